@@ -1,0 +1,7 @@
+package com.fendavia.lifeshare;
+
+/**
+ * Empty class with no members.
+ */
+public class PaginatorCallAdapter {
+}

@@ -1,0 +1,7 @@
+package com.fendavia.lifeshare.core.services;
+
+/**
+ * Lifeshare API base service.
+ */
+public interface LifeshareService {
+}

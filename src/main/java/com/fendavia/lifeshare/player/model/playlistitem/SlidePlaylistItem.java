@@ -1,0 +1,29 @@
+package com.fendavia.lifeshare.player.model.playlistitem;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fendavia.lifeshare.core.model.ImageDescriptor;
+import com.fendavia.lifeshare.player.model.PlaylistItem;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Slide entry that shows a background image for a given number of seconds.
+ */
+public class SlidePlaylistItem extends PlaylistItem {
+
+    public static class Background {
+
+        @SerializedName("image") @Nullable public ImageDescriptor image;
+        /**
+         * This field is typed as Background, not String, so a hex color string in JSON will not
+         * bind to it as text.
+         */
+        @SerializedName("colorHex") @Nullable public Background colorHex;
+
+    }
+
+    @SerializedName("duration") @NonNull public Double duration;
+    @SerializedName("background") @NonNull public Background background;
+
+}

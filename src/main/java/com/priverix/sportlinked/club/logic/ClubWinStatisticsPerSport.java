@@ -1,0 +1,35 @@
+package com.priverix.sportlinked.club.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.club.datamodel.ClubWinStatisticsPerSportEntity;
+
+import java.util.List;
+
+public class ClubWinStatisticsPerSport extends ClubWinStatisticsPerSportEntity {
+    public ClubWinStatisticsPerSport(@NonNull Double winPercentage, @NonNull Double homeWinPercentage, @NonNull Double awayWinPercentage, @NonNull Integer matchCount, @NonNull List<Club> clubs, @NonNull List<Club> opponents, @NonNull List<ClubWinStatisticsWithSport> clubWinStatisticsWithSportList) {
+        super(winPercentage, homeWinPercentage, awayWinPercentage, matchCount, clubs, opponents, clubWinStatisticsWithSportList);
+    }
+
+    /**
+     * Returns the first per-sport entry whose sportId equals the argument. When nothing matches,
+     * including for a null sportId, it falls back to this object's overall totals, so the result
+     * is never null.
+     */
+    public ClubWinStatistics filterBySportId(String sportId) {
+        for(ClubWinStatisticsWithSport clubWinStatisticsWithSport : clubWinStatisticsWithSportList) {
+            if(clubWinStatisticsWithSport.sport.sportId.equals(sportId)) {
+                return clubWinStatisticsWithSport;
+            }
+        }
+
+        // Valid only because ClubWinStatisticsPerSport is usable as a ClubWinStatistics.
+        return this;
+    }
+
+    public static class ClubWinStatisticsWithSport extends ClubWinStatisticsPerSportEntity.ClubWinStatisticsWithSportEntity {
+        public ClubWinStatisticsWithSport(@NonNull Double winPercentage, @NonNull Double homeWinPercentage, @NonNull Double awayWinPercentage, @NonNull Integer matchCount, @NonNull List<Club> clubs, @NonNull List<Club> opponents, @NonNull ClubSport sport) {
+            super(winPercentage, homeWinPercentage, awayWinPercentage, matchCount, clubs, opponents, sport);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.priverix.sportlinked.club.tournament.datamodel;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.news.logic.NewsItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Adds no fields; it exists so tournament news items share the NewsItem shape under their own
+ * type.
+ */
+public class ClubTournamentNewsItemEntity extends NewsItem implements Serializable {
+
+    public ClubTournamentNewsItemEntity(@NonNull String id, @NonNull String title, @NonNull String text, @NonNull String date, @NonNull Boolean hasNotificationBeenSent, @NonNull List<Attribute> attributeList) {
+        super(id, title, text, date, hasNotificationBeenSent, attributeList);
+    }
+}

@@ -1,0 +1,17 @@
+package com.priverix.sportlinked.match.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.match.datamodel.MatchGoalScorersEntity;
+
+import java.util.List;
+
+/**
+ * Goal scorers of the team and of the other team, under a reference.
+ */
+public class MatchGoalScorers extends MatchGoalScorersEntity {
+
+	public MatchGoalScorers(@NonNull String reference, @NonNull List<MatchGoalScorer> teamPeople, @NonNull List<MatchGoalScorer> otherTeamPeople) {
+		super(reference, teamPeople, otherTeamPeople);
+	}
+}

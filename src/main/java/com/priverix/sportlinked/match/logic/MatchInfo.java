@@ -1,0 +1,34 @@
+package com.priverix.sportlinked.match.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.match.datamodel.MatchInfoEntity;
+
+import java.util.List;
+
+/**
+ * Match info grouped into categories of name/value pairs, plus extra attributes.
+ */
+public class MatchInfo extends MatchInfoEntity {
+
+	public MatchInfo(@NonNull String publicMatchId, @NonNull List<Category> infoData, @NonNull ClassExtraAttributes classExtraAttributes) {
+		super(publicMatchId, infoData, classExtraAttributes);
+	}
+
+	/**
+	 * A named category holding its list of info entries.
+	 */
+	public static class Category extends CategoryEntity {
+		public Category(@NonNull String categoryName, @NonNull List<Info> arrayInfoData) {
+			super(categoryName, arrayInfoData);
+		}
+
+		public static class Info extends InfoEntity {
+			public Info(@NonNull String infoName, @NonNull String infoData) {
+				super(infoName, infoData);
+			}
+		}
+	}
+
+	public static class ClassExtraAttributes extends ClassExtraAttributesEntity {}
+}

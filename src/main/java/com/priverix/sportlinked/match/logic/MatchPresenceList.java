@@ -1,0 +1,96 @@
+package com.priverix.sportlinked.match.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.match.datamodel.MatchPresenceListEntity;
+import com.priverix.sportlinked.match.datamodel.MatchPresenceStateEntity;
+import com.priverix.sportlinked.match.datamodel.MatchTransportStateEntity;
+import com.priverix.sportlinked.person.datamodel.PersonEntity;
+import com.priverix.sportlinked.person.logic.Person;
+import com.priverix.sportlinked.team.logic.TeamPersonFunction;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+import unnamed.PresenceStatusPredicate;
+import unnamed.TransportStatusPredicate;
+
+/**
+ * Attendance list for one team in a match, with per-person presence and transport state.
+ */
+public class MatchPresenceList extends MatchPresenceListEntity {
+	public MatchPresenceList(
+			@NonNull String matchId,
+			@NonNull String teamId,
+			@NonNull Boolean published,
+			@NonNull Info info ,
+			@NonNull List<TeamPersonAttendee> teamPersonAttendeeList) {
+		super(matchId, teamId, published, info, teamPersonAttendeeList);
+	}
+
+	public static boolean isPresenceStatus(MatchPresenceStateEntity.Status status,TeamPersonAttendee attendee){
+		return hasPresenceStatus(status,attendee);
+	}
+
+	public static boolean isTransportStatus(MatchTransportStateEntity.Status status,TeamPersonAttendee attendee){
+		return hasTransportStatus(status,attendee);
+	}
+
+	public static boolean hasPresenceStatus(MatchPresenceStateEntity.Status status, TeamPersonAttendee attendee) {
+		// Compared by reference, so it throws if the attendee has no presence state.
+		return attendee.matchPresenceState.status == status;
+	}
+
+	public static boolean hasTransportStatus(MatchTransportStateEntity.Status status, TeamPersonAttendee attendee) {
+		// Throws if the attendee has no transport state.
+		return attendee.matchTransportState.status == status;
+	}
+
+	public int countPresence(MatchPresenceStateEntity.Status presence){
+		// The count is cast from long to int.
+		return (int) Collection$_EL.stream(this.teamPersonAttendeeList).filter(new PresenceStatusPredicate(presence)).count();
+	}
+
+	public int countTransport(MatchTransportStateEntity.Status transport){
+		return (int) Collection$_EL.stream(this.teamPersonAttendeeList).filter(new TransportStatusPredicate(transport)).count();
+	}
+
+	public TeamPersonAttendee getUserPresencePerson(Person person) {
+		for (TeamPersonAttendee teamPersonAttendee : this.teamPersonAttendeeList ){
+			// Matches by equals between an attendee and a Person; finding anyone depends on how
+			// the entity defines equals.
+			if (teamPersonAttendee.equals(person)){
+				return teamPersonAttendee;
+			}
+		}
+		// Null when the person is not in the list.
+		return null;
+	}
+
+	/**
+	 * Inner, non-static class, so creating one needs an enclosing list instance.
+	 */
+	public class Info extends MatchPresenceListEntity.InfoEntity {
+
+		public Info(@NonNull Boolean visible) {
+			super(visible);
+		}
+	}
+
+	public static class TeamPersonAttendee extends MatchPresenceListEntity.TeamPersonAttendeeEntity {
+		public TeamPersonAttendee(
+				@NonNull String personId,
+				@NonNull String teamId,
+				@NonNull PersonEntity.Gender gender,
+				@NonNull PersonEntity.PrivacyLevel privacyLevel,
+				@NonNull PersonEntity.RelationType relationType,
+				@NonNull TeamPersonFunction teamPersonFunction,
+				@NonNull Boolean player,
+				@NonNull MatchPresenceState matchPresenceState,
+				@NonNull MatchTransportState matchTransportState
+		){
+			super(personId, teamId, gender, privacyLevel,relationType,teamPersonFunction,player,matchPresenceState,matchTransportState);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.priverix.sportlinked.match.logic;
+
+import com.priverix.sportlinked.match.datamodel.MatchPresenceStateEntity;
+
+public class MatchPresenceState extends MatchPresenceStateEntity {
+}

@@ -1,0 +1,13 @@
+package com.priverix.sportlinked.match.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.match.datamodel.MatchResultComplaintEntity;
+
+public class MatchResultComplaint extends MatchResultComplaintEntity {
+    public MatchResultComplaint(
+            @NonNull String matchResultId,
+            @NonNull String text) {
+        super(matchResultId, text);
+    }
+}

@@ -1,0 +1,24 @@
+package com.priverix.sportlinked.match.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.match.datamodel.MatchTeamPersonEntity;
+import com.priverix.sportlinked.person.datamodel.PersonEntity;
+import com.priverix.sportlinked.team.logic.TeamPersonFunction;
+
+public class MatchTeamPerson extends MatchTeamPersonEntity {
+
+    public MatchTeamPerson (@NonNull String id, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType personToTeamRelationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean captain, @NonNull Boolean basePlayer) {
+        super(id, name, gender, privacyLevel, personToTeamRelationType, teamPersonFunction, captain, basePlayer);
+    }
+
+    /**
+     * Returns the stored basePlayer field directly. This is the value passed to the constructor,
+     * unless the entity changes it.
+     */
+    @Override
+    public boolean isBasePlayer() {
+        return basePlayer;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.priverix.sportlinked.match.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.match.datamodel.MatchTransportEntity;
+
+/**
+ * Transport record for one person, holding a transport type id and its state.
+ */
+public class MatchTransport extends MatchTransportEntity {
+    public MatchTransport(@NonNull String identifier, @NonNull String personId, @NonNull String transportTypeId, @NonNull MatchTransportState transportState) {
+        super(identifier, personId, transportTypeId, transportState);
+    }
+}

@@ -1,0 +1,56 @@
+package com.priverix.sportlinked.matchform.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.matchform.datamodel.MatchFormFairPlayQuestionnaireEntity;
+import com.priverix.sportlinked.person.logic.Person;
+import com.priverix.sportlinked.questionnaire.datamodel.QuestionnaireEntity;
+import com.priverix.sportlinked.questionnaire.logic.Questionnaire;
+
+import java.util.List;
+
+/**
+ * Pairs the home and away fair play questionnaires of one match.
+ */
+public class MatchFormFairPlayQuestionnaire extends MatchFormFairPlayQuestionnaireEntity {
+    /**
+     * Mirrors HomeQuestionnaire field for field; the two differ only by the entity they extend, so
+     * argument order must stay identical in both.
+     */
+    public static class AwayQuestionnaire extends AwayQuestionnaireEntity {
+        public AwayQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean questionnaireEnabled, @NonNull
+                Boolean questionnaireCompleted, @NonNull String questionnaireIntroduction, @NonNull String
+                                         questionnaireFairPlayScoreDescription, @NonNull String scoreFormIntroduction, @NonNull
+                                         QuestionnaireEntity.Status status, @NonNull String teamId, @NonNull String teamDescription, @NonNull
+                                         List<Person> teamPersonList, @NonNull List<Questionnaire.Question> questionList, @NonNull Boolean canFillIn) {
+            // Arguments pass through in declared order; swapping two Strings here would compile
+            // but mislabel texts.
+            super(questionnaireId, questionnaireEnabled, questionnaireCompleted, questionnaireIntroduction,
+                  questionnaireFairPlayScoreDescription, scoreFormIntroduction, status, teamId, teamDescription,
+                  teamPersonList, questionList, canFillIn);
+        }
+    }
+
+    /**
+     * Same constructor shape as AwayQuestionnaire; keep both in step when a field is added.
+     */
+    public static class HomeQuestionnaire extends HomeQuestionnaireEntity {
+        public HomeQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean questionnaireEnabled, @NonNull
+                Boolean questionnaireCompleted, @NonNull String questionnaireIntroduction, @NonNull String
+                                         questionnaireFairPlayScoreDescription, @NonNull String scoreFormIntroduction, @NonNull
+                                         QuestionnaireEntity.Status status, @NonNull String teamId, @NonNull String teamDescription, @NonNull
+                                         List<Person> teamPersonList, @NonNull List<Questionnaire.Question> questionList, @NonNull Boolean canFillIn) {
+            super(questionnaireId, questionnaireEnabled, questionnaireCompleted, questionnaireIntroduction,
+                  questionnaireFairPlayScoreDescription, scoreFormIntroduction, status, teamId, teamDescription,
+                  teamPersonList, questionList, canFillIn);
+        }
+    }
+
+    /**
+     * Home comes first, away second, matching the superclass order.
+     */
+    public MatchFormFairPlayQuestionnaire(@NonNull HomeQuestionnaire homeQuestionnaire, @NonNull AwayQuestionnaire
+            awayQuestionnaire) {
+        super(homeQuestionnaire, awayQuestionnaire);
+    }
+}

@@ -1,0 +1,14 @@
+package com.priverix.sportlinked.matchform.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.matchform.datamodel.MatchFormOfficialEntity;
+
+/**
+ * Official entry with a detail text, a match count and a status.
+ */
+public class MatchFormOfficial extends MatchFormOfficialEntity {
+    public MatchFormOfficial(@NonNull String personId, @NonNull String detail, @NonNull Integer matches, @NonNull MatchFormOfficialEntity.Status status) {
+        super(personId, detail, matches, status);
+    }
+}

@@ -1,0 +1,14 @@
+package com.priverix.sportlinked.official.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.official.datamodel.OfficialAvailabilityItemEntity;
+
+/**
+ * One selectable availability option, with its code, title, selection state and performance level.
+ */
+public class OfficialAvailabilityItem extends OfficialAvailabilityItemEntity {
+    public OfficialAvailabilityItem(@NonNull String code, @NonNull String title, @NonNull Boolean isSelected, @NonNull Integer performanceLevel) {
+        super(code, title, isSelected, performanceLevel);
+    }
+}

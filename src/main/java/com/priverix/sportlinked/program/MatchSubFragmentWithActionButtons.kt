@@ -1,0 +1,3 @@
+package com.priverix.sportlinked.program
+
+interface MatchSubFragmentWithActionButtons

@@ -1,0 +1,44 @@
+package com.priverix.sportlinked.teammanager.datamodel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.priverix.sportlinked.match.logic.MatchTeamPerson;
+import com.priverix.sportlinked.person.datamodel.PersonEntity;
+import com.priverix.sportlinked.team.logic.TeamPersonFunction;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Adds team manager details to the match team person fields.
+ */
+public class TeamManagerTeamPersonEntity extends MatchTeamPerson implements Serializable {
+	@NonNull
+	@SerializedName("DateOfBirth")
+	public String dateOfBirth;
+	/**
+	 * Boxed Boolean, so it can be null when the key is missing from the payload.
+	 */
+	@NonNull
+	@SerializedName("OnMatchForm")
+	public Boolean onMatchForm;
+	/**
+	 * Boxed and nullable; callers treat null as not injured.
+	 */
+	@Nullable
+	@SerializedName("Injured")
+	public Boolean injured;
+	@Nullable
+	@SerializedName("DisabledClassification")
+	public String disabledClassification;
+
+	public TeamManagerTeamPersonEntity(@NonNull String personId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction,
+			@NonNull Boolean basePlayer, @NonNull Boolean injured, @NonNull String dateOfBirth, @NonNull Boolean onMatchForm) {
+		// Injured goes to the parent constructor, so the injured field declared here stays null
+		// after this constructor runs.
+		super(personId, name, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, injured);
+		this.dateOfBirth = dateOfBirth;
+		this.onMatchForm = onMatchForm;
+	}
+}

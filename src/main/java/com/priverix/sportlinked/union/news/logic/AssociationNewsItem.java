@@ -1,0 +1,31 @@
+package com.priverix.sportlinked.union.news.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.news.logic.NewsItem;
+import com.priverix.sportlinked.union.news.datamodel.AssociationNewsItemEntity;
+import com.priverix.sportlinked.util.DateUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AssociationNewsItem extends AssociationNewsItemEntity {
+
+    public AssociationNewsItem(@NonNull String publicId, @NonNull String title, @NonNull String startTime, @NonNull String endTime, @NonNull Boolean isPublished, @NonNull List<NewsItem.Attribute> attributeList) {
+        super(publicId, title, startTime, endTime, isPublished, attributeList);
+    }
+
+    @NonNull
+    public static AssociationNewsItem create() {
+        // Blank draft for a new item: the public id is the literal "insert", unpublished, no
+        // attributes, ending one month from now.
+        return new AssociationNewsItem(
+                "insert",
+                "",
+                DateUtil.createServerTimestampString(0L),
+                DateUtil.getCurrentTimePlusMonth(1),
+                false,
+                new ArrayList<>()
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package com.priverix.sportlinked.user.calendar.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.user.calendar.datamodel.UserCalendarPurchaseEntity;
+
+/**
+ * Request body for the purchase POST. Every constructor argument is passed straight to the entity
+ * superclass, which holds the fields.
+ */
+public class UserCalendarPurchase extends UserCalendarPurchaseEntity {
+
+    public UserCalendarPurchase(@NonNull Boolean user, @NonNull String applePurchaseId, @NonNull String applePurchaseReceipt, @NonNull String email, @NonNull String fullName) {
+        super(user, applePurchaseId, applePurchaseReceipt, email, fullName);
+    }
+}

@@ -1,0 +1,16 @@
+package com.priverix.sportlinked.user.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.user.datamodel.RegisterPushEntity;
+
+/**
+ * Device id and push token pair sent when registering for push messages.
+ */
+public class RegisterPush extends RegisterPushEntity
+{
+    public RegisterPush(@NonNull String deviceId, @NonNull String token)
+    {
+        super(deviceId, token);
+    }
+}

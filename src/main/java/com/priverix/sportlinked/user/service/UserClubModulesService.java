@@ -1,0 +1,20 @@
+package com.priverix.sportlinked.user.service;
+
+import androidx.annotation.Nullable;
+
+import com.priverix.sportlinked.user.logic.UserClubModules;
+
+import io.reactivex.Single;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface UserClubModulesService {
+    /**
+     * Version 2; a null Domain or PersonId is left out of the request.
+     */
+    @GET("entity/common/memberportal/app/user/UserClubModules?v=2")
+    @Headers("X-Navajo-Version: 2")
+    Single<UserClubModules> getUserClubModules(@Nullable @Query("Domain") String domain, @Nullable @Query("PersonId") String personId);
+}

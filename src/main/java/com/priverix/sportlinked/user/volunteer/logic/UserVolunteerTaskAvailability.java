@@ -1,0 +1,33 @@
+package com.priverix.sportlinked.user.volunteer.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.club.logic.ClubAttendee;
+import com.priverix.sportlinked.user.volunteer.datamodel.UserVolunteerTaskAvailabilityEntity;
+
+import java.util.List;
+
+/**
+ * Logic subclass used as both the response type and the PUT body for task availability.
+ */
+public class UserVolunteerTaskAvailability extends UserVolunteerTaskAvailabilityEntity {
+
+    public UserVolunteerTaskAvailability(@NonNull String clubId, @NonNull List<TaskAvailability> taskAvailabilityList) {
+        super(clubId, taskAvailabilityList);
+    }
+
+    /**
+     * Exists so the entity list can be typed with a logic class; it adds no behaviour and forwards
+     * every argument unchanged.
+     */
+    public static class TaskAvailability extends TaskAvailabilityEntity {
+
+        public TaskAvailability(@NonNull Integer id, @NonNull String name, @NonNull String description, @NonNull String location,
+                                @NonNull Integer minimum, @NonNull Integer maximum, @NonNull Integer points, @NonNull Boolean published,
+                                @NonNull Boolean cancelled, @NonNull List<ClubAttendee> attendees, @NonNull Boolean available) {
+            super(id, name, description, location, minimum, maximum, points, published, cancelled, attendees, available);
+        }
+
+    }
+
+}

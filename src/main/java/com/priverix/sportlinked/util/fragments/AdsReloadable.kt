@@ -1,0 +1,8 @@
+package com.priverix.sportlinked.util.fragments
+
+/**
+ * Implemented by screens that can reload their ads when asked.
+ */
+interface AdsReloadable {
+    fun reloadAds()
+}

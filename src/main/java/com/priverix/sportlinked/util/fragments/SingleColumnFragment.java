@@ -1,0 +1,7 @@
+package com.priverix.sportlinked.util.fragments;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SingleColumnFragment {
+}
