@@ -11,6 +11,6 @@ import java.util.function.Predicate;
 public final class MatchAttendeeFilter implements Predicate {
     @Override
     public final boolean test(final Object o) {
-        return MatchDetailsMyTeamFragment.AttendeeAdapter.isNotPlayerAttendee((MatchTeamTaskOverview.TeamPersonAttendee)o);
+        return MatchDetailsMyTeamFragment.MyTeamAdapter.isNotPlayer((MatchTeamTaskOverview.TeamPersonAttendee)o);
     }
 }

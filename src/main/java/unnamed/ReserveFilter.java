@@ -6,11 +6,11 @@ import com.priverix.sportlinked.match.logic.MatchPresenceList;
 import java.util.function.Predicate;
 
 /**
- * Keeps presence-list attendees for which isReserveAttendee is true. Other types fail the cast.
+ * Keeps presence-list attendees for which isReserveAttendee is true.
  */
-public final class ReserveFilter implements Predicate {
+public final class ReserveFilter implements Predicate<MatchPresenceList.TeamPersonAttendee> {
     @Override
-    public final boolean test(final Object o) {
-        return MatchPresenceListFragment.AttendeeAdapter.isReserveAttendee((MatchPresenceList.TeamPersonAttendee)o);
+    public final boolean test(final MatchPresenceList.TeamPersonAttendee o) {
+        return MatchPresenceListFragment.AttendeeAdapter.isReserveAttendee(o);
     }
 }

@@ -11,7 +11,7 @@ import com.fendavia.lifeshare.authentication.services.AuthenticationService;
 import com.fendavia.lifeshare.core.services.LifeshareService;
 import com.fendavia.lifeshare.utils.gson.LifeshareGsonFactory;
 import com.fendavia.lifeshare.utils.http.BitmapResponseConverter;
-import com.fendavia.lifeshare.utils.http.CurlHttpLoggingInterceptor;
+import com.priverix.sportlinked.networking.CurlHttpLoggingInterceptor;
 import com.fendavia.lifeshare.utils.notifications.UINotification;
 import com.google.gson.Gson;
 

@@ -6,7 +6,6 @@ import retrofit2.CallAdapter
 import retrofit2.CallAdapter.Factory
 import retrofit2.Retrofit
 import retrofit2.http.GET
-import unnamed.CoroutineCallAdapter
 
 class CachingRxJava2CallAdapterFactory(
     private val delegate: Factory,
@@ -19,9 +18,9 @@ class CachingRxJava2CallAdapterFactory(
         retrofit: Retrofit
     ): CallAdapter<*, *>? {
         val adapter = delegate[returnType, annotations, retrofit]
-        // When the delegate's adapter is not a CoroutineCallAdapter, this is null and the factory
+        // When the delegate's adapter is not an RxJava2CallAdapter, this is null and the factory
         // declines the method.
-        val callAdapter = adapter as? CoroutineCallAdapter
+        val callAdapter = adapter as? RxJava2CallAdapter<Any>
         // Only @GET methods are wrapped for caching; any other method gets the unwrapped adapter.
         annotations.forEach { annotation -> if (annotation is GET) {
             // @DisableRxCache on a GET method skips the caching wrapper.

@@ -103,10 +103,10 @@ public class ModalVideoPlayerActivity extends AppCompatActivity {
             user = (User) savedInstanceState.getSerializable("user");
         }
 
-        // finish() does not return from onCreate, so setup continues with a null playlist.
         if (playlist == null) {
             setResult(RESULT_CANCELED);
             finish();
+            return;
         }
 
         // The fragment reads its playlist, config and validate flag from these arguments.

@@ -768,10 +768,8 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
 
             if (overlayPlaytimeSeconds < 0.0)
             {
-                // Before the overlay starts, waits until it does. The cast truncates whole seconds
-                // before multiplying, so -2.7 s gives a 2,000 ms wait, and the next call
-                // reschedules if it is still early.
-                this.overlayHandler.postDelayed(() -> { self.refreshScoreboardTick(scoreboardOverlay); }, (long) (-1.0 * overlayPlaytimeSeconds) * 1000);
+                // Before the overlay starts, waits until it does.
+                this.overlayHandler.postDelayed(() -> { self.refreshScoreboardTick(scoreboardOverlay); }, (long) (-1000.0 * overlayPlaytimeSeconds));
             }
             else if (overlayPlaytimeSeconds < (overlayOffsetSeconds + overlayDurationSeconds))
             {

@@ -216,10 +216,8 @@ public class RecordFragment<T extends RecorderContext> extends Fragment {
         // Example: a wDiff of 199 gives steps of 1.
         int wOffset = (wDiff / 100) * zoomLevel;
         int hOffset = (hDiff / 100) * zoomLevel;
-        // The intent is an even offset, but "& 2" clears only bit 1. Odd offsets stay odd.
-        // Example: 7 - (7 & 2) = 5.
-        int wOffsetEven = wOffset - (wOffset & 2);
-        int hOffsetEven = hOffset - (hOffset & 2);
+        int wOffsetEven = wOffset & ~1;
+        int hOffsetEven = hOffset & ~1;
         scalerCropRegion =
             new Rect(wOffsetEven, hOffsetEven, activeArraySize.width() - wOffsetEven,
                 activeArraySize.height() - hOffsetEven);

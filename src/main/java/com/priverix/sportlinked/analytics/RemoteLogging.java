@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,9 +41,7 @@ public class RemoteLogging {
     public static void sendEntry(LogEntry entry) {
         if (logService != null) {
             entry.userName = userName;
-            // Returns a Completable that is never subscribed here; with the RxJava2 adapter no
-            // request is made until it is subscribed.
-            logService.logEntry(entry);
+            logService.logEntry(entry).subscribeOn(Schedulers.io()).subscribe(() -> {}, t -> {});
         }
     }
 

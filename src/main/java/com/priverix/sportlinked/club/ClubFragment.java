@@ -39,10 +39,9 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.OptionalInt;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.OptionalInt;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public class ClubFragment extends BaseFavoriteFragment implements DetailFragment
 	@Override
 	public List<Fragment> getSubFragments()
 	{
-		return Collection$_EL.stream(tuples).map(ClubFragment::getTabFragment).collect(Collectors.toList());
+		return tuples.stream().map(ClubFragment::getTabFragment).collect(Collectors.toList());
 	}
 
 	public static ClubFragment newInstance(@NonNull Club club, @Nullable String tabKey)
@@ -316,7 +315,7 @@ public class ClubFragment extends BaseFavoriteFragment implements DetailFragment
 
 	public final void addTab(Tab tab, BaseTitleFragment fragment)
 	{
-		if (!Collection$_EL.stream(tuples)
+		if (!tuples.stream()
 			.filter(tabTitleFragmentTuple -> hasTab(tab, tabTitleFragmentTuple))
 			.findFirst()
 			.isPresent())
@@ -327,7 +326,7 @@ public class ClubFragment extends BaseFavoriteFragment implements DetailFragment
 
 	public final void removeTab(Tab tab)
 	{
-		Collection$_EL.removeIf(tuples, tabTitleFragmentTuple -> isSameTab(tab, tabTitleFragmentTuple));
+		tuples.removeIf(tabTitleFragmentTuple -> isSameTab(tab, tabTitleFragmentTuple));
 	}
 
 	public final void applySelectedTab()

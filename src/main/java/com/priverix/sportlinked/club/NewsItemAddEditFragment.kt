@@ -21,7 +21,7 @@ import com.priverix.sportlinked.club.viewmodel.InternalNewsDetailsViewModelFacto
 import com.priverix.sportlinked.databinding.FragmentNewsItemAddEditBinding
 import com.priverix.sportlinked.home.NavigationActivity
 import com.priverix.sportlinked.image.logic.Image
-import com.priverix.sportlinked.networking.handleNetworkException
+import com.priverix.sportlinked.networking.ErrorDialogUtil.handleNetworkException
 import com.priverix.sportlinked.news.logic.NewsItem
 import com.priverix.sportlinked.union.news.logic.AssociationNewsItem
 import com.priverix.sportlinked.util.AlertUtil

@@ -17,8 +17,9 @@ import com.priverix.sportlinked.databinding.MatchEventAddOffsetTimeBinding
 import com.priverix.sportlinked.databinding.MatchEventSelectedPlayerBinding
 import com.priverix.sportlinked.match.logic.MatchEvent
 import com.priverix.sportlinked.match.logic.MatchEventDetail
-import com.priverix.sportlinked.match.logic.MatchEventExtension
+import com.priverix.sportlinked.match.logic.MatchPeriod
 import com.priverix.sportlinked.match.logic.MatchPeriodExtension
+import com.priverix.sportlinked.match.logic.getOffsetTimeAndExtraTime
 import com.priverix.sportlinked.util.viewholder.ImageViewHolder
 
 class EditSubstitutionOverlayDialogFragment: BaseBottomSheetDialogFragment() {
@@ -114,7 +115,7 @@ class EditSubstitutionOverlayDialogFragment: BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun showOffsetErrorDialog(periodList: List<Period?>?) {
+    private fun showOffsetErrorDialog(periodList: List<MatchPeriod?>?) {
         val context = binding.root.context
         AlertDialog.Builder(context)
             .setTitle(R.string.validation_error_title)
@@ -443,7 +444,7 @@ class EditSubstitutionOverlayDialogFragment: BaseBottomSheetDialogFragment() {
             with(includeMatchEventTimeSelection.includeMatchEventAddOffsetTime) {
                 // The event time is split into base and extra minute strings; an empty string
                 // means no value.
-                val offsetEventTimeAndExtra = MatchEventExtension.getOffsetTimeAndExtraTime(eventModel.matchEvent, eventModel.duration, eventModel.extraTime)
+                val offsetEventTimeAndExtra = eventModel.matchEvent.getOffsetTimeAndExtraTime(eventModel.duration, eventModel.extraTime)
                 offsetTime = if (offsetEventTimeAndExtra.first.isNotEmpty()) {
                     offsetEventTimeAndExtra.first.toInt()
                 } else {

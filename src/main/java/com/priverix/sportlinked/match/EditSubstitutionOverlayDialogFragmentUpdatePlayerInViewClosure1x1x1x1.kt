@@ -27,10 +27,10 @@ class EditSubstitutionOverlayDialogFragmentUpdatePlayerInViewClosure1x1x1x1(val 
 
     override fun getHeight(): Int? = BinaryStoreImageDefaults.height(this)
     override fun getImage(): Image? = person.photo
-    override fun getImageTask(context: Context?, flag: Boolean): Observable<*> = BinaryStoreImageDefaults.imageTask(this, context, flag)
-    override fun getScaleType(): BinaryStoreImageViewModel.ScaleType? = BinaryStoreImageDefaults.scaleType(this)
+    override fun getImageTask(context: Context?, flag: Boolean): Observable<Bitmap> = BinaryStoreImageDefaults.imageTask(this, context, flag)
+    override fun getScaleType(): BinaryStoreImageViewModel.ScaleType = BinaryStoreImageDefaults.scaleType(this)
     override fun getTag(): Any? = BinaryStoreImageDefaults.tag(this)
-    override fun getViewModel(context: Context?): Observable<*> = ImageViewModelDefaults.viewModel(this, context)
+    override fun getViewModel(context: Context?): Observable<Bitmap> = ImageViewModelDefaults.viewModel(this, context)
     override fun getWidth(): Int? = BinaryStoreImageDefaults.width(this)
     override fun shortCircuitEnabled(): Boolean = ImageViewModelDefaults.shortCircuit(this)
     /**

@@ -51,9 +51,8 @@ import com.priverix.sportlinked.viewholder.HeaderViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,7 +335,7 @@ public class MatchTransportListFragment extends BaseToolbarFragment {
 	private void updateCounts(MatchPresenceList presenceList) {
 		// The fourth total counts attendees whose transport status is null. For example, with 2
 		// drive, 1 lift, 0 self and 3 unset, the totals read 2, 1, 0 and 3.
-		long withoutTransportCount = Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(MatchTransportListFragment::isWithoutTransport).count();
+		long withoutTransportCount = presenceList.teamPersonAttendeeList.stream().filter(MatchTransportListFragment::isWithoutTransport).count();
 		totalStatus1.setText(String.valueOf(presenceList.countTransport(MatchTransportStateEntity.Status.DRIVE)));
 		totalStatus2.setText(String.valueOf(presenceList.countTransport(MatchTransportStateEntity.Status.LIFT)));
 		totalStatus3.setText(String.valueOf(presenceList.countTransport(MatchTransportStateEntity.Status.SELF)));
@@ -425,27 +424,27 @@ public class MatchTransportListFragment extends BaseToolbarFragment {
 			// by PlayerFilter and StaffFilter.
 			switch (sort) {
 				case STATE:
-					final List<MatchPresenceList.TeamPersonAttendee> driveTeamPersonAttendeeList = Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(this::isDriving).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
+					final List<MatchPresenceList.TeamPersonAttendee> driveTeamPersonAttendeeList = presenceList.teamPersonAttendeeList.stream().filter(this::isDriving).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
 					// A count of 0 or 1 selects the singular header string; only 2 or more select
 					// the plural. For example, 0 drivers uses the "one" text.
 					final int driverResHeader = driveTeamPersonAttendeeList.size() <= 1 ? R.string.match_transport_drivers_allcaps_one : R.string.match_transport_drivers_allcaps_other;
 					sections.add(new AdapterSection(getString(driverResHeader, String.valueOf(driveTeamPersonAttendeeList.size())), driveTeamPersonAttendeeList, false));
 
-					final List<MatchPresenceList.TeamPersonAttendee> liftTeamPersonAttendeeList = Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(this::isLifting).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
+					final List<MatchPresenceList.TeamPersonAttendee> liftTeamPersonAttendeeList = presenceList.teamPersonAttendeeList.stream().filter(this::isLifting).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
 					final int liftTransportResHeader = liftTeamPersonAttendeeList.size() <= 1 ? R.string.match_transport_lifters_allcaps_one : R.string.match_transport_lifters_allcaps_other;
 					sections.add(new AdapterSection(getString(liftTransportResHeader, String.valueOf(liftTeamPersonAttendeeList.size())), liftTeamPersonAttendeeList, false));
 
-					final List<MatchPresenceList.TeamPersonAttendee> selfTeamPersonAttendeeList = Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(this::isSelfTransport).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
+					final List<MatchPresenceList.TeamPersonAttendee> selfTeamPersonAttendeeList = presenceList.teamPersonAttendeeList.stream().filter(this::isSelfTransport).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
 					final int selfTransportResHeader = selfTeamPersonAttendeeList.size() <= 1 ? R.string.match_transport_selfers_allcaps_one : R.string.match_transport_selfers_allcaps_other;
 					sections.add(new AdapterSection(getString(selfTransportResHeader, String.valueOf(selfTeamPersonAttendeeList.size())), selfTeamPersonAttendeeList, false));
 
-					final List<MatchPresenceList.TeamPersonAttendee> noTransportTeamPersonAttendeeList = Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(this::isNoTransport).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
+					final List<MatchPresenceList.TeamPersonAttendee> noTransportTeamPersonAttendeeList = presenceList.teamPersonAttendeeList.stream().filter(this::isNoTransport).sorted(MatchTransportListFragment::compareTransportStatus).collect(Collectors.toList());
 					final int noTransportResHeader = noTransportTeamPersonAttendeeList.size() <= 1 ? R.string.match_transport_none_allcaps_one : R.string.match_transport_none_allcaps_other;
 					sections.add(new AdapterSection(getString(noTransportResHeader, String.valueOf(noTransportTeamPersonAttendeeList.size())), noTransportTeamPersonAttendeeList, false));
 					break;
 				case ALPHABETICAL:
-					sections.add(new AdapterSection(getString(getPlayersTitleRes()), Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(new PlayerFilter()).sorted(Person::alphabetical).collect(Collectors.toList()), false));
-					sections.add(new AdapterSection(getString(getStaffTitleRes()), Collection$_EL.stream(presenceList.teamPersonAttendeeList).filter(new StaffFilter()).sorted(Person::alphabetical).collect(Collectors.toList()), false));
+					sections.add(new AdapterSection(getString(getPlayersTitleRes()), presenceList.teamPersonAttendeeList.stream().filter(new PlayerFilter()).sorted(Person::alphabetical).collect(Collectors.toList()), false));
+					sections.add(new AdapterSection(getString(getStaffTitleRes()), presenceList.teamPersonAttendeeList.stream().filter(new StaffFilter()).sorted(Person::alphabetical).collect(Collectors.toList()), false));
 					break;
 			}
 			setSections(sections);

@@ -13,7 +13,7 @@ import com.priverix.sportlinked.team.viewmodel.ClubLogoViewModel;
 import com.priverix.sportlinked.util.BaseTextWatcher;
 import com.priverix.sportlinked.util.viewholder.ImageViewHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Manual end-score entry for both teams, split into regular time, extra time and penalty shoot-out

@@ -57,15 +57,15 @@ public class ConditionError {
     }
 
     /**
-     * The prefix argument is not applied; only values are joined, in key iteration order, and
-     * getString throws for missing or non-string-convertible values.
+     * Joins the values, each after the prefix, in key iteration order; getString throws for
+     * missing or non-string-convertible values.
      */
     public static String joinValues(JSONObject object, String prefix, String divider) throws JSONException {
         List<String> result = new ArrayList<>();
         Iterator<String> keys = object.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            result.add(object.getString(key));
+            result.add(prefix + object.getString(key));
         }
         return TextUtils.join(divider, result);
     }

@@ -20,7 +20,7 @@ import okio.GzipSource
  * Logs every request as a curl command and every response with status, headers, timing and, when
  * logBody is set, the body.
  */
-class CurlHttpLoggingInterceptor @JvmOverloads constructor(val logBody: Boolean) : Interceptor {
+class CurlHttpLoggingInterceptor @JvmOverloads constructor(val logBody: Boolean = false) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -9,7 +9,7 @@ import com.priverix.sportlinked.home.helper.LocalDataUtil
 import com.priverix.sportlinked.setup.SplashScreen
 import com.priverix.sportlinked.util.AlertUtil
 import com.priverix.sportlinked.util.BaseActivity
-import com.priverix.sportlinked.util.ThrowableExtension
+import com.priverix.sportlinked.util.isNoInternetException
 
 import de.keyboardsurfer.android.widget.crouton.Style
 
@@ -95,7 +95,7 @@ object ErrorDialogUtil {
                 if (otherErrorFunction(throwable)) {
                     logger.log(Level.SEVERE, "Other Error", throwable)
                     // Missing connectivity gets its own message instead of the generic one.
-                    if (ThrowableExtension.isNoInternetException(throwable)) {
+                    if (throwable.isNoInternetException()) {
                         AnalyticsLogger.logError(context?.getString(R.string.network_unreachable))
                         AlertUtil.showText(context, R.string.network_unreachable, Style.ALERT)
                     } else {

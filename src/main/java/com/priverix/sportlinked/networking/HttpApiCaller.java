@@ -137,10 +137,9 @@ public class HttpApiCaller {
                         if (index >= parameters.length) {
                             break; // no more provided parameters
                         }
-                        // A null parameter hits continue before index++, so index stays put and
-                        // later parameters shift onto the wrong annotations.
                         if (parameters[index] == null) {
                             //don't include parameters which are null
+                            index++;
                             continue;
                         }
                         for (Annotation ann : annotations) {

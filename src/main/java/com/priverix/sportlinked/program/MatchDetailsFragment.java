@@ -66,10 +66,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.OptionalInt;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.OptionalInt;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -595,7 +594,7 @@ public class MatchDetailsFragment extends BaseMatchFragment implements DetailFra
 
     @Override
     public List<Fragment> getSubFragments() {
-        return (List) Collection$_EL.stream(tabs).map(new TupleToFragmentMapper()).collect(Collectors.toList());
+        return (List) tabs.stream().map(new TupleToFragmentMapper()).collect(Collectors.toList());
     }
 
     @Override

@@ -64,9 +64,8 @@ import com.priverix.sportlinked.viewholder.HeaderViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -421,9 +420,9 @@ public class MatchDetailsMyTeamFragment extends RefreshableSubFragment implement
                 final long reserveCount;
                 final long absentCount;
 
-                presentCount = Collection$_EL.stream(presenceList).filter(MyTeamAdapter::hasPresentState).count();
-                reserveCount = Collection$_EL.stream(presenceList).filter(MyTeamAdapter::hasReserveState).count();
-                absentCount = Collection$_EL.stream(presenceList).filter(MyTeamAdapter::hasAbsentState).count();
+                presentCount = presenceList.stream().filter(MyTeamAdapter::hasPresentState).count();
+                reserveCount = presenceList.stream().filter(MyTeamAdapter::hasReserveState).count();
+                absentCount = presenceList.stream().filter(MyTeamAdapter::hasAbsentState).count();
 
                 toggleButtonPresent.setToggleButtonTextBadgeCount(String.valueOf(presentCount));
                 toggleButtonReserve.setToggleButtonTextBadgeCount(String.valueOf(reserveCount));
@@ -479,9 +478,9 @@ public class MatchDetailsMyTeamFragment extends RefreshableSubFragment implement
             final long absentCount;
             final List<TeamPersonAttendee> presenceList = overview.teamPersonAttendeeList;
 
-            presentCount = Collection$_EL.stream(presenceList).filter(MyTeamAdapter::isPresentStatus).count();
-            reserveCount = Collection$_EL.stream(presenceList).filter(MyTeamAdapter::isReserveStatus).count();
-            absentCount = Collection$_EL.stream(presenceList).filter(MyTeamAdapter::isAbsentStatus).count();
+            presentCount = presenceList.stream().filter(MyTeamAdapter::isPresentStatus).count();
+            reserveCount = presenceList.stream().filter(MyTeamAdapter::isReserveStatus).count();
+            absentCount = presenceList.stream().filter(MyTeamAdapter::isAbsentStatus).count();
 
             toggleButtonPresent.setToggleButtonTextBadgeCount(String.valueOf(presentCount));
             toggleButtonReserve.setToggleButtonTextBadgeCount(String.valueOf(reserveCount));
@@ -610,7 +609,7 @@ public class MatchDetailsMyTeamFragment extends RefreshableSubFragment implement
 
             // Players and non-players split the team list between them, and each part is sorted
             // with comparePresenceStatus.
-            List<TeamPersonAttendee> teamPersonAttendeeList = Collection$_EL.stream(overview.teamPersonAttendeeList)
+            List<TeamPersonAttendee> teamPersonAttendeeList = overview.teamPersonAttendeeList.stream()
                     .filter(MyTeamAdapter::isPlayer)
                     .sorted(TeamPersonAttendee::comparePresenceStatus)
                     .collect(Collectors.toList());
@@ -623,7 +622,7 @@ public class MatchDetailsMyTeamFragment extends RefreshableSubFragment implement
 
             List<MyTeamStaff> staff = new ArrayList<>();
 
-            List<TeamPersonAttendee> notPlayerList = Collection$_EL.stream(overview.teamPersonAttendeeList)
+            List<TeamPersonAttendee> notPlayerList = overview.teamPersonAttendeeList.stream()
                     .filter(MyTeamAdapter::isNotPlayer)
                     .sorted(TeamPersonAttendee::comparePresenceStatus)
                     .collect(Collectors.toList());

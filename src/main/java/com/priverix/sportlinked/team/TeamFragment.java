@@ -49,11 +49,10 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.OptionalInt;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.Optional;
+import java.util.OptionalInt;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +195,7 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
 
     @Override
     public List<Fragment> getSubFragments(){
-        return Collection$_EL.stream(tabs).map(tabFragmentPair -> (Fragment) tabFragmentPair.y).collect(Collectors.toList());
+        return tabs.stream().map(tabFragmentPair -> (Fragment) tabFragmentPair.y).collect(Collectors.toList());
     }
 
     @Override
@@ -318,9 +317,8 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
         if (isOwnTeam) {
             addTab(TeamFragment.Tab.OTHER_STATISTICS, new TeamInternalStatisticsFragment());
         }
-        // With isOwnTeam, MY_TEAM replaces TEAM only when the feature toggle is on. If the toggle
-        // is off, TEAM exists but the selection still moves to MY_TEAM and finds no page.
-        if (selectedTab != null && selectedTab.equals(Tab.TEAM) && isOwnTeam) {
+        // With isOwnTeam, MY_TEAM replaces TEAM only when the feature toggle is on.
+        if (selectedTab != null && selectedTab.equals(Tab.TEAM) && isOwnTeam && FeatureToggle.TEAM_MY_TEAM_OVERVIEW.isEnabled()) {
             // tab 'team' is not an option when being on this team as perspective
             selectedTab = Tab.MY_TEAM;
         }
@@ -331,8 +329,8 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
      * No-op when the tab already exists, so the first fragment given for a tab is kept.
      */
     public final void addTab(TeamFragment.Tab tab, BaseTitleFragment subFragment) {
-        Optional<Tuple<Tab,BaseTitleFragment>> firstNeeded = Collection$_EL
-                .stream(this.tabs)
+        Optional<Tuple<Tab,BaseTitleFragment>> firstNeeded = this.tabs
+                .stream()
                 .filter(tabFragmentPair -> isTabOf(tab, tabFragmentPair))
                 .findFirst();
         if (!firstNeeded.isPresent()) {

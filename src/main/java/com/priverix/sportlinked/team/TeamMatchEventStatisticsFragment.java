@@ -154,10 +154,7 @@ public class TeamMatchEventStatisticsFragment extends TeamStatisticsBaseFragment
 		// apart by id; each one gets its own click listener instead.
 		final var totalItem = menu.add(0, 1234, 1, R.string.total);
 		totalItem.setCheckable(true);
-		// Compares by reference against the list field, not the statistics object that
-		// selectTotalItem and handleStatistics assign, so this item is checked only when
-		// statistics holds that exact list instance.
-		totalItem.setChecked(statistics == teamMatchEventStatistics.teamPersonStatisticsList);
+		totalItem.setChecked(statistics == teamMatchEventStatistics);
 		totalItem.setOnMenuItemClickListener((menuItem)-> selectTotalItem(menu, menuItem));
 
 		for (var personStatistics : teamMatchEventStatistics.poolTeamPersonMatchEventStatisticsList)

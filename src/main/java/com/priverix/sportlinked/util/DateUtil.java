@@ -2,11 +2,10 @@ package com.priverix.sportlinked.util;
 
 import com.priverix.sportlinked.constants.Config;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DesugarTimeZone;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -129,7 +128,7 @@ public class DateUtil {
     }
 
     public static TimeZone getClientTimeZone() {
-        return DesugarTimeZone.getTimeZone("CET");
+        return TimeZone.getTimeZone("CET");
     }
 
     public static Locale getServerLocale() {
@@ -137,7 +136,7 @@ public class DateUtil {
     }
 
     public static TimeZone getServerTimeZone() {
-        return DesugarTimeZone.getTimeZone("CET");
+        return TimeZone.getTimeZone("CET");
     }
 
     public static SimpleDateFormat getDateFormat(String format, Locale locale, TimeZone timeZone) {

@@ -30,8 +30,7 @@ import com.priverix.sportlinked.util.ui.ProgressDialog;
 
 import de.keyboardsurfer.android.widget.crouton.Style;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,7 +141,7 @@ public class ShareUtil {
     public static Uri deeplinkUri(String brand, List<String> urlComponents) {
         // Components are joined with "/" as given; an empty list leaves a trailing slash after the
         // brand.
-        String path = Collection$_EL.stream(urlComponents).collect(Collectors.joining("/"));
+        String path = urlComponents.stream().collect(Collectors.joining("/"));
         return Uri.parse(SPORTLINK_DOMAIN + "/" + brand + "/" + path);
     }
 

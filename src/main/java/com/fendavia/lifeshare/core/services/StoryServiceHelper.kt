@@ -23,11 +23,11 @@ class StoryServiceHelper {
          * Throws ClassCastException, which reaches the error callback, if the response holds
          * anything other than a Domain.
          */
-        fun domainOf(resource: Resource): Domain {
+        fun domainOf(resource: Resource<*>): Domain {
             return resource.resource as Domain
         }
 
-        fun playlistOf(playlist: Resource): Playlist {
+        fun playlistOf(playlist: Resource<*>): Playlist {
             return playlist.resource as Playlist
         }
 

@@ -60,9 +60,8 @@ public class SubmissionManagerActivity extends AppCompatActivity {
     }
 
     public final boolean onCleanUpClicked(MenuItem item) {
-        // The result is not stored in submissions, so the list keeps its old entries until the
-        // activity is recreated.
-        SubmissionManager.cleanUp(this);
+        submissions = SubmissionManager.cleanUp(this);
+        ((RecyclerView) findViewById(R.id.list)).getAdapter().notifyDataSetChanged();
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.fendavia.lifeshare.utils.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,9 +23,7 @@ public class ReportScreenOptionsPicker extends NumberPicker {
     public final void applyEditTextStyle(final View view){
         if (view instanceof EditText) {
             final EditText et = (EditText) view;
-            // getDimension returns pixels while setTextSize(float) treats the value as sp, so the
-            // size is scaled twice on dense screens.
-            et.setTextSize(getResources().getDimension(R.dimen.picker_font_size));
+            et.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.picker_font_size));
             et.setTextColor(getResources().getColor(R.color.standard_foreground_color));
         }
     }

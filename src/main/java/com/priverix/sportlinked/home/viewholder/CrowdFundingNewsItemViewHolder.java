@@ -11,7 +11,7 @@ import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.unionnews.datamodel.CrowdFundingNewsItem;
 import com.priverix.sportlinked.home.viewmodel.CrowdFundingNewsItemViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Hosts a nested horizontal list of one group's initiatives.

@@ -459,8 +459,8 @@ public class HomeViewModel implements Serializable {
             && instance.getListCrowdFundingNewsItem().size() > 0){
                 // Index 0 is taken as the newest-known item and sent as the lower bound for the
                 // request. This reads the static instance, not this object, so it assumes
-                // getInstance has already run. After the ascending sort in updateCrowdFundingNews,
-                // index 0 holds the oldest kept item.
+                // getInstance has already run. After the descending sort in updateCrowdFundingNews,
+                // index 0 holds the newest kept item.
                 latest = instance.getListCrowdFundingNewsItem().get(0).getTimestamp();
             }
             final HomeViewModel homeViewModel = this;
@@ -501,22 +501,20 @@ public class HomeViewModel implements Serializable {
             crowdFundingNewsItems.addAll(newsItems);
         }
         try {
-            // Sorts ascending by timestamp, oldest first, unlike the feed order, which is newest
-            // first. Any exception thrown while sorting is swallowed and the list stays in
+            // Sorts descending by timestamp, newest first, like the feed order. Any exception thrown while sorting is swallowed and the list stays in
             // whatever order it had reached.
             Collections.sort(crowdFundingNewsItems, HomeViewModel::compareCrowdFundingNewsItems);
         } catch (Throwable throwable){
             // sorting failures are ignored
         }
 
-        // Trims to the first 10 after the ascending sort, so with 15 items the ones at indexes 10
-        // to 14 are removed.
+        // Trims to the 10 newest after the sort.
         if (crowdFundingNewsItems.size() > 10) {
             crowdFundingNewsItems.subList(10, crowdFundingNewsItems.size()).clear(); // Only keep top 10 items
         }
 
         // Drops expired items from the tail, which holds the oldest once the list is sorted
-        // ascending. 31449600000 ms is 364 days (364 × 86,400,000). Removal stops at the first
+        // descending. 31449600000 ms is 364 days (364 × 86,400,000). Removal stops at the first
         // item younger than that.
         while (crowdFundingNewsItems.size() > 0 && (System.currentTimeMillis()) - crowdFundingNewsItems.get(crowdFundingNewsItems.size() - 1).getTimestamp() >= 31449600000L) {
             crowdFundingNewsItems.remove(crowdFundingNewsItems.size() - 1);//remove item more than a year old
@@ -529,7 +527,7 @@ public class HomeViewModel implements Serializable {
     public static int compareCrowdFundingNewsItems(CrowdFundingNewsItem t1, CrowdFundingNewsItem t2) {
         // Subtracting the two timestamps could overflow only if they were extremely far apart.
         // Typical epoch milliseconds stay well inside the range of a long.
-        long result = t1.getTimestamp() - t2.getTimestamp();
+        long result = t2.getTimestamp() - t1.getTimestamp();
         if (result > 0)
             return 1;
         if (result < 0)

@@ -1,3 +1,5 @@
+@file:JvmName("MatchEventExtension")
+
 package com.priverix.sportlinked.match.logic
 
 import com.priverix.sportlinked.constants.Config

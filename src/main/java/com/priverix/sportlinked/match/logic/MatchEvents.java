@@ -10,7 +10,7 @@ import com.priverix.sportlinked.matchform.logic.MatchFormTeamPerson;
 import com.priverix.sportlinked.team.datamodel.TeamPersonFunctionEntity.RoleId;
 import com.priverix.sportlinked.team.logic.Team;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.priverix.sportlinked.match.datamodel.MatchOfficialsEntity;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public class MatchOfficials extends MatchOfficialsEntity {
     }
 
     public static boolean isOfficialLinkedToTheMatch(List<MatchOfficial> matchOfficialList, String personId) {
-        return Collection$_EL.stream(matchOfficialList).anyMatch(new OfficialPersonIdPredicate(personId));
+        return matchOfficialList.stream().anyMatch(new OfficialPersonIdPredicate(personId));
     }
 
     /**

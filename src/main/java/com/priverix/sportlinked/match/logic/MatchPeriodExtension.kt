@@ -1,7 +1,8 @@
 package com.priverix.sportlinked.match.logic
 
-val List<MatchPeriod>.offsetValidEndTime: Int
-    get() {
+import com.priverix.sportlinked.match.datamodel.MatchPeriodEntity
+
+fun List<MatchPeriodEntity>.getOffsetValidEndTime(): Int {
         var currentOffSet = 0 // for period 1, setOffSet 0
         this.forEach {
             if (it.isPlayPeriod) {
@@ -11,7 +12,7 @@ val List<MatchPeriod>.offsetValidEndTime: Int
         return currentOffSet
     }
 
-fun List<MatchPeriod>.getPeriodId(offSetTime: Int): Int {
+fun List<MatchPeriodEntity>.getPeriodId(offSetTime: Int): Int {
     var currentOffSet = 0 // for period 1, setOffSet 0
     this.forEach {
         if (it.isPlayPeriod) {
@@ -27,4 +28,13 @@ fun List<MatchPeriod>.getPeriodId(offSetTime: Int): Int {
     }
     // -1 means the offset is outside every play period, including past the end.
     return -1
+}
+
+/**
+ * For callers that name the file: MatchPeriodExtension.getPeriodId(periodList, offset).
+ */
+object MatchPeriodExtension {
+    fun getPeriodId(periodList: List<MatchPeriodEntity>, offSetTime: Int): Int = periodList.getPeriodId(offSetTime)
+
+    fun getOffsetValidEndTime(periodList: List<MatchPeriodEntity?>?): Int = periodList.orEmpty().filterNotNull().getOffsetValidEndTime()
 }

@@ -9,7 +9,6 @@ import com.priverix.sportlinked.person.datamodel.PersonEntity;
 import com.priverix.sportlinked.person.logic.Person;
 import com.priverix.sportlinked.team.logic.TeamPersonFunction;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -49,11 +48,11 @@ public class MatchPresenceList extends MatchPresenceListEntity {
 
 	public int countPresence(MatchPresenceStateEntity.Status presence){
 		// The count is cast from long to int.
-		return (int) Collection$_EL.stream(this.teamPersonAttendeeList).filter(new PresenceStatusPredicate(presence)).count();
+		return (int) this.teamPersonAttendeeList.stream().filter(new PresenceStatusPredicate(presence)).count();
 	}
 
 	public int countTransport(MatchTransportStateEntity.Status transport){
-		return (int) Collection$_EL.stream(this.teamPersonAttendeeList).filter(new TransportStatusPredicate(transport)).count();
+		return (int) this.teamPersonAttendeeList.stream().filter(new TransportStatusPredicate(transport)).count();
 	}
 
 	public TeamPersonAttendee getUserPresencePerson(Person person) {

@@ -18,7 +18,7 @@ fun MatchResultDetails.getExtraTimeSelectionList(): List<Int> {
         add(duration / 2)
         add(duration)
 
-        if (extraTime != null) {
+        extraTime?.let { extraTime ->
             add(duration + (extraTime / 2))
             add(duration + extraTime)
         }

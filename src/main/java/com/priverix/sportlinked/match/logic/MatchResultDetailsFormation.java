@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.priverix.sportlinked.match.datamodel.MatchResultDetailsFormationEntity;
 import com.priverix.sportlinked.team.logic.TeamPersonFunction;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.priverix.sportlinked.match.datamodel.MatchTransportStateEntity;
 import com.priverix.sportlinked.person.datamodel.PersonEntity;
 import com.priverix.sportlinked.program.AssignPerson;
 
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;

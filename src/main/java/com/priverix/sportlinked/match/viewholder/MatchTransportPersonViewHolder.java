@@ -28,10 +28,6 @@ public class MatchTransportPersonViewHolder extends PersonViewHolder<MatchTransp
             // Function text and visibility come from the view model when the view exists.
             itemView.findViewById(R.id.function).setVisibility(viewModel.getFunctionVisibility());
             ((TextView) itemView.findViewById(R.id.function)).setText(viewModel.getFunctionText());
-        } else {
-            // This branch runs only when the function view was not found, so the call is made on a
-            // null result.
-            itemView.findViewById(R.id.function).setVisibility(View.GONE);
         }
 
         // Drive

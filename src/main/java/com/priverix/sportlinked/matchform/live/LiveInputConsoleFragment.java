@@ -33,7 +33,7 @@ import com.priverix.sportlinked.util.ui.FlipAnimation;
 
 import de.keyboardsurfer.android.widget.crouton.Style;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.logging.Level;

@@ -32,7 +32,7 @@ import com.priverix.sportlinked.util.ui.StickyHeaderItemDecoration;
 
 import de.keyboardsurfer.android.widget.crouton.Style;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.priverix.sportlinked.match.logic.MatchEvent;
 import com.priverix.sportlinked.matchform.datamodel.MatchFormTeamPersonsEntity;
 import com.priverix.sportlinked.person.datamodel.PersonEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

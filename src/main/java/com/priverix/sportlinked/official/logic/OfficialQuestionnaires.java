@@ -5,8 +5,7 @@ import androidx.annotation.NonNull;
 import com.priverix.sportlinked.official.datamodel.OfficialQuestionnairesEntity;
 import com.priverix.sportlinked.util.DateUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +58,7 @@ public class OfficialQuestionnaires extends OfficialQuestionnairesEntity {
      * the same status keep their relative order.
      */
     public static List<OfficialQuestionnaire> sortByStatus(List<OfficialQuestionnaire> officialQuestionnaires) {
-        return Collection$_EL.stream(officialQuestionnaires)
+        return officialQuestionnaires.stream()
                 .sorted(OfficialQuestionnaires::compareByStatus)
                 .collect(Collectors.toList());
     }

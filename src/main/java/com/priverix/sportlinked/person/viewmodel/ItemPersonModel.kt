@@ -2,7 +2,7 @@ package com.priverix.sportlinked.person.viewmodel
 
 import com.priverix.sportlinked.person.logic.Person
 import com.priverix.sportlinked.team.logic.TeamPerson
-import com.priverix.sportlinked.team.logic.TeamPersonExtension
+import com.priverix.sportlinked.team.logic.getFunctionText
 
 /**
  * Only TeamPerson sets a secondary label; for other persons it stays null and the view hides it.
@@ -14,7 +14,7 @@ open class ItemPersonModel(person: Person, isScrolling: Boolean) : ListItemModel
         textPrimaryLabel = person.getFullName(false)
         personImageViewModel = PersonImageViewModel(person, isScrolling)
         if (person is TeamPerson) {
-            textSecondaryLabel = TeamPersonExtension.getFunctionText(person)
+            textSecondaryLabel = person.getFunctionText()
         }
     }
 }

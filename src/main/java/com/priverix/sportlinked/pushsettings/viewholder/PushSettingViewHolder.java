@@ -24,9 +24,7 @@ public class PushSettingViewHolder extends RecyclerView.ViewHolder {
         ((TextView) itemView.findViewById(R.id.pushsetting_title)).setText(model.title);
         ((TextView) itemView.findViewById(R.id.pushsetting_description)).setText(model.description);
         CheckBox checkbox = itemView.findViewById(R.id.pushsetting_checkbox);
-        // The checkbox is set while the previous listener is still attached, so on a recycled row
-        // the old listener may fire for the new state. Swapping the order would change which
-        // listener sees this change.
+        checkbox.setOnCheckedChangeListener(null);
         checkbox.setChecked(model.on);
         checkbox.setOnCheckedChangeListener(onCheckedChangeListener);
     }

@@ -327,10 +327,9 @@ public class Questionnaire extends QuestionnaireEntity
 			if (parentQuestion == null)
 				return true;
 
-			// Switches on this question's own type, not the parent's. Rating questions match the
-			// parent value against a comma list, and every other type uses the full expression
-			// evaluator.
-			switch (type)
+			// Switches on the parent's type. Rating parents match their value against a comma list,
+			// and every other type uses the full expression evaluator.
+			switch (parentQuestion.type)
 			{
 				case "rating":
 				case "rating-na":

@@ -6,7 +6,7 @@ import com.priverix.sportlinked.person.logic.Person;
 import com.priverix.sportlinked.team.datamodel.TeamMatchTransportProposalEntity;
 import com.priverix.sportlinked.util.DateUtil;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class TeamMatchTransportProposal extends TeamMatchTransportProposalEntity
      */
     public static List<List<Match>> groupPerMonth(List<Match> source) {
         List<List<Match>> result = new ArrayList<>();
-        Collections.sort(source, Comparator$_CC.comparingLong(match -> getMatchUnixTimestamp(match)));
+        Collections.sort(source, Comparator.comparingLong(match -> getMatchUnixTimestamp(match)));
 
         String currentMonth = null;
         for (Match MatchEntity: source) {

@@ -7,7 +7,7 @@ import com.priverix.sportlinked.person.datamodel.PersonEntity;
 import com.priverix.sportlinked.team.datamodel.TeamPersonEntity;
 import com.priverix.sportlinked.team.datamodel.TeamPersonFunctionEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Natural ordering for team persons; equality additionally requires the same function.

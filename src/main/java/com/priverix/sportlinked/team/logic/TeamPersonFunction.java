@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.priverix.sportlinked.team.datamodel.TeamPersonFunctionEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Functions are equal when function id and role both match.

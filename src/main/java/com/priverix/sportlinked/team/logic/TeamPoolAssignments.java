@@ -10,9 +10,8 @@ import com.priverix.sportlinked.pool.logic.PoolAssignment;
 import com.priverix.sportlinked.team.datamodel.TeamPoolAssignmentsEntity;
 import com.priverix.sportlinked.util.DateUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -31,10 +30,10 @@ public class TeamPoolAssignments extends TeamPoolAssignmentsEntity {
      */
     public List<TeamPool> getSortedTeamPoolListByPublishType(){
 
-        return  Collection$_EL.stream(this.teamPoolList)
+        return  this.teamPoolList.stream()
                 .filter(new PoolPublishFilter())
                 .sorted((teamPool1, teamPool2) -> comparePublishDates(teamPool1, teamPool2))
-                .sorted(Comparator$_CC.comparing(new PublishTypeKeyExtractor()))
+                .sorted(Comparator.comparing(new PublishTypeKeyExtractor()))
                 .collect(Collectors.toList());
     }
 

@@ -149,6 +149,7 @@ public class UnionActivityQRScanFragment extends AbstractQRScanFragment implemen
                     public void handleScanResult(UnionActivityRegistrationScan scan) {
 
                         findViewById(R.id.approved).setVisibility(View.VISIBLE);
+                        doneHandlingQR(true);
 
                         // Shows the approval icon for two seconds; the stored handler lets the
                         // next scan cancel this.

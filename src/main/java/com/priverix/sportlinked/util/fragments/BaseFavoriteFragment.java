@@ -226,9 +226,8 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
 
                     public void onFavoritesLoaded(Favorites myFavorites) {
                         favorites = myFavorites;
-                        // Reports the total across clubs, facilities, persons and teams, whatever
-                        // the name says. Any null list throws.
-                        AnalyticsLogger.setAccountNumberOfTeamFavorites(favorites.favoriteClubList.size() + favorites.favoriteFacilityList.size() + favorites.favoritePersonList.size() + favorites.favoriteTeamList.size());
+                        // Any null list throws.
+                        AnalyticsLogger.setAccountNumberOfTeamFavorites(favorites.favoriteTeamList.size());
                         refreshUI();
                     }
 

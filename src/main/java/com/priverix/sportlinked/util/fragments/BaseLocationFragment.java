@@ -225,8 +225,6 @@ public abstract class BaseLocationFragment extends RefreshableSubFragment {
 	}
 
 	public final void onNavigateClicked(Activity activity, View view) {
-		// openNavigationApp logs this event as well, so one click records two analytics events.
-		AnalyticsLogger.logOpenNavigationApp(getFacility());
 		openNavigationApp(activity);
 	}
 

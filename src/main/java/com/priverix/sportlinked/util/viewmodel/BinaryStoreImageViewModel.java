@@ -10,6 +10,8 @@ import com.priverix.sportlinked.image.logic.Image;
 
 import io.reactivex.Observable;
 
+import unnamed.BinaryStoreImageDefaults;
+
 /**
  * Image model served from a binary store, with the size and scaling used for the request.
  */
@@ -47,22 +49,32 @@ public interface BinaryStoreImageViewModel extends ImageViewModel {
     }
 
     @NonNull
-    ScaleType getScaleType();
+    default ScaleType getScaleType() {
+        return BinaryStoreImageDefaults.getScaleType(this);
+    }
 
     /**
      * Null means no width is given for the request.
      */
     @Nullable
-    Integer getWidth();
+    default Integer getWidth() {
+        return BinaryStoreImageDefaults.getWidth(this);
+    }
 
     @Nullable
-    Integer getHeight();
+    default Integer getHeight() {
+        return BinaryStoreImageDefaults.getHeight(this);
+    }
 
     @Override
-    Object getTag();
+    default Object getTag() {
+        return BinaryStoreImageDefaults.getTag(this);
+    }
 
     Image getImage();
 
     @Override
-    Observable<Bitmap> getImageTask(Context context, boolean scrolling);
+    default Observable<Bitmap> getImageTask(Context context, boolean scrolling) {
+        return BinaryStoreImageDefaults.getImageTask(this, context, scrolling);
+    }
 }

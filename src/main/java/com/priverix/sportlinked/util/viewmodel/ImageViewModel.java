@@ -7,20 +7,30 @@ import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
 
+import unnamed.ImageViewModelDefaults;
+
 /**
  * Bitmap image model; the default image is nullable.
  */
 public interface ImageViewModel extends ShortCircuitViewModel<Bitmap> {
-    boolean isScrolling();
+    default boolean isScrolling() {
+        return false;
+    }
 
     @Nullable
-    Bitmap getDefaultImage(Context context);
+    default Bitmap getDefaultImage(Context context) {
+        return ImageViewModelDefaults.getDefaultImage(this, context);
+    }
 
     Observable<Bitmap> getImageTask(Context context, boolean scrolling);
 
     @Override
-    boolean shortCircuitEnabled();
+    default boolean shortCircuitEnabled() {
+        return ImageViewModelDefaults.shortCircuitEnabled(this);
+    }
 
     @Override
-    Observable<Bitmap> getViewModel(Context context);
+    default Observable<Bitmap> getViewModel(Context context) {
+        return ImageViewModelDefaults.getViewModel(this, context);
+    }
 }

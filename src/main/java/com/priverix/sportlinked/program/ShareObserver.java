@@ -9,11 +9,11 @@ import com.priverix.sportlinked.share.MatchDetailsShareMatchDayDialogFragment;
 /**
  * Opens the match-day share dialog once the facility of the match has loaded.
  */
-public class MatchFacilityShareObserver extends BaseObserver {
+public class ShareObserver extends BaseObserver {
 
     private final MatchDetailsFragment fragment;
 
-    public MatchFacilityShareObserver(MatchDetailsFragment fragment) {
+    public ShareObserver(MatchDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -30,7 +30,7 @@ public class MatchFacilityShareObserver extends BaseObserver {
 
     public void showShareDialog(MatchFacility matchFacility) {
         // requireActivity throws if the fragment has detached before the result arrives.
-        MatchDetailsShareMatchDayDialogFragment shareDialogFragment = MatchDetailsShareMatchDayDialogFragment.newInstance(MatchDetailsFragment.getProgramItem(fragment), matchFacility);
+        MatchDetailsShareMatchDayDialogFragment shareDialogFragment = MatchDetailsShareMatchDayDialogFragment.newInstance(fragment.programItem, matchFacility);
         shareDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), shareDialogFragment.getTag());
     }
 }

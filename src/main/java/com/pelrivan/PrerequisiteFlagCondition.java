@@ -1,0 +1,15 @@
+package com.pelrivan;
+
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
+
+public class PrerequisiteFlagCondition {
+    @SerializedName("f")
+    private String prerequisiteFlagKey;
+
+    @SerializedName("c")
+    private int prerequisiteComparator;
+
+    @SerializedName("v")
+    private JsonElement value;
+}

@@ -1,0 +1,11 @@
+package com.pelrivan;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SegmentCondition {
+    @SerializedName("s")
+    private int segmentIndex;
+
+    @SerializedName("c")
+    private int segmentComparator;
+}

@@ -1,0 +1,13 @@
+package com.priverix.sportlinked.program.logic;
+
+import androidx.annotation.NonNull;
+
+import com.priverix.sportlinked.club.tournament.logic.ClubTournament;
+import com.priverix.sportlinked.program.datamodel.ProgramItemClubTournamentEntity;
+
+public class ProgramItemClubTournament extends ProgramItemClubTournamentEntity {
+
+    public ProgramItemClubTournament(@NonNull String startTimestamp, @NonNull String uid, @NonNull ClubTournament tournament) {
+        super(startTimestamp, uid, tournament);
+    }
+}

@@ -1,0 +1,26 @@
+package com.priverix.sportlinked.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priverix.sportlinked.R;
+
+/**
+ * Placeholder row shown instead of the list when there is no connection, with a try-again button.
+ */
+public class NoResultsConnectionErrorViewHolder extends RecyclerView.ViewHolder {
+
+    public NoResultsConnectionErrorViewHolder(ViewGroup parent, int layout) {
+        super(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+    }
+
+    public void setButtonClickListener(View.OnClickListener listener) {
+        // A layout without the button is skipped, as NoResultsViewHolder does for its views.
+        if (itemView.findViewById(R.id.button_try_again) != null) {
+            itemView.findViewById(R.id.button_try_again).setOnClickListener(listener);
+        }
+    }
+}

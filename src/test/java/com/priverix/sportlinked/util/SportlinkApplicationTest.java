@@ -1,0 +1,80 @@
+package com.priverix.sportlinked.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.fendavia.lifeshare.LifeshareSDK;
+import com.priverix.sportlinked.BuildConfig;
+import com.priverix.sportlinked.constants.Config;
+import com.priverix.sportlinked.constants.Dtap;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/** Robolectric starts the manifest's application, the app's own SportlinkApplication. */
+@RunWith(RobolectricTestRunner.class)
+public class SportlinkApplicationTest {
+
+    private final Locale defaultLocale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(defaultLocale);
+    }
+
+    @Test
+    public void onCreateSetsUpTheApp() throws Throwable {
+        Context app = RuntimeEnvironment.getApplication();
+
+        assertTrue(app instanceof SportlinkApplication);
+        assertEquals(BuildConfig.APPLICATION_ID, app.getPackageName());
+        assertEquals(BuildConfig.VERSION_NAME, Util.version);
+        assertEquals(Config.getSelectedDtap(app), Config.DTAP);
+        assertEquals(app.getPackageName(), LifeshareSDK.applicationId);
+
+        Consumer<? super Throwable> handler = RxJavaPlugins.getErrorHandler();
+        assertNotNull(handler);
+        // A network error that arrives after its stream was disposed is dropped, not thrown.
+        handler.accept(new UndeliverableException(new IOException("late")));
+    }
+
+    @Test
+    public void storedLanguageAndEnvironmentApplyOnStart() {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        base.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit()
+                .putString("LANGUAGE", "de")
+                .putInt("selectedDtap", Dtap.ACCEPTANCE.ordinal())
+                .commit();
+        Config.DTAP = Dtap.TEST;
+
+        SportlinkApplication app = new SportlinkApplication();
+        app.attachBaseContext(base);
+        app.onCreate();
+
+        assertEquals("de", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("de", Locale.getDefault().getLanguage());
+        assertEquals("de", DateUtil.getClientLocale().getLanguage());
+        // This build does not let the user pick an environment, so the stored choice is ignored.
+        assertSame(BuildConfig.DTAP_SELECTABLE ? Dtap.ACCEPTANCE : BuildConfig.DEFAULT_DTAP, Config.DTAP);
+        assertSame(SportlinkApplication.class, getHandlerOwner());
+    }
+
+    /** The installed Rx error handler is the app's method reference, declared in SportlinkApplication. */
+    private static Class<?> getHandlerOwner() {
+        return RxJavaPlugins.getErrorHandler().getClass().getNestHost();
+    }
+}
