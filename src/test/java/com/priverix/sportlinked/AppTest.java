@@ -1,0 +1,141 @@
+package com.priverix.sportlinked;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.priverix.sportlinked.constants.Config;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.BackendStandIn;
+import stubs.StandInServer;
+
+/**
+ * Base of the job tests: the backend stand-in runs on a free loopback port with the made-up data of
+ * stubs/data/backend (a test adds its own documents), and the app is driven from its launcher the
+ * way a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    public static final String USERNAME = "demo@example.org";
+    public static final String PASSWORD = "demo1234";
+
+    protected StandInServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendStandIn.start(0, Path.of("stubs/data/backend"));
+        System.setProperty(Config.BACKEND_PROPERTY, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; the stand-in answers on other threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the given one started last, once it has started one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The launcher, as the system starts it. */
+    public static Activity launch() {
+        return Robolectric.buildActivity(com.priverix.sportlinked.setup.SplashScreen.class).setup().get();
+    }
+
+    /** Types into a field and taps a view of the given activity. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** From the launcher through the login screen to the main screen, as the data's account. */
+    public static NavigationActivity login() {
+        Activity login = next(launch());
+        type(login, R.id.username, USERNAME);
+        type(login, R.id.password, PASSWORD);
+        tap(login, R.id.login);
+        Activity after = next(login);
+        while (!(after instanceof NavigationActivity)) {
+            after = next(after);
+        }
+        assertNotNull(after);
+        return (NavigationActivity) after;
+    }
+
+    /** Every text that the view tree shows, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the screen shows the text, and returns all it shows. */
+    public static String waitForText(Activity activity, String text) {
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
+        return texts(activity.getWindow().getDecorView());
+    }
+}
