@@ -18,6 +18,6 @@ internal class ContextualContinuation<in T>(
     /**
      * Null so this wrapper adds no frame of its own to coroutine stack traces.
      */
-    override val stackTraceElement: StackTraceElement? = null
+    override fun getStackTraceElement(): StackTraceElement? = null
 
 }

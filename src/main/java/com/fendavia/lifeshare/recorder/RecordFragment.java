@@ -1294,7 +1294,7 @@ public class RecordFragment<T extends RecorderContext> extends Fragment {
     double trimWindowStartInAvailableVideoSeconds = Math.max(0.0f, Math.min(totalDuration - trimWindowSeconds, currentAnnotationData.eventTimeInAvailableVideoSeconds - currentAnnotationData.preEventDurationSeconds + (currentAnnotationData.preEventDurationSeconds + currentAnnotationData.postEventDurationSeconds) / 2.0f - trimWindowSeconds / 2.0f));
     System.out.println("And starts after " + trimWindowStartInAvailableVideoSeconds + "s in the available video");
 
-    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(getContext()).build();
     DefaultDataSourceFactory dataSourceFactory =
         new DefaultDataSourceFactory(getContext(),
             Util.getUserAgent(getContext(), "vidicrowd"), bandwidthMeter);

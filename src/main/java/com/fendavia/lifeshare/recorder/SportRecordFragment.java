@@ -59,7 +59,7 @@ public class SportRecordFragment extends RecordFragment<SportRecorderContext> {
             scoreboardPeriodBaseMS = now - deltaMSSinceScoreboardTimeUpdate;
             // The stored value is clamped at zero, but the base time keeps a negative input, so
             // the running clock still counts up from below zero.
-            currentScoreboard.periodTimeSeconds = Math.max(0, minutes * 60 + seconds);
+            currentScoreboard.periodTimeSeconds = (double) Math.max(0, minutes * 60 + seconds);
         }
 
         /**
