@@ -16,7 +16,7 @@ public final class ClubFilter implements IntPredicate {
 
     @Override
     public final boolean test(final int n) {
-        // Delegates to ClubFragment.isTabSelectedAt, passing the stored fragment.
-        return ClubFragment.isTabSelectedAt(this.fragment, n);
+        // Delegates to the stored fragment's isSelectedTab.
+        return this.fragment.isSelectedTab(n);
     }
 }

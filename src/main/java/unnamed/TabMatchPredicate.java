@@ -18,6 +18,6 @@ public final class TabMatchPredicate implements Predicate {
     @Override
     public final boolean test(final Object o) {
         // Elements that are not Tuple throw ClassCastException.
-        return TeamFragment.isTupleForTab(this.tab, (Tuple)o);
+        return TeamFragment.isTabOf(this.tab, (Tuple)o);
     }
 }
