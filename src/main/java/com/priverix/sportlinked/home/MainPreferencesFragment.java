@@ -541,7 +541,7 @@ public class MainPreferencesFragment extends BasePreferencesFragment {
          * Pairs the user with their trainer licenses. Load errors and a disabled toggle both give
          * an empty list, so the settings screen still loads.
          */
-        private static SingleSource loadTrainerLicenses(Retrofit retrofit, User user) {
+        private static SingleSource<?> loadTrainerLicenses(Retrofit retrofit, User user) {
             if (FeatureToggle.MY_TRAINER_LICENSES.isEnabled()) {
                 return retrofit.create(UserDigitalPassService.class).getUserDigitalPass(user.personId, FeatureToggle.MY_TRAINER_LICENSES.isEnabled())
                         .map(userDigitalPass -> new Pair<>(user, userDigitalPass.trainerLicenseList))

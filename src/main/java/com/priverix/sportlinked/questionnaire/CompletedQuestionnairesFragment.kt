@@ -83,7 +83,7 @@ class CompletedQuestionnairesFragment : RefreshableSubFragment() {
         adapter?.notifySectionsChanged()
     }
 
-    inner class QuestionnaireAdapter : AdvancedRecyclerViewAdapter(false) {
+    inner class QuestionnaireAdapter : AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, Questionnaire>(false) {
 
         override fun onCreateContentViewHolder(viewGroup: ViewGroup): PersonalQuestionnaireListItemViewHolder {
             val itemBinding = ListItemPersonalQuestionnaireBinding.inflate(LayoutInflater.from(context), viewGroup, false)
@@ -91,7 +91,7 @@ class CompletedQuestionnairesFragment : RefreshableSubFragment() {
             return PersonalQuestionnaireListItemViewHolder(itemBinding)
         }
 
-        override fun onBindContentViewHolder(viewHolder : RecyclerView.ViewHolder, pojo: Any) {
+        override fun onBindContentViewHolder(viewHolder : RecyclerView.ViewHolder, pojo: Questionnaire) {
             bindQuestionnaire(viewHolder as PersonalQuestionnaireListItemViewHolder, pojo as Questionnaire)
         }
 
@@ -123,7 +123,7 @@ class CompletedQuestionnairesFragment : RefreshableSubFragment() {
          */
         fun notifySectionsChanged() {
             try {
-                val sectionList = ArrayList<AdapterSection>()
+                val sectionList = ArrayList<AdapterSection<Questionnaire>>()
                 for (questionnaireSectionList in Questionnaires.groupPerDay(questionnaires)) {
                     val sortedQuestionnaires = Questionnaires.sortByStatus(questionnaireSectionList)
                     sectionList.add(

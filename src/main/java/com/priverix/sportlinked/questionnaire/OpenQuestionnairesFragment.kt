@@ -44,6 +44,7 @@ class OpenQuestionnairesFragment : RefreshableSubFragment() {
         // PersonalQuestionnairesViewModel and its LiveData.
         ViewModelProvider(requireParentFragment()).get(PersonalQuestionnairesViewModel::class.java)
     }
+    @JvmName("requireViewModel")
     private fun getViewModel() = viewModel
 
     override fun getRootLayout(): Int = R.layout.fragment_questionnaires
@@ -112,8 +113,8 @@ class OpenQuestionnairesFragment : RefreshableSubFragment() {
      * Questionnaire rows are not selectable; the false argument is passed unchanged to
      * AdvancedRecyclerViewAdapter.
      */
-    inner class QuestionnaireAdapter : AdvancedRecyclerViewAdapter(false) {
-        override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
+    inner class QuestionnaireAdapter : AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, Questionnaire>(false) {
+        override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, item: Questionnaire) {
             bindItem(holder as PersonalQuestionnaireListItemViewHolder, item as Questionnaire)
         }
 

@@ -148,7 +148,7 @@ class PersonalQuestionnairesFragment : RefreshFragment(), DetailFragment, HasSec
             QuestionnaireFragment().apply {
                 // After a questionnaire closes, the cached questionnaire responses are dropped so
                 // the next request fetches fresh lists.
-                listener = {
+                listener = QuestionnaireFragment.UpdateListener {
                     HttpApiCallerFactory.clearCache(
                         ConfigurationFactory.entity(this@PersonalQuestionnairesFragment.context),
                         QuestionnairesService::class.java

@@ -116,7 +116,7 @@ class UserConsentMatchReportFragment : RefreshFragment() {
      */
     private lateinit var userConsentsAdapter: UserConsentsAdapter
 
-    inner class UserConsentsAdapter : AdvancedRecyclerViewAdapter(false) {
+    inner class UserConsentsAdapter : AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, UserConsentViewHolderModel>(false) {
 
         init {
             // Enables the footer from getFooterLayout, which holds the consent switch below the
@@ -161,7 +161,7 @@ class UserConsentMatchReportFragment : RefreshFragment() {
 
         override fun onBindContentViewHolder(
             holder: RecyclerView.ViewHolder,
-            item: Any?
+            item: UserConsentViewHolderModel
         ) = (holder as UserConsentsViewHolder).fillWith(item as UserConsentViewHolderModel)
 
         override fun onBindFooterViewHolder(footer: FooterViewHolder) {

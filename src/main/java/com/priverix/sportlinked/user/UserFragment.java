@@ -78,7 +78,7 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
         // finished. Because flatMap merges, arrival order is arbitrary, so onDone sorts.
         nonCachedFreshRetrofit.create(UserService.class)
                 .getUser()
-                .flatMapObservable(user -> fetchAllPerspectives(cachedEntityRetrofit, nonCachedFreshRetrofit, user))
+                .<PerspectiveEntry>flatMapObservable(user -> fetchAllPerspectives(cachedEntityRetrofit, nonCachedFreshRetrofit, user))
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -44,11 +44,11 @@ class UserMyTeamTaskOverviewFragment: RefreshableSubFragment() {
 
     override fun initUI() {
             myTeamTaskOverviewAdapter = object: MyTeamTaskOverviewAdapter(requireContext()){
-                override fun getSelectedTeamId(): String {
+                override val selectedTeamId: String get() {
                     return publicTeamId
                 }
 
-                override fun getBaseFragment(): BaseFragment {
+                override val baseFragment: BaseFragment get() {
                     return this@UserMyTeamTaskOverviewFragment
                 }
 
@@ -95,7 +95,7 @@ class UserMyTeamTaskOverviewFragment: RefreshableSubFragment() {
                 }
             }
 
-           viewModel.getNetworkError().observe(viewLifecycleOwner) {
+           viewModel.networkError.observe(viewLifecycleOwner) {
                doneRefreshing()
                ErrorDialogUtil.handleNetworkException(requireContext(), it!!)
            }
@@ -103,7 +103,7 @@ class UserMyTeamTaskOverviewFragment: RefreshableSubFragment() {
         // Observed with the fragment itself rather than viewLifecycleOwner, so this observer
         // outlives the view. Each true value creates a new dialog and keeps only the latest in
         // progressDialog; false dismisses just that one.
-        viewModel.isLoading().observe(this){
+        viewModel.isLoading.observe(this){
             if(it){
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog!!.setMessage(getString(R.string.loading))

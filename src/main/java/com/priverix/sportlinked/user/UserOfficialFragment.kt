@@ -92,6 +92,8 @@ class UserOfficialFragment : RefreshableSubFragment() {
 
     private fun requireBinding() = binding!!
 
+    override fun getRootLayout() = R.layout.fragment_nested_list
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -142,7 +144,7 @@ class UserOfficialFragment : RefreshableSubFragment() {
         }
     }
 
-    inner class OfficialAdapter: AdvancedRecyclerViewAdapter(false) {
+    inner class OfficialAdapter: AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, OfficialBaseHolderModel>(false) {
         /**
          * The view type ids 0 and 1 only need to differ from each other and be handled in
          * onCreateCustomContentViewHolder.
@@ -248,16 +250,16 @@ class UserOfficialFragment : RefreshableSubFragment() {
 
         override fun onBindContentViewHolder(
             holder: RecyclerView.ViewHolder,
-            content: Any?
+            content: OfficialBaseHolderModel
         ) {
-            bindItem(holder as ViewHolder, content as OfficialBaseHolderModel)
+            bindItem(holder as ViewHolder<OfficialBaseHolderModel>, content)
         }
 
         /**
          * Always returns null; every content row is built in onCreateCustomContentViewHolder,
          * keyed by the view type from getContentItemViewType.
          */
-        override fun onCreateContentViewHolder(parent: ViewGroup): ViewHolder? {
+        override fun onCreateContentViewHolder(parent: ViewGroup): ViewHolder<OfficialBaseHolderModel>? {
             return null
         }
 
@@ -281,8 +283,8 @@ class UserOfficialFragment : RefreshableSubFragment() {
             return super.onCreateCustomContentViewHolder(parent, viewType)!!
         }
 
-        override fun getContentItemViewType(content: Any?): Int {
-            return viewTypeOf(content as OfficialBaseHolderModel)
+        override fun getContentItemViewType(content: OfficialBaseHolderModel): Int {
+            return viewTypeOf(content)
         }
 
         /**
@@ -297,7 +299,7 @@ class UserOfficialFragment : RefreshableSubFragment() {
             }
         }
 
-        fun bindItem(holder: ViewHolder, content: OfficialBaseHolderModel) {
+        fun bindItem(holder: ViewHolder<OfficialBaseHolderModel>, content: OfficialBaseHolderModel) {
             holder.fillWith(content)
             when (content) {
                 is OfficialModel -> {}

@@ -559,7 +559,7 @@ public class UserProgramFragment extends RefreshableSubFragment implements Scrol
 	 * Day-grouped program list with a filter and calendar header, plus ads for the user program
 	 * location.
 	 */
-	public class ProgramAdapter extends AdvancedRecyclerViewAdapter<ProgramItemEntry, ProgramItemViewHolder<? extends ProgramItemViewModel>, UserProgram.FilterConfig, FilterViewHolder> {
+	public class ProgramAdapter extends AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, ProgramItemEntry> {
 		private final FilterSpinnerAdapter filterAdapter = new FilterSpinnerAdapter();
 
 		public ProgramAdapter() {

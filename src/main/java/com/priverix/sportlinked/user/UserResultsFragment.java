@@ -121,22 +121,22 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 		}
 
 		@Override
-		protected int getHeaderLayout() {
+		public int getHeaderLayout() {
 			return R.layout.list_item_competitionfilter;
 		}
 
 		@Override
-		protected int getNoResultsLayout() {
+		public int getNoResultsLayout() {
 			return R.layout.no_results_results;
 		}
 
 		@Override
-		protected int getSectionHeaderLayout() {
+		public int getSectionHeaderLayout() {
 			return R.layout.list_item_header;
 		}
 
 		@Override
-		protected void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, Object content) {
+		public void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, Object content) {
 			bindMatchResult((MatchResultViewHolder) viewHolder, (MatchResult) content);
 		}
 
@@ -158,7 +158,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 		}
 
 		@Override
-		protected void onBindHeaderViewHolder(final HeaderViewHolder headerViewHolder) {
+		public void onBindHeaderViewHolder(final HeaderViewHolder headerViewHolder) {
 			final AppCompatSpinner spinner = headerViewHolder.itemView.findViewById(R.id.competitions);
 			// The header view is rebound on every section change; the adapter and listeners are
 			// attached only the first time, so a listener is never added twice.
@@ -206,7 +206,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 				toggle.setChecked(resultsMode == 0);
 				toggle.setOnCheckedChangeListener(new AnalyticsToggleButtonChangeListener() {
 					@Override
-					protected void onCheckedChangedImpl(CompoundButton buttonView, boolean isChecked) {
+					public void onCheckedChangedImpl(CompoundButton buttonView, boolean isChecked) {
 						resultsMode = isChecked ? 0 : 1;
 
 						// Stored under "GLOBAL" so initUI can read it back on the next creation of
@@ -240,7 +240,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 		}
 
 		@Override
-		protected void onBindNoResultsViewHolder(NoResultsViewHolder noResultsViewHolder) {
+		public void onBindNoResultsViewHolder(NoResultsViewHolder noResultsViewHolder) {
 			// When pool results were filtered, the "results filtered" message replaces the generic
 			// empty message.
 			boolean resultsFiltered = selectedElement != null &&
@@ -255,7 +255,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 		}
 
 		@Override
-		protected MatchResultViewHolder onCreateContentViewHolder(ViewGroup parent) {
+		public MatchResultViewHolder onCreateContentViewHolder(ViewGroup parent) {
 			return new MatchResultViewHolder(parent);
 		}
 
@@ -314,12 +314,12 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 		}
 
 		@Override
-		protected void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, Object content) {
+		public void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, Object content) {
 			bindPoolElement((PoolViewHolder) viewHolder, (MatchResultsElement) content);
 		}
 
 		@Override
-		protected void onBindNoResultsViewHolder(NoResultsViewHolder noResultsViewHolder) {
+		public void onBindNoResultsViewHolder(NoResultsViewHolder noResultsViewHolder) {
 			noResultsViewHolder.itemView.setBackgroundColor(UserResultsFragment.this.getResources().getColor(R.color.transparent));
 			super.onBindNoResultsViewHolder(noResultsViewHolder);
 		}
@@ -329,7 +329,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 		}
 
 		@Override
-		protected PoolViewHolder onCreateContentViewHolder(ViewGroup parent) {
+		public PoolViewHolder onCreateContentViewHolder(ViewGroup parent) {
 			return new PoolViewHolder(parent);
 		}
 
@@ -425,7 +425,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 
 		MatchResults matchResults;
 		UserCompetitionData competitionData;
-		Pool pool;
+		public Pool pool;
 		String personId;
 
 		public UserCompetitionData getUserCompetitionData() {
@@ -565,7 +565,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 	}
 
 	@Override
-	protected void refreshImpl(boolean fromObserver, final Activity activity) {
+	public void refreshImpl(boolean fromObserver, final Activity activity) {
 		// The first caller depends on fromObserver; the user and competition-data caller always
 		// passes true.
 		getUserMatchResults(HttpApiCallerFactory.entity(activity, fromObserver), HttpApiCallerFactory.entity(activity, true), requireContext())
@@ -618,17 +618,17 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 	}
 
 	@Override
-	protected int getRootLayout() {
+	public int getRootLayout() {
 		return R.layout.fragment_list;
 	}
 
 	@Override
-	protected int getTitle() {
+	public int getTitle() {
 		return R.string.results_title;
 	}
 
 	@Override
-	protected String[] refreshFor() {
+	public String[] refreshFor() {
 		return new String[] {"FINALIZE", "UPDATEMATCH"};
 	}
 

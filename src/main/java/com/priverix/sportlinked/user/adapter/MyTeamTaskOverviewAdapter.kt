@@ -130,8 +130,8 @@ abstract class MyTeamTaskOverviewAdapter(val mContext: Context) :
             }
 
             val headerStatistics = listOf(StatisticsHeaderModel(
-                headerStatistics = teamTaskOverview.headerStatisticsList,
-                onHeaderClicked = { teamTaskId ->
+                listHeaderStatistics = teamTaskOverview.headerStatisticsList,
+                headerClickFunction = { teamTaskId ->
                         sortDescending = if (selectedTeamTaskId == teamTaskId) {
                             !sortDescending
                         } else {

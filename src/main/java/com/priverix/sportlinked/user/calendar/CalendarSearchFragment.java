@@ -149,7 +149,7 @@ public class CalendarSearchFragment extends BaseFavoritesSearchFragment implemen
             return new ClubViewHolder(parent, R.layout.actions_more);
         } else if (searchTarget == Favorites.FavoriteType.TEAM) {
             if (showTeams) {
-                final TeamViewHolder<FavoritableViewModel> viewHolder = new TeamViewHolder<>(parent, R.layout.actions_calendar);
+                final TeamViewHolder viewHolder = new TeamViewHolder(parent, R.layout.actions_calendar);
                 ((TextView) viewHolder.itemView.findViewById(R.id.price)).setText(calendars.price);
 
                 return viewHolder;

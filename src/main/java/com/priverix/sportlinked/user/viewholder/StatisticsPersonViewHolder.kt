@@ -2,7 +2,7 @@ package com.priverix.sportlinked.user.viewholder
 
 import android.view.View
 import com.priverix.sportlinked.databinding.ListItemStatisticsPersonBinding
-import com.priverix.sportlinked.team.logic.TeamPersonExtension
+import com.priverix.sportlinked.team.logic.getFunctionText
 import com.priverix.sportlinked.user.viewmodel.StatisticsPersonModel
 import com.priverix.sportlinked.util.ViewUtil
 import com.priverix.sportlinked.util.viewholder.ImageViewHolder
@@ -28,7 +28,7 @@ class StatisticsPersonViewHolder (val binding: ListItemStatisticsPersonBinding)
         }
 
         binding.textTitle.text = model.personStatistics.getFullName(false)
-        binding.textSubtitle.text = TeamPersonExtension.getFunctionText(model.personStatistics)
+        binding.textSubtitle.text = model.personStatistics.getFunctionText()
         // Clears the old values before adding new ones, because the container is reused across
         // binds.
         binding.containerTaskValue.removeAllViews()
