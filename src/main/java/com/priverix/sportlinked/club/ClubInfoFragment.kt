@@ -109,7 +109,7 @@ class ClubInfoFragment : RefreshableSubFragment(), AdsReloadable {
         (_binding?.includeFragmentList?.list?.adapter as? ClubInfoAdapter)?.reloadAds()
     }
 
-    private inner class ClubInfoAdapter : AdvancedRecyclerViewAdapter(false) {
+    private inner class ClubInfoAdapter : AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, Any>(false) {
         /**
          * These four values must stay distinct and match resolveViewType. Any other view type goes
          * to the superclass factory, whose result must be non-null.
@@ -128,7 +128,7 @@ class ClubInfoFragment : RefreshableSubFragment(), AdsReloadable {
                 val locationData = clubInfoData.locationData
                 val clubSportsData = clubInfoData.clubSportsData
 
-                val sections: MutableList<AdapterSection> = ArrayList()
+                val sections: MutableList<AdapterSection<Any>> = ArrayList()
                 // hasFacility controls both the facility section and which ad cells are requested.
                 // This keeps the ad layout in line with the sections shown.
                 val hasFacility = locationData?.facility != null
@@ -204,7 +204,7 @@ class ClubInfoFragment : RefreshableSubFragment(), AdsReloadable {
             }
         }
 
-        override fun onCreateContentViewHolder(parent: ViewGroup): ViewHolder? {
+        override fun onCreateContentViewHolder(parent: ViewGroup): ViewHolder<*>? {
             // Returning null means every row is created through onCreateCustomContentViewHolder,
             // keyed by the view type.
             return null
@@ -213,10 +213,10 @@ class ClubInfoFragment : RefreshableSubFragment(), AdsReloadable {
         override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
             // Each item must be a ClubInfoBaseHolderModel, and each holder must be a ViewHolder.
             // Otherwise these casts throw.
-            bindHolder(holder as ViewHolder, item as ClubInfoBaseHolderModel)
+            bindHolder(holder as ViewHolder<ClubInfoBaseHolderModel>, item as ClubInfoBaseHolderModel)
         }
 
-        private fun bindHolder(holder: ViewHolder, model: ClubInfoBaseHolderModel) {
+        private fun bindHolder(holder: ViewHolder<ClubInfoBaseHolderModel>, model: ClubInfoBaseHolderModel) {
             holder.fillWith(model)
         }
 

@@ -191,7 +191,7 @@ public class ClubResultsFragment extends RefreshableSubFragment implements Scrol
     /**
      * Header rows hold the sport spinner, and sections group results under a date title.
      */
-    class ResultsAdapter extends AdvancedRecyclerViewAdapter<MatchResultViewHolder, MatchResult, HeaderViewHolder, View> {
+    class ResultsAdapter extends AdvancedRecyclerViewAdapter {
 
         private final ClubResultsFragment.SportSpinnerAdapter sportAdapter = new ClubResultsFragment.SportSpinnerAdapter();
         private int selectedSport = -1;
@@ -347,7 +347,7 @@ public class ClubResultsFragment extends RefreshableSubFragment implements Scrol
         }
 
         @Override
-        public void onBindContentViewHolder(RecyclerView.ViewHolder vh, Object object) {
+        public void onBindContentViewHolder(SpinnerItemViewHolder vh, SportItem object) {
             bindSpinnerItem((SpinnerItemViewHolder) vh, (SportItem) object);
         }
 

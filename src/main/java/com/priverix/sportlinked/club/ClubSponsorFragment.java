@@ -101,7 +101,7 @@ public class ClubSponsorFragment extends RefreshableSubFragment {
         ((SponsorsAdapter) ((RecyclerView) findViewById(R.id.list)).getAdapter()).notifySectionsChanged();
     }
 
-    class SponsorsAdapter extends AdvancedRecyclerViewAdapter<SponsorViewHolder, ClubSponsors.Sponsor, HeaderViewHolder, View> {
+    class SponsorsAdapter extends AdvancedRecyclerViewAdapter {
 
         private SponsorsAdapter() {
             // false means no header row, so the list shows only category sections.

@@ -223,7 +223,7 @@ class InternalNewsDetailsFragment : RefreshFragment() {
     }
 
     inner class NewsDetailsAdapter :
-        AdvancedRecyclerViewAdapter(false) {
+        AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, Any>(false) {
         override fun onCreateContentViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
             val itemBinding = ListItemInternalNewsDetailsBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -259,7 +259,7 @@ class InternalNewsDetailsFragment : RefreshFragment() {
                 )
                 // The adapter always gets exactly one section holding one details row for the
                 // item.
-                val sections = listOf<AdapterSection>(AdapterSection(viewModels))
+                val sections = listOf<AdapterSection<Any>>(AdapterSection(viewModels))
                 setSections(sections)
             } catch (e: IllegalStateException) {
                 e.printStackTrace()

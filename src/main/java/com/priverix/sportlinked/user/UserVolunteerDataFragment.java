@@ -213,7 +213,7 @@ public class UserVolunteerDataFragment extends RefreshableSubFragment implements
         }
     }
 
-    public class VolunteerDataAdapter extends AdvancedRecyclerViewAdapter<UserVolunteerDataViewHolder> {
+    public class VolunteerDataAdapter extends AdvancedRecyclerViewAdapter<UserVolunteerDataViewHolder, PerspectiveData> {
 
         public VolunteerDataAdapter() {
             super(false);
@@ -272,7 +272,7 @@ public class UserVolunteerDataFragment extends RefreshableSubFragment implements
         }
 
         @Override
-        public void onBindContentViewHolder(UserVolunteerDataViewHolder holder, Object entry) {
+        public void onBindContentViewHolder(UserVolunteerDataViewHolder holder, PerspectiveData entry) {
             //noinspection unchecked
             this.bindEntry(holder, (PerspectiveData) entry);
         }

@@ -56,7 +56,7 @@ abstract class BaseVideoFragment : RefreshableSubFragment() {
         }
     }
 
-    inner class VideoAdapter : AdvancedRecyclerViewAdapter<Pair<Channel, Story>>(false) {
+    inner class VideoAdapter : AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, Pair<Channel, Story>>(false) {
 
         /**
          * Rebuilds sections from the subclass on every call.

@@ -55,7 +55,6 @@ public class ClubTeams extends ClubTeamsEntity {
             super(teamId, teamName, sportId, sportDescription, ageCategory, open, gender, club, itemIndex);
         }
 
-        @Override
         public boolean matchesFilter(String filter) {
             // Only the team name is uppercased, so the caller must pass an uppercase filter or
             // lowercase input will never match. A null filter throws.

@@ -161,7 +161,7 @@ public class ClubTournamentTeamLogoFragment extends RefreshFragment {
         }
 
         @Override
-        public void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, final ClubTournamentTeamLogo.Shape shape) {
+        public void onBindContentViewHolder(ShapeViewHolder viewHolder, final ClubTournamentTeamLogo.Shape shape) {
             bindShape((ShapeViewHolder)viewHolder, shape);
         }
 
@@ -205,7 +205,7 @@ public class ClubTournamentTeamLogoFragment extends RefreshFragment {
         }
 
         @Override
-        public void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, final ClubTournamentTeamLogo.SelectableColor color) {
+        public void onBindContentViewHolder(ColorViewHolder viewHolder, final ClubTournamentTeamLogo.SelectableColor color) {
             bindColor((ColorViewHolder)viewHolder, color);
         }
 

@@ -55,7 +55,7 @@ class ClubLocationViewHolder(
             // Check if phone number is present
             if (model.facility.phoneNumber != null) {
                 // A present but empty phone number is hidden just like a missing one.
-                if (model.facility.phoneNumber.isNotEmpty()) {
+                if (model.facility.phoneNumber!!.isNotEmpty()) {
                     // Display the phone number if not empty
                     textPhoneNumber.text = model.facility.phoneNumber
                 } else {

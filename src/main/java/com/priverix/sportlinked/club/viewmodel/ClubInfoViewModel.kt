@@ -37,11 +37,11 @@ class ClubInfoViewModel : BaseViewModel() {
 
         // call services
         val clubApiCall = retrofit.create(ClubService::class.java)
-            .getClub(clubId = clubId)
+            .getClub(clubId)
         val contactDataApiCall = retrofit.create(ClubContactDataService::class.java)
-            .getClubContactData(clubId = clubId)
+            .getClubContactData(clubId)
         val sportsApiCall = retrofit.create(ClubSportsService::class.java)
-            .getClubSports(clubId = clubId)
+            .getClubSports(clubId)
 
         // One shared instance is filled step by step by the club, contact and sports calls in that
         // order.

@@ -606,7 +606,7 @@ public class VolunteerTaskDetailsFragment extends RefreshFragment implements Det
         }
     }
 
-    public class VolunteerSectionAdapter extends AdvancedRecyclerViewAdapter<ClubVolunteer, VolunteerViewHolder> {
+    public class VolunteerSectionAdapter extends AdvancedRecyclerViewAdapter<VolunteerViewHolder, ClubVolunteer> {
 
         public VolunteerSectionAdapter() {
             super(true);
