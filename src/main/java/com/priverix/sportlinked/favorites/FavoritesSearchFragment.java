@@ -303,20 +303,20 @@ public class FavoritesSearchFragment extends BaseFavoritesSearchFragment impleme
     @Override
     public ViewHolder<FavoritableViewModel> getViewHolder(ViewGroup parent) {
         if (searchTarget == Favorites.FavoriteType.PERSON) {
-            return new PersonViewHolder<>(parent, false, R.layout.actions_more);
+            return new PersonViewHolder(parent, false, R.layout.actions_more);
         } else if (searchTarget == Favorites.FavoriteType.TEAM) {
             // Same rule as the empty-state texts: TEAM mode shows club rows until a club's teams
             // have loaded.
             if (showTeams) {
-                return new TeamViewHolder<>(parent, R.layout.actions_more);
+                return new TeamViewHolder(parent, R.layout.actions_more);
             }
-            return new ClubViewHolder<>(parent, R.layout.actions_more);
+            return new ClubViewHolder(parent, R.layout.actions_more);
         } else if (searchTarget == Favorites.FavoriteType.CLUB) {
-            return new ClubViewHolder<>(parent, R.layout.actions_more);
+            return new ClubViewHolder(parent, R.layout.actions_more);
         } else if (searchTarget == Favorites.FavoriteType.FACILITY) {
-            return new FacilityViewHolder<>(parent, R.layout.actions_more);
+            return new FacilityViewHolder(parent, R.layout.actions_more);
         } else if (searchTarget == Favorites.FavoriteType.CLUBTOURNAMENT) {
-            return new ClubTournamentViewHolder<>(parent, R.layout.actions_more);
+            return new ClubTournamentViewHolder(parent, R.layout.actions_more);
         }
         // Reached only for a target with none of the types above.
         return null;

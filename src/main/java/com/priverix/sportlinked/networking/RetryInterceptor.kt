@@ -74,7 +74,7 @@ class RetryInterceptor(private val retryCount: Int, private val initialRetryDela
     private fun executeAndCheckStatus(
         chain: Interceptor.Chain,
         retryInterceptor: RetryInterceptor,
-        @Suppress("UNUSED_PARAMETER") context: ExecutionContext
+        @Suppress("UNUSED_PARAMETER") context: ExecutionContext<Response>
     ): Response {
         val response = chain.proceed(chain.request())
 
