@@ -26,5 +26,5 @@ data class AddMatchEventModel(
     val homeTeamPublicTeamId: String,
     val awayTeamPublicTeamId: String,
     val matchPeriodList: List<MatchPeriod>,
-    val insertMatchEventFunction: (context: Context, matchClockTime: Int, selectedScoreTeamId: String, matchEvent: MatchEvent) -> Unit
+    val insertMatchEventFunction: (context: Context, matchClockTime: Int?, selectedScoreTeamId: String, matchEvent: MatchEvent) -> Unit
 ) : MatchEventViewHolderModel()

@@ -20,6 +20,6 @@ data class EditGoalEventModel (
     val duration: Int,
     val extraTime: Int?,
     val loggedInPersonId: String?,
-    @Transient val updateMatchEventFunction: (Context, Int, String, MatchEvent) -> Unit,
-    @Transient val removeMatchEventFunction: (Context, Int, String) -> Unit
-) : MatchEventViewHolderModel(null), Serializable
+    @Transient val updateMatchEventFunction: (Context, Int?, String, MatchEvent) -> Unit,
+    @Transient val removeMatchEventFunction: (Context, Int?, String) -> Unit
+) : MatchEventViewHolderModel(), Serializable

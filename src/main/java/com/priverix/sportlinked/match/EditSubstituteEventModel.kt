@@ -16,5 +16,5 @@ data class EditSubstituteEventModel(val publicMatchId: String, //The public matc
                                     val duration: Int, //The duration of the match
                                     val extraTime: Int?, //The extra time
                                     val loggedInPersonId: String?, //The logged in user
-                                    @Transient val updateMatchEventFunction: (Context, Int, String, MatchEvent) -> Unit, //Function to update match events
-                                    @Transient val removeMatchEventFunction: (Context, Int, String) -> Unit) : MatchEventViewHolderModel(null), Serializable
+                                    @Transient val updateMatchEventFunction: (Context, Int?, String, MatchEvent) -> Unit, //Function to update match events
+                                    @Transient val removeMatchEventFunction: (Context, Int?, String) -> Unit) : MatchEventViewHolderModel(), Serializable

@@ -114,9 +114,9 @@ class MatchEventPlayerInSubstitutionDialogFragment : BaseBottomSheetDialogFragme
             // If setSections throws an IllegalStateException, it is swallowed and the previous
             // sections stay visible.
             try {
-                val listOfSections: MutableList<AdapterSection<out Any>> = ArrayList()
+                val listOfSections: MutableList<AdapterSection<SelectedSubstitutePlayer>> = ArrayList()
                 // Only persons flagged isPlayer are offered, in the order set by sortPlayers.
-                val sortedPlayers = playerList.filter { it.isPlayer }.sortPlayers().map {
+                val sortedPlayers = playerList.filter { it.isPlayer }.let(::sortPlayers).map {
                     PlayerInSubstitute(it)
                 }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.priverix.sportlinked.R
 import com.priverix.sportlinked.databinding.ListItemDetailBinding
 import com.priverix.sportlinked.databinding.MatchEventNoHeaderOverlayBinding
-import com.priverix.sportlinked.match.logic.MatchResultDetailsExtension
+import com.priverix.sportlinked.match.logic.sortPlayers
 import com.priverix.sportlinked.match.logic.MatchResultTeamPerson
 import com.priverix.sportlinked.match.viewholder.MatchEventPlayerOutViewHolder
 import com.priverix.sportlinked.match.viewmodel.MatchEventPlayerViewModel
@@ -131,7 +131,7 @@ class MatchEventPlayerOutSubstitutionDialogFragment : BaseBottomSheetDialogFragm
                 // Only players are listed, in the order sortPlayers gives, and an unknown-player
                 // entry always comes last, so there is at least one row even for an empty list.
                 val currentPlayerList = playerList.filter(MatchResultTeamPerson::isPlayer).let { players ->
-                    MatchResultDetailsExtension.sortPlayers(players).map(::PlayerOutSubstitute) +
+                    sortPlayers(players).map(::PlayerOutSubstitute) +
                             UnknownSubstitutePlayerOut
                 }
                 // An IllegalStateException anywhere above is swallowed, leaving the previous
@@ -151,6 +151,7 @@ class MatchEventPlayerOutSubstitutionDialogFragment : BaseBottomSheetDialogFragm
             when (item) {
                 is PlayerOutSubstitute -> holder.fillWith(MatchEventPlayerViewModel(item.person, isScrolling))
                 is UnknownSubstitutePlayerOut -> holder.updateUnknownPlayerUi()
+                else -> {}
             }
 
             holder.itemView.setOnClickListener {

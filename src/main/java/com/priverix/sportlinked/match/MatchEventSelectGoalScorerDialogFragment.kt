@@ -14,7 +14,7 @@ import com.priverix.sportlinked.R
 import com.priverix.sportlinked.databinding.ListItemDetailBinding
 import com.priverix.sportlinked.databinding.MatchEventNoHeaderOverlayBinding
 import com.priverix.sportlinked.image.logic.Image
-import com.priverix.sportlinked.match.logic.MatchResultDetailsExtension
+import com.priverix.sportlinked.match.logic.sortPlayers
 import com.priverix.sportlinked.match.logic.MatchResultTeamPerson
 import com.priverix.sportlinked.match.viewholder.MatchEventGoalScorerViewHolder
 import com.priverix.sportlinked.match.viewmodel.GoalScorerViewModel
@@ -100,15 +100,15 @@ class MatchEventSelectGoalScorerDialogFragment : BaseBottomSheetDialogFragment()
 
             // Inside let, this is the fragment, so the observers are tied to the fragment's
             // lifecycle.
-            viewModel.getTeamPersonList().observe(this) { teamPersonList -> updateUI(teamPersonList) }
+            viewModel.teamPersonList.observe(this) { teamPersonList -> updateUI(teamPersonList) }
 
-            viewModel.getNetworkError().observe(this) { exception ->
+            viewModel.networkError.observe(this) { exception ->
                 ErrorDialogUtil.handleNetworkException(requireContext(), exception)
             }
 
             // Each true creates and stores a new progress dialog, and false dismisses only the
             // last one stored.
-            viewModel.isLoading().observe(this) { isLoading ->
+            viewModel.isLoading.observe(this) { isLoading ->
                 if (isLoading) {
                     val progressDialog = ProgressDialog(requireContext())
                     progressDialog.setMessage(getString(R.string.loading))
@@ -194,7 +194,7 @@ class MatchEventSelectGoalScorerDialogFragment : BaseBottomSheetDialogFragment()
          */
         fun notifySectionsChanged(goalScorerList:List<MatchResultTeamPerson>, ownGoalTeamLogo: Image?) {
             try {
-            val sections : MutableList<AdapterSection> = mutableListOf()
+            val sections : MutableList<AdapterSection<SelectedGoalScorer>> = mutableListOf()
 
             val players : ArrayList<MatchResultTeamPerson> = arrayListOf()
             goalScorerList.forEach {
@@ -203,7 +203,7 @@ class MatchEventSelectGoalScorerDialogFragment : BaseBottomSheetDialogFragment()
                     players.add(it)
                 }
             }
-            val sortedPlayerList = MatchResultDetailsExtension.sortPlayers(players)
+            val sortedPlayerList = sortPlayers(players)
 
             val playerSelectableModels : List<SelectedGoalScorer> = sortedPlayerList.map {
                 PlayerGoalScorer(it)

@@ -93,8 +93,8 @@ class MatchEventWidgetBottomSheet @JvmOverloads constructor(
      * model.
      */
     inner class BottomSheetAdapter(
-        private val behavior: BottomSheetBehavior<*>, private val matchEventModel: MatchEventViewHolderModel
-    ) : AdvancedRecyclerViewAdapter(false) {
+        private val behavior: BottomSheetBehavior<MatchEventWidgetBottomSheet>, private val matchEventModel: MatchEventViewHolderModel
+    ) : AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, Any>(false) {
 
         init {
             this.notifySectionsChanged()
@@ -102,7 +102,7 @@ class MatchEventWidgetBottomSheet @JvmOverloads constructor(
 
         private fun notifySectionsChanged() {
             try {
-                val sections = ArrayList<AdapterSection<*>>()
+                val sections = ArrayList<AdapterSection<Any>>()
                 // One section containing only the model passed in.
                 sections.add(AdapterSection(listOf<Any>(this.matchEventModel)))
                 this.setSections(sections)

@@ -336,7 +336,7 @@ class MatchEventAddViewHolder(
 
     private fun updateSubmitButton() {
         val isGoalTypeChosen =
-            binding.includeMatchEventTypeSection.buttonEventTypeGoal.toggleButtonState == ToggleButtonState.SELECTED
+            binding.includeMatchEventTypeSection.buttonEventTypeGoal.getToggleButtonState() == ToggleButtonState.SELECTED
         // The goal form counts as complete when any one of scorer (player or own goal) or offset
         // time is set, not all of them; an UnknownGoalScorer alone does not count.
         val isGoalTypeSelected =
@@ -347,7 +347,7 @@ class MatchEventAddViewHolder(
         // The same any-one-of rule applies to substitutions; unknown in or out players alone do
         // not enable the button.
         val isSubstitutionTypeSelected =
-            (binding.includeMatchEventTypeSection.buttonEventTypeSubstitution.toggleButtonState == ToggleButtonState.SELECTED
+            (binding.includeMatchEventTypeSection.buttonEventTypeSubstitution.getToggleButtonState() == ToggleButtonState.SELECTED
                     && (selectedPlayerIn is PlayerInSubstitute
                     || selectedPlayerOut is PlayerOutSubstitute
                     || substitutionOffsetTime != null))
@@ -928,7 +928,7 @@ class MatchEventAddViewHolder(
             matchEvent.roleId = "PLAYER_DEFAULT"
             // add event
             val goalButtonState =
-                viewHolder.binding.includeMatchEventTypeSection.buttonEventTypeGoal.toggleButtonState
+                viewHolder.binding.includeMatchEventTypeSection.buttonEventTypeGoal.getToggleButtonState()
             // With neither type selected, the event is still sent with only the EVENT_BY detail
             // and role set.
             if (goalButtonState == ToggleButtonState.SELECTED) {
@@ -977,7 +977,7 @@ class MatchEventAddViewHolder(
                 }
             } else {
                 val substitutionButtonState =
-                    viewHolder.binding.includeMatchEventTypeSection.buttonEventTypeSubstitution.toggleButtonState
+                    viewHolder.binding.includeMatchEventTypeSection.buttonEventTypeSubstitution.getToggleButtonState()
                 if (substitutionButtonState == ToggleButtonState.SELECTED) {
                     val isLeftSelected =
                         viewHolder.binding.includeSubstitution.toggleBarComponentSubstitutionTeamsSection.toggleBarSelectedState == ToggleBarSelectedState.LEFT_SELECTED || viewHolder.binding.includeSubstitution.toggleBarComponentSubstitutionTeamsSection.toggleBarSelectedState == ToggleBarSelectedState.DISABLED_LEFT_SELECTED

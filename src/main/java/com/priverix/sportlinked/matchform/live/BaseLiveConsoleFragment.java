@@ -47,11 +47,11 @@ public abstract class BaseLiveConsoleFragment<T extends BaseLiveFragment> extend
         ((RecyclerView)findViewById(R.id.match_events_list)).addItemDecoration(new StickyHeaderItemDecoration());
     }
 
-    public BaseLiveFragment getLiveFragment()
+    public T getLiveFragment()
     {
         // Only valid while this fragment is nested inside a BaseLiveFragment; any other parent
         // makes this cast throw ClassCastException.
-        return (BaseLiveFragment)getParentFragment();
+        return (T)getParentFragment();
     }
 
     public void scrollTo(MatchEvent evt)
