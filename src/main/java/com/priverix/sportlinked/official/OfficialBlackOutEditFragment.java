@@ -207,7 +207,7 @@ public class OfficialBlackOutEditFragment extends BaseToolbarFragment implements
      * Builds the insert request from the current editedDay fields. It is used as the second step
      * of an edit.
      */
-    public final SingleSource insertBlackOutDay(OfficialBlackOutDayService service, OfficialBlackOutDay officialBlackOutDay) {
+    public final SingleSource<OfficialBlackOutDay> insertBlackOutDay(OfficialBlackOutDayService service, OfficialBlackOutDay officialBlackOutDay) {
 		return service.insertOfficialBlackOutDay(childPerspective.getPersonId(), editedDay.startDateTime, editedDay.endDateTime, editedDay.info, editedDay);
     }
 

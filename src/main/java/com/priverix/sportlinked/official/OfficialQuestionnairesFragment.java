@@ -162,7 +162,7 @@ public class OfficialQuestionnairesFragment extends RefreshableSubFragment {
         ((OfficialQuestionnaireAdapter)((RecyclerView)findViewById(R.id.list)).getAdapter()).notifySectionsChanged();
     }
 
-    public class OfficialQuestionnaireAdapter extends AdvancedRecyclerViewAdapter<QuestionnaireListItemViewHolder> {
+    public class OfficialQuestionnaireAdapter extends AdvancedRecyclerViewAdapter {
         public final AdapterView.OnItemSelectedListener seasonSelectedListener = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

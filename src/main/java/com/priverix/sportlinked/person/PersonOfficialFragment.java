@@ -100,7 +100,7 @@ public class PersonOfficialFragment extends RefreshableSubFragment {
 		return R.layout.fragment_nested_list;
 	}
 
-	public class OfficialListAdapter extends AdvancedRecyclerViewAdapter<PersonCompetitionData, OfficialViewHolder> {
+	public class OfficialListAdapter extends AdvancedRecyclerViewAdapter<OfficialViewHolder, PersonCompetitionData> {
 
 		public OfficialListAdapter() {
 			// The meaning of the false flag is defined by AdvancedRecyclerViewAdapter.

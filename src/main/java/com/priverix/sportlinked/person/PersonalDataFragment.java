@@ -547,7 +547,7 @@ public class PersonalDataFragment extends RefreshFragment implements DetailFragm
         bindTextWatchers();
     }
 
-    public final SingleSource loadUserPersonalData(boolean forceRefresh, CountryCodes codes) {
+    public final SingleSource<UserPersonalData> loadUserPersonalData(boolean forceRefresh, CountryCodes codes) {
         return HttpApiCallerFactory.entity(getContext(), forceRefresh).create(UserPersonalDataService.class)
                 .getUserPersonalData(strategy.getDomain(), strategy.getPersonId());
     }

@@ -123,7 +123,7 @@ public class PoolAssignmentFragment extends RefreshableSubFragment implements Sc
         pool = ArgsUtil.fromArgs(args, Pool.class);
     }
 
-    public class PoolAssignmentAdapter extends AdvancedRecyclerViewAdapter<PoolAssignment.TeamInPoolAssignment> {
+    public class PoolAssignmentAdapter extends AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, PoolAssignment.TeamInPoolAssignment> {
         public final int initialPosition;
 
         public PoolAssignmentAdapter() {

@@ -144,7 +144,7 @@ public class PoolProgramFragment extends RefreshableSubFragment implements Scrol
         ((ProgramAdapter) ((RecyclerView) findViewById(R.id.list)).getAdapter()).notifySectionsChanged();
     }
 
-    public class ProgramAdapter extends AdvancedRecyclerViewAdapter<ProgramItem, ProgramItemMatchViewHolder, RecyclerView.ViewHolder> {
+    public class ProgramAdapter extends AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, ProgramItem> {
 
         public ProgramAdapter() {
             super(false);

@@ -113,7 +113,7 @@ public class PoolResultsFragment extends RefreshableSubFragment implements Scrol
         ((ResultsAdapter) ((RecyclerView) findViewById(R.id.list)).getAdapter()).notifySectionsChanged();
     }
 
-    public class ResultsAdapter extends AdvancedRecyclerViewAdapter<MatchResult, MatchResultViewHolder, MatchResultViewHolder> {
+    public class ResultsAdapter extends AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, MatchResult> {
 
         public ResultsAdapter() {
             super(false);

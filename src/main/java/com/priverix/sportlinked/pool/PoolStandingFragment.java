@@ -14,6 +14,7 @@ import com.priverix.sportlinked.networking.HttpApiCallerFactory;
 import com.priverix.sportlinked.networking.Tuple;
 import com.priverix.sportlinked.pool.logic.Pool;
 import com.priverix.sportlinked.pool.logic.PoolCompetitionData;
+import com.priverix.sportlinked.pool.logic.PoolStandingTeam;
 import com.priverix.sportlinked.pool.service.PoolCompetitionDataService;
 import com.priverix.sportlinked.standing.BaseStandingsFragment;
 import com.priverix.sportlinked.team.logic.Team;
@@ -105,9 +106,9 @@ public class PoolStandingFragment extends BaseStandingsFragment {
                             }
 
                             @Override
-                            public List<Tuple<String, List<? extends Team>>> getTeams()
+                            public List<Tuple<String, List<PoolStandingTeam>>> getTeams()
                             {
-                                List<Tuple<String, List< ? extends Team>>> teamSections = new ArrayList<>();
+                                List<Tuple<String, List<PoolStandingTeam>>> teamSections = new ArrayList<>();
                                 // When extraHeaderPosition is set, the standing is split into two
                                 // sections at that index, both titled with the pool name. For
                                 // example, 10 teams with position 6 gives teams 0 to 5 and 6 to 9.

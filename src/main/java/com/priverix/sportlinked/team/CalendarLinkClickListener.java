@@ -33,7 +33,7 @@ public class CalendarLinkClickListener implements DialogInterface.OnClickListene
         progressDialog.show();
         HttpApiCallerFactory.entity(fragment.getContext(), true)
                 .create(TeamCalendarLinkService.class)
-                .getTeamCalendarLink(TeamProgramFragment.getTeam(fragment).publicTeamId)
+                .getTeamCalendarLink(fragment.team.publicTeamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(fragment.autoDisposeConverter())

@@ -28,7 +28,7 @@ public class CalendarLinkObserver extends BaseObserver
     @Override
     public Context getContextForObserver()
     {
-        return listener.getFragment().requireContext();
+        return listener.fragment.requireContext();
     }
 
     @Override
@@ -49,6 +49,6 @@ public class CalendarLinkObserver extends BaseObserver
     private void onCalendarLinkReceived(TeamCalendarLink calendarLink)
     {
         // The link content is not used here; only a confirmation is shown.
-        AlertUtil.showText(listener.getActivity(), R.string.calendar_link_sent, Style.CONFIRM);
+        AlertUtil.showText(listener.activity, R.string.calendar_link_sent, Style.CONFIRM);
     }
 }

@@ -78,7 +78,7 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         FragmentActivity activity = requireActivity();
 
         findViewById(R.id.list).setNestedScrollingEnabled(true);
@@ -105,7 +105,7 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
     }
 
     @Override
-    protected void refreshImpl(boolean withAnimation, Activity pullRefresh) {
+    public void refreshImpl(boolean withAnimation, Activity pullRefresh) {
         Retrofit retrofit = HttpApiCallerFactory.entity(pullRefresh, withAnimation);
 
         TeamCompetitionDataService competitionDataService = retrofit.create(TeamCompetitionDataService.class);
@@ -124,7 +124,7 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
                 .subscribe(new BaseObserver()
                 {
                     @Override
-                    protected void onBeforeCallback()
+                    public void onBeforeCallback()
                     {
                         // Stops the refresh indicator before either the success or error path
                         // runs.
@@ -132,7 +132,7 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
                     }
 
                     @Override
-                    protected void onDone(Object assignmentData)
+                    public void onDone(Object assignmentData)
                     {
                         handleAssignments((TeamPoolAssignments) assignmentData);
                     }
@@ -146,12 +146,12 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
                     }
 
                     @Override
-                    protected boolean showAlertDialog() {
+                    public boolean showAlertDialog() {
                         return false;
                     }
 
                     @Override
-                    protected Context getContextForObserver()
+                    public Context getContextForObserver()
                     {
                         return pullRefresh;
                     }
@@ -218,7 +218,7 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
 
 
     @Override
-    protected void updateUI() {
+    public void updateUI() {
         ((RecyclerView) findViewById(R.id.list)).getRecycledViewPool().clear();
         adapter.notifySectionsChanged();
     }
@@ -237,12 +237,12 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
         }
 
         @Override
-        protected void onBindNoResultsConnectionErrorViewHolder(NoResultsConnectionErrorViewHolder holder) {
+        public void onBindNoResultsConnectionErrorViewHolder(NoResultsConnectionErrorViewHolder holder) {
             holder.setButtonClickListener(this::onConnectionRetry);
         }
 
         @Override
-        protected void onBindNoResultsServerErrorViewHolder(NoResultsServerErrorViewHolder holder) {
+        public void onBindNoResultsServerErrorViewHolder(NoResultsServerErrorViewHolder holder) {
             holder.setButtonClickListener(this::onServerRetry);
         }
 
@@ -255,12 +255,12 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
         }
 
         @Override
-        protected int getHeaderLayout() {
+        public int getHeaderLayout() {
             return R.layout.list_item_competitionfilter_poolassignment;
         }
 
         @Override
-        protected void onBindHeaderViewHolder(HeaderViewHolder holder) {
+        public void onBindHeaderViewHolder(HeaderViewHolder holder) {
             AppCompatSpinner competitionsFromHeader = holder.itemView.findViewById(R.id.competitions);
 
             // The spinner is wired only once per header view. Rebinding the same header keeps the
@@ -312,7 +312,7 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
         };
 
         @Override
-        protected void onBindSectionHeaderViewHolder(SectionHeaderViewHolder holder, AdapterSection section) {
+        public void onBindSectionHeaderViewHolder(SectionHeaderViewHolder holder, AdapterSection section) {
             TextView descriptionTextView = holder.itemView.findViewById(R.id.special_text);
 
             if (selectedPoolAssignment != null) {
@@ -325,22 +325,22 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
         }
 
         @Override
-        protected int getNoResultsLayout() {
+        public int getNoResultsLayout() {
             return R.layout.no_results_assignment;
         }
 
         @Override
-        protected int getSectionHeaderLayout() {
+        public int getSectionHeaderLayout() {
             return R.layout.list_item_header_poolassignment;
         }
 
         @Override
-        protected TeamForPoolAssignmentViewHolder onCreateContentViewHolder(ViewGroup parent) {
+        public TeamForPoolAssignmentViewHolder onCreateContentViewHolder(ViewGroup parent) {
             return new TeamForPoolAssignmentViewHolder(parent);
         }
 
         @Override
-        protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object element) {
+        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object element) {
             bindTeam((TeamForPoolAssignmentViewHolder) holder, (PoolAssignment.TeamInPoolAssignment) element);
         }
 

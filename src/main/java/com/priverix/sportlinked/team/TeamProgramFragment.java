@@ -89,7 +89,7 @@ public class TeamProgramFragment extends RefreshableSubFragment implements Scrol
      * Read from the parent fragment's TeamFragmentViewModel in onViewCreated, before
      * super.onViewCreated, so it is set before any refresh can use it.
      */
-    private Team team;
+    Team team;
     private final ProgramAdapter adapter = new ProgramAdapter();
 
     /**
@@ -306,7 +306,7 @@ public class TeamProgramFragment extends RefreshableSubFragment implements Scrol
         {
             boolean hasSectionHeader = false;
             // An empty list counts as having no title.
-            String firstSectionTitle = !getSections().isEmpty() ? getSections().get(0).getTitle() : "";
+            String firstSectionTitle = !getSections().isEmpty() ? ((AdapterSection) getSections().get(0)).getTitle() : "";
             if (!TextUtils.isEmpty(firstSectionTitle)) {
                 hasSectionHeader = true;
             }

@@ -454,7 +454,7 @@ public class TeamResultsFragment extends RefreshableSubFragment implements Scrol
         resultsAdapter.notifySectionsChanged();
     }
 
-    public final ObservableSource loadAllMatchResults(Activity activity, Retrofit retrofit, TeamCompetitionData tcd) {
+    public final ObservableSource<MatchResultsElement> loadAllMatchResults(Activity activity, Retrofit retrofit, TeamCompetitionData tcd) {
         return Observable.merge(loadSportlinkClubResults(tcd, activity), loadUnboundResults(tcd, activity), loadPoolResults(retrofit, tcd));
     }
 

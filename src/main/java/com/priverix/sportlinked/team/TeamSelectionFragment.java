@@ -269,7 +269,7 @@ public class TeamSelectionFragment extends RefreshableSubFragment implements Scr
 
     }
 
-    public class TeamMemberAdapter extends AdvancedRecyclerViewAdapter<TeamPersonOverview> {
+    public class TeamMemberAdapter extends AdvancedRecyclerViewAdapter<RecyclerView.ViewHolder, TeamPersonOverview> {
         public TeamMemberAdapter() {
             // false is passed to the base adapter's constructor. Its meaning is defined there.
             super(false);
@@ -286,7 +286,7 @@ public class TeamSelectionFragment extends RefreshableSubFragment implements Scr
             setSections(sections);
         }
 
-        public void bindPersonViewHolder(PersonViewHolder<?> holder, TeamPersonOverview item) {
+        public void bindPersonViewHolder(PersonViewHolder holder, TeamPersonOverview item) {
             // Shift the alternating colours on every other row when the column count is even, giving a checkerboard
             boolean offsetGrid = columnCount % 2 == 0 && holder.getAdapterPosition() / columnCount % 2 == 0;
             holder.fillWith(new PersonItemViewModel(item, isScrolling()));

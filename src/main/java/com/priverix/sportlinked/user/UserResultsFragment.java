@@ -425,7 +425,7 @@ public class UserResultsFragment extends RefreshableSubFragment implements Scrol
 
 		MatchResults matchResults;
 		UserCompetitionData competitionData;
-		Pool pool;
+		public Pool pool;
 		String personId;
 
 		public UserCompetitionData getUserCompetitionData() {

@@ -283,7 +283,7 @@ public class PlayAuthorizationViewHolder extends ViewHolder<PlayAuthorizationVie
         }
 
         @Override
-        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        public void onBindContentViewHolder(TeamPlayAuthorizationViewHolder holder, PlayAuthorizationItem item) {
             bindItem((TeamPlayAuthorizationViewHolder) holder, (PlayAuthorizationItem) item);
         }
 

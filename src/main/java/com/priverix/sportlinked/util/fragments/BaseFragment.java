@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * Only valid after onCreateView has set rootView; earlier it throws a NullPointerException.
 	 */
-	public View findViewById(int id){
+	public <T extends View> T findViewById(int id){
 		return rootView.findViewById(id);
 	}
 
