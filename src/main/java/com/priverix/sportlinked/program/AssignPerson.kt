@@ -7,6 +7,6 @@ import com.priverix.sportlinked.match.logic.MatchTeamTaskOverview
  * assigning a task.
  */
 class AssignPerson(
-     val teamPersonAttendee : MatchTeamTaskOverview.TeamPersonAttendee,
+     @JvmField val teamPersonAttendee : MatchTeamTaskOverview.TeamPersonAttendee,
      val seasonTotalCount: Int
 )

@@ -226,7 +226,7 @@ class AssignTaskDialogFragment : BaseBottomSheetDialogFragment() {
      * Lazy, so the ViewModel is created only when first used, which is after the fragment is
      * attached.
      */
-    private val viewModel: AssignTaskDialogViewModel by lazy { ViewModelProvider(this).get(AssignTaskDialogViewModel::class.java) }
+    val viewModel: AssignTaskDialogViewModel by lazy { ViewModelProvider(this).get(AssignTaskDialogViewModel::class.java) }
 
     /**
      * A null result still rebuilds the list and notifies the team screen without changing any
@@ -348,20 +348,20 @@ class AssignTaskDialogFragment : BaseBottomSheetDialogFragment() {
                                     sections.add(AdapterSection(
                                         listOf<AssignPlayerTeamManagerModel>(
                                             AssignPlayerTeamManagerModel(
-                                                listItemTitle = getString(R.string.team_task_assign),
-                                                listItemDescription = remainingText,
+                                                personTitle = getString(R.string.team_task_assign),
+                                                personSubtitle = remainingText,
                                                 isLocked = taskInfoCopy.isLocked,
                                                 teamTaskId = taskInfoCopy.teamTaskId,
-                                                status = allowedTaskStatuses.first()))))
+                                                countedStatus = allowedTaskStatuses.first()))))
                                 } else {
                                     sections.add(AdapterSection(
                                         listOf<AssignPlayerModel>(
                                             AssignPlayerModel(
-                                                listItemTitle = getString(R.string.team_task_subscribe),
-                                                listItemDescription = remainingText,
+                                                personTitle = getString(R.string.team_task_subscribe),
+                                                personSubtitle = remainingText,
                                                 isLocked = taskInfoCopy.isLocked,
                                                 teamTaskId = taskInfoCopy.teamTaskId,
-                                                status = allowedTaskStatuses.first())
+                                                countedStatus = allowedTaskStatuses.first())
                                         )))
                                 }
                             }
@@ -416,17 +416,17 @@ class AssignTaskDialogFragment : BaseBottomSheetDialogFragment() {
             val assignTaskDialogFragmentListenerLCopy = this@AssignTaskDialogFragment;
             val taskStatusInfos = allowedStatusList.map { allowedStatus ->
                 TaskStatusInfo(
-                    teamTaskId = allowedStatus.status,
-                    icon = Util.getBitmapResourceByIcName(assignTaskDialogFragmentListenerLCopy.context, allowedStatus.statusIcon?.lowercase(Locale.ROOT), "ic_clipboardcheck"),
-                    description = allowedStatus.statusDescription,
+                    status = allowedStatus.status,
+                    statusIcon = Util.getBitmapResourceByIcName(assignTaskDialogFragmentListenerLCopy.context, allowedStatus.statusIcon?.lowercase(Locale.ROOT), "ic_clipboardcheck"),
+                    statusDescription = allowedStatus.statusDescription,
                     isSelected = loggedInPersonTaskState?.status == allowedStatus.status,
-                    count = currentMatchTeamTaskOverview.getStatusCount(currentTaskInfo.teamTaskId, allowedStatus.status),
-                    locked = currentTaskInfo.isLocked,
-                    action = StatusClickAction(
-                        currentMatchTeamTaskOverview = currentMatchTeamTaskOverview,
-                        currentTaskInfo = currentTaskInfo,
-                        assignTaskDialogFragmentListener = this@AssignTaskDialogFragment,
-                        headerViewHolder = holder)
+                    noOfPersonsWithStatus = currentMatchTeamTaskOverview.getStatusCount(currentTaskInfo.teamTaskId, allowedStatus.status),
+                    isTaskLocked = currentTaskInfo.isLocked,
+                    statusClickFunction = StatusClickAction(
+                        overview = currentMatchTeamTaskOverview,
+                        info = currentTaskInfo,
+                        fragment = this@AssignTaskDialogFragment,
+                        holder = holder)
                 )
             }
             return taskStatusInfos
@@ -503,13 +503,13 @@ class AssignTaskDialogFragment : BaseBottomSheetDialogFragment() {
                         headerViewHolder?.fillWith(
                             AssignTaskHeaderModel(
                                 teamTaskId = currentTaskInfo.teamTaskId,
-                                title = currentTaskInfo.adZone,
-                                warningMessageModel = WarningMessageModel(drawable = drawable, message = warningMessage),
-                                actionLabel = currentTaskInfo.taskActionLabel,
-                                sortedItemsList = attendeeTaskStatusInfoList,
-                                showStatusActions = showStatusActions,
-                                showManageButton = currentTaskInfo.taskOptions.hasManageOverview,
-                                showExportButton = currentTaskInfo.taskOptions.hasShareOption
+                                adZone = currentTaskInfo.adZone,
+                                warningMessageModel = WarningMessageModel(warningIcon = drawable, warningMessage = warningMessage),
+                                titleTaskActionLabel = currentTaskInfo.taskActionLabel,
+                                attendeeTaskStatusList = attendeeTaskStatusInfoList,
+                                hasMultipleAllowedStatus = showStatusActions,
+                                hasManageOverview = currentTaskInfo.taskOptions.hasManageOverview,
+                                hasShareOption = currentTaskInfo.taskOptions.hasShareOption
                             ))
 
                         bindHeaderButtons(

@@ -201,7 +201,7 @@ public class MatchDetailsFragment extends BaseMatchFragment implements DetailFra
         // State saving is off because the tab list is rebuilt from network data on each refresh
         // rather than restored.
         viewPager.setSaveEnabled(false);
-        viewPager.setAdapter(new BaseViewPager2TabAdapter<Tuple<MatchDetailsFragment.Tab, BaseTitleFragment>>(this, tabs));
+        viewPager.setAdapter(new BaseViewPager2TabAdapter<MatchDetailsFragment.Tab, BaseTitleFragment>(this, tabs));
 
         // The listener is created once and kept across repeated setupViews calls so the same
         // instance is registered by selectTab.

@@ -55,7 +55,7 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
 
     private var progressDialog: ProgressDialog? = null
     private var taskInfoList: List<TaskInfo> = ArrayList()
-    private val teamTasks = mutableListOf<MatchTaskAssignments.TeamTask>()
+    val teamTasks = mutableListOf<MatchTaskAssignments.TeamTask>()
 
     private var _binding: MyTeamTasksPopupFragmentBinding? = null
 
@@ -256,9 +256,9 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
                         DEFAULT_ICON_NAME
                     )!!,
                     statusDescription = it.statusDescription,
-                    count = count,
-                    isLocked = currentTaskInfo.isLocked,
-                    presenceTaskStatusClickHandler = PresenceTaskStatusClickHandler(
+                    noOfPersonsWithStatus = count,
+                    isTaskLocked = currentTaskInfo.isLocked,
+                    statusClickFunction = PresenceTaskStatusClickHandler(
                         this@MyTeamTasksPresencePopupFragment,
                         currentTaskInfo
                     )
@@ -282,7 +282,7 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
                     else
                         R.string.match_result_title
                 )
-                val sections: MutableList<AdapterSection<MyTeamTasksPopupBaseModel>> =
+                val sections: MutableList<AdapterSection<MyTeamTasksPopupBaseModel?>> =
                     ArrayList()
 
                 val currentOverview = overview
@@ -318,11 +318,11 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
                                     AdapterSection(
                                         listOf(
                                             MultiStatusTaskModel(
-                                                taskInfo = currentTaskInfo,
-                                                icon = taskIcon!!,
-                                                name = taskActionLabel,
+                                                currentTaskInfo = currentTaskInfo,
+                                                taskIcon = taskIcon!!,
+                                                taskTitleText = taskActionLabel,
                                                 statusInfoList = statusInfoList,
-                                                remaining = remaining,
+                                                remainingAssignmentsCount = remaining,
                                                 status = status
                                             )
                                         )
@@ -345,15 +345,15 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
                                 AdapterSection(
                                     listOf(
                                         SingleStatusTaskModel(
-                                            taskInfo = currentTaskInfo,
-                                            icon = taskIcon!!,
-                                            name = taskActionLabel,
-                                            status = currentTaskInfo.countedAllowedStatus?.status == status,
-                                            isLocked = false,
-                                            remaining = remaining,
-                                            matchId = screenNameTitle,
-                                            prefix = this@MyTeamTasksPresencePopupFragment.status.orEmpty(),
-                                            presenceTaskStatusSetter = PresenceTaskStatusSetter(
+                                            currentTaskInfo = currentTaskInfo,
+                                            taskIcon = taskIcon!!,
+                                            taskTitleText = taskActionLabel,
+                                            isActive = currentTaskInfo.countedAllowedStatus?.status == status,
+                                            isAbsentFlow = false,
+                                            remainingAssignmentsCount = remaining,
+                                            parentScreenTitle = screenNameTitle,
+                                            presenceStatus = this@MyTeamTasksPresencePopupFragment.status.orEmpty(),
+                                            statusClickFunction = PresenceTaskStatusSetter(
                                                 this@MyTeamTasksPresencePopupFragment,
                                                 currentTaskInfo
                                             )
@@ -464,7 +464,7 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
          * An unknown model subclass falls back to the base view type, which
          * onCreateCustomContentViewHolder then passes on to the superclass.
          */
-        override fun getContentItemViewType(content: MyTeamTasksPopupBaseModel): Int {
+        override fun getContentItemViewType(content: MyTeamTasksPopupBaseModel?): Int {
             return when (content) {
                 is SingleStatusTaskModel -> singleStatusType
                 is MultiStatusTaskModel -> multiStatusType
@@ -477,7 +477,7 @@ class MyTeamTasksPresencePopupFragment : BaseBottomSheetDialogFragment() {
 
         override fun onBindContentViewHolder(
             holder: ViewHolder<MyTeamTasksPopupBaseModel?>,
-            item: MyTeamTasksPopupBaseModel
+            item: MyTeamTasksPopupBaseModel?
         ) {
             holder.fillWith(item)
         }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer whose equality follows the wrapped lambda, so removing an observer with the same lambda
  * matches the one that was added.
  */
-class ObserverFunctionAdapter(val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) {
+class ObserverFunctionAdapter<T>(val function: (T) -> Unit): Observer<T>, FunctionAdapter {
+    override fun onChanged(t: T) {
         function(t)
     }
 

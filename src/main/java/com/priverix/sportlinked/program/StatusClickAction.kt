@@ -34,7 +34,7 @@ class StatusClickAction(
             .also {
                 // The row's context is used because the request needs one and the holder always
                 // has a view.
-                fragment.viewModel().updateMatchTaskAssignment(holder.itemView.context, it)
+                fragment.viewModel.updateMatchTaskAssignment(holder.itemView.context, it)
             }
     }
 }

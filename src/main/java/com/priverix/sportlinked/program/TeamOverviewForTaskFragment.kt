@@ -55,14 +55,11 @@ class TeamOverviewForTaskFragment : RefreshFragment() {
     private val binding get() = _binding!!
     private var selectedMatch: TeamTaskOverviewForTask.Matches? = null
 
-    override val title: Int
-        get() = 0
+    override fun getTitle(): Int = 0
 
-    override val rootLayout: Int
-        get() = R.layout.fragment_team_overview_for_task
+    override fun getRootLayout(): Int = R.layout.fragment_team_overview_for_task
 
-    override val dynamicTitle: String
-        get() = taskTitle
+    override fun getDynamicTitle(): String = taskTitle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base class inflates rootLayout; if it returns null, _binding stays null and the
@@ -172,8 +169,7 @@ class TeamOverviewForTaskFragment : RefreshFragment() {
      */
     inner class TeamOverviewForTaskAdapter : AdvancedRecyclerViewAdapter<TeamOverviewForTaskViewHolder, TeamOverviewForTaskModel>(false) {
 
-        override val noResultsLayout: Int
-            get() = R.layout.no_results_program
+        override fun getNoResultsLayout(): Int = R.layout.no_results_program
 
         override fun onCreateContentViewHolder(parent: ViewGroup): TeamOverviewForTaskViewHolder {
             return TeamOverviewForTaskViewHolder(ListItemTeamOverviewForTaskBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -27,9 +27,9 @@ class AssignPersonListViewHolder(val binding: ListItemMyTeamPersonBinding) : Per
         actionview.removeAllViews()
         // Visibility follows the list size. Icons skipped below still count, so the container can
         // be visible with no children.
-        actionview.visibility = if (viewModel.taskIconsList.isEmpty()) View.GONE else View.VISIBLE
+        actionview.visibility = if (viewModel.getTaskIconsList().isEmpty()) View.GONE else View.VISIBLE
 
-        val taskIconsList = viewModel.taskIconsList
+        val taskIconsList = viewModel.getTaskIconsList()
         for (item in taskIconsList) {
             val view =
                 LayoutInflater.from(itemView.context).inflate(R.layout.include_event_icon_vertical, actionview, false)

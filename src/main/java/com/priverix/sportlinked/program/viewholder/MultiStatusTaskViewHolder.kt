@@ -17,7 +17,7 @@ class MultiStatusTaskViewHolder(
     fun updateSubtitle(
         remainingAssignmentsCount: Int,
         currentTaskInfo: MatchTeamTaskOverview.TaskInfo,
-        status: String,
+        status: String?,
     ) {
         // When the status is not the default, the subtitle is the description of that status. When
         // it is the default, it is a warning prompting for assignments.
