@@ -291,7 +291,7 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
                                     null));
     }
 
-    private class MatchEventsAdapter extends AdvancedRecyclerViewAdapter<MatchEvent, MatchEventMatchResultViewHolder> {
+    private class MatchEventsAdapter extends AdvancedRecyclerViewAdapter<MatchEventMatchResultViewHolder, MatchEvent> {
 
         private final MatchReportsAdapter reportsAdapter = new MatchReportsAdapter();
         private final OfficialsAdapter officialsAdapter = new OfficialsAdapter();
@@ -302,50 +302,50 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
         }
 
         @Override
-        protected MatchEventMatchResultViewHolder onCreateCustomContentViewHolder(ViewGroup viewGroup, int i) {
+        public MatchEventMatchResultViewHolder onCreateCustomContentViewHolder(ViewGroup viewGroup, int i) {
             // view type 112 is a home side event, see getEventViewType
             return new MatchEventMatchResultViewHolder(viewGroup, i == 112);
         }
 
         @Override
-        protected int getHeaderLayout() {
+        public int getHeaderLayout() {
             return R.layout.match_report_header;
         }
 
         @Override
-        protected int getFooterLayout() {
+        public int getFooterLayout() {
             return R.layout.list_item_match_result_summary_footer;
         }
 
         @Override
-        protected int getNoResultsLayout() {
+        public int getNoResultsLayout() {
             return R.layout.no_results_matchevents_section;
         }
 
         @Override
-        protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, MatchEvent event) {
+        public void onBindContentViewHolder(MatchEventMatchResultViewHolder holder, MatchEvent event) {
             bindEvent((MatchEventMatchResultViewHolder) holder, event);
         }
 
         @Override
-        protected MatchEventMatchResultViewHolder onCreateContentViewHolder(ViewGroup parent) {
+        public MatchEventMatchResultViewHolder onCreateContentViewHolder(ViewGroup parent) {
             return null;
         }
 
         @Override
-        protected int getContentItemViewType(MatchEvent matchEvent) {
+        public int getContentItemViewType(MatchEvent matchEvent) {
             return getEventViewType(matchEvent);
         }
 
         @Override
-        protected void onBindHeaderViewHolder(HeaderViewHolder holder) {
+        public void onBindHeaderViewHolder(HeaderViewHolder holder) {
 
             bindHeader(holder.itemView);
             bindCompleteReportButton(holder.itemView);
         }
 
         @Override
-        protected void onBindFooterViewHolder(FooterViewHolder holder) {
+        public void onBindFooterViewHolder(FooterViewHolder holder) {
             bindFooter(holder.itemView);
             bindOfficials(holder.itemView);
             footerView = holder.itemView;
@@ -623,20 +623,20 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
         }
     }
 
-    private class MatchReportsAdapter extends AdvancedRecyclerViewAdapter<MatchReport, MatchReportsViewHolder> {
+    private class MatchReportsAdapter extends AdvancedRecyclerViewAdapter<MatchReportsViewHolder, MatchReport> {
 
         public MatchReportsAdapter() {
             super(false);
         }
 
         @Override
-        protected MatchReportsViewHolder onCreateContentViewHolder(ViewGroup parent) {
+        public MatchReportsViewHolder onCreateContentViewHolder(ViewGroup parent) {
             ListItemMatchReportBinding binding = ListItemMatchReportBinding.inflate(getLayoutInflater(), parent, false);
             return new MatchReportsViewHolder(binding);
         }
 
         @Override
-        protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, MatchReport report) {
+        public void onBindContentViewHolder(MatchReportsViewHolder holder, MatchReport report) {
             bindReport((MatchReportsViewHolder) holder, report);
         }
 
@@ -668,24 +668,24 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
 
     }
 
-    private class OfficialsAdapter extends AdvancedRecyclerViewAdapter<MatchOfficial, OfficialViewHolder> {
+    private class OfficialsAdapter extends AdvancedRecyclerViewAdapter<OfficialViewHolder, MatchOfficial> {
 
         public OfficialsAdapter() {
             super(false);
         }
 
         @Override
-        protected OfficialViewHolder onCreateContentViewHolder(ViewGroup parent) {
+        public OfficialViewHolder onCreateContentViewHolder(ViewGroup parent) {
             return new OfficialViewHolder(parent, false);
         }
 
         @Override
-        protected int getNoResultsLayout() {
+        public int getNoResultsLayout() {
             return R.layout.no_results_officials_section;
         }
 
         @Override
-        protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, MatchOfficial official) {
+        public void onBindContentViewHolder(OfficialViewHolder holder, MatchOfficial official) {
             bindOfficial((OfficialViewHolder) holder, official);
         }
 

@@ -38,11 +38,11 @@ public class LiveInputObserver extends BaseObserver
         // Copies the parent's arguments and then adds the current form models; the same keys put
         // later replace earlier ones.
         Bundle args = new Bundle(matchFormFragment.getArguments());
-        args.putAll(ArgsUtil.asBundle(MatchFormFragment.getInfo(matchFormFragment), MatchFormInfo.class));
-        args.putAll(ArgsUtil.asBundle(MatchFormFragment.getOfficialsForm(matchFormFragment), MatchFormOfficialsForm.class));
+        args.putAll(ArgsUtil.asBundle(matchFormFragment.info, MatchFormInfo.class));
+        args.putAll(ArgsUtil.asBundle(matchFormFragment.officialsForm, MatchFormOfficialsForm.class));
         // Home and away use the same class and are told apart only by the "home" and "away" keys.
-        args.putAll(ArgsUtil.asBundle(MatchFormFragment.getHomeForm(matchFormFragment), MatchFormTeamPersonsForm.class, "home"));
-        args.putAll(ArgsUtil.asBundle(MatchFormFragment.getAwayForm(matchFormFragment), MatchFormTeamPersonsForm.class, "away"));
+        args.putAll(ArgsUtil.asBundle(matchFormFragment.homeForm, MatchFormTeamPersonsForm.class, "home"));
+        args.putAll(ArgsUtil.asBundle(matchFormFragment.awayForm, MatchFormTeamPersonsForm.class, "away"));
         args.putAll(ArgsUtil.asBundle(matchFormMatchEventsForm, MatchFormMatchEventsForm.class));
         fragment.setArguments(args);
 

@@ -93,7 +93,7 @@ public class MatchEventCreateSelectPlayerFragment extends BaseMatchEventCreateFr
         ((PlayerAdapter) ((RecyclerView) findViewById(R.id.list)).getAdapter()).notifySectionsChanged();
     }
 
-    public class PlayerAdapter extends AdvancedRecyclerViewAdapter<MatchFormTeamPerson, MatchFormTeamPersonViewHolder> {
+    public class PlayerAdapter extends AdvancedRecyclerViewAdapter<MatchFormTeamPersonViewHolder, MatchFormTeamPerson> {
 
         public PlayerAdapter() {
             super(false);
@@ -204,7 +204,7 @@ public class MatchEventCreateSelectPlayerFragment extends BaseMatchEventCreateFr
         }
 
         @Override
-        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, MatchFormTeamPerson person) {
+        public void onBindContentViewHolder(MatchFormTeamPersonViewHolder holder, MatchFormTeamPerson person) {
             bindPerson((MatchFormTeamPersonViewHolder)holder, person);
         }
 

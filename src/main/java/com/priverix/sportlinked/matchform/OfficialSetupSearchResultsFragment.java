@@ -165,7 +165,7 @@ public class OfficialSetupSearchResultsFragment extends BasePersonSearchFragment
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.as(autoDisposeConverter())
-			.subscribe(new BaseObserver<>() {
+			.subscribe(new BaseObserver<MatchFormOfficial>() {
 				@Override
 				public Context getContextForObserver()
 				{

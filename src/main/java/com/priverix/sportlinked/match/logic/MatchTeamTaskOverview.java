@@ -251,7 +251,7 @@ public class MatchTeamTaskOverview extends MatchTeamTaskOverviewEntity {
                                 .findFirst()
                                 .orElse(0)
                 ))
-                .sorted(Comparator.comparing((AssignPerson assignPerson) -> assignPerson.getTeamPersonAttendee().getFullName(false)))
+                .sorted(Comparator.comparing((AssignPerson assignPerson) -> assignPerson.teamPersonAttendee.getFullName(false)))
                 .collect(Collectors.toList());
     }
 

@@ -61,7 +61,7 @@ public class LoadCheckThread extends Thread {
     {
         // Every UI step is posted with runOnUiThread because run() executes on this background
         // thread.
-        if (LiveInputFragment.invokeHasSavedState(fragment) == false)
+        if (LiveInputFragment.savedStateExists(fragment) == false)
             fragment.getActivity().runOnUiThread(() ->
                 refreshAfterCheck());
         else

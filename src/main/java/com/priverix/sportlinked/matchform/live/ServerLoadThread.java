@@ -23,7 +23,7 @@ public class ServerLoadThread extends Thread
     public void run()
     {
         // This runs on the worker thread; the UI refresh must wait until it has finished.
-        LiveInputFragment.invokeLoadSavedState(loadCheckThread.fragment);
+        LiveInputFragment.restoreSavedState(loadCheckThread.fragment);
         loadCheckThread.fragment.getActivity().runOnUiThread(() ->
             refreshAfterDownload());
     }
