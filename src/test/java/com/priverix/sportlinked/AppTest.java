@@ -55,6 +55,10 @@ public abstract class AppTest {
 
     /** Runs the main looper (and its clock) until the condition holds; the stand-in answers on other threads. */
     public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, () -> "");
+    }
+
+    public static void waitUntil(BooleanSupplier condition, java.util.function.Supplier<String> whatIsShown) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -62,7 +66,7 @@ public abstract class AppTest {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; shown:\n" + whatIsShown.get());
             }
             try {
                 Thread.sleep(20);
@@ -135,7 +139,8 @@ public abstract class AppTest {
 
     /** Waits until the screen shows the text, and returns all it shows. */
     public static String waitForText(Activity activity, String text) {
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text),
+                () -> texts(activity.getWindow().getDecorView()));
         return texts(activity.getWindow().getDecorView());
     }
 }

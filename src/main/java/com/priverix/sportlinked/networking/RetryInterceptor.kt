@@ -44,8 +44,10 @@ class RetryInterceptor(private val retryCount: Int, private val initialRetryDela
                 // if policy has been exhausted, try to fetch response from cache
                 val staleRequest = chain.request().newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
                 // A failed cache lookup is discarded and the last network response is returned
-                // instead.
-                chain.proceed(staleRequest).takeIf { it.isSuccessful } ?: return@let response
+                // instead; that response is closed first (a chain takes one open response at a
+                // time) and its body kept.
+                val networkResponse = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build().also { response.close() }
+                chain.proceed(staleRequest).takeIf { it.isSuccessful } ?: return@let networkResponse
             }
         } else chain.proceed(chain.request())
 

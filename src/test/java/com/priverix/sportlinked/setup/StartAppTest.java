@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 
 import org.junit.Test;
@@ -27,7 +28,9 @@ public class StartAppTest extends AppTest {
     @Test
     public void startsLogsInAndShowsTheMainScreen() throws IOException {
         NavigationActivity main = login();
-        String shown = waitForText(main, "Sam");
+        // The drawer is built from the user that the stand-in serves.
+        waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
+        String shown = texts(main.findViewById(R.id.drawer_items));
         assertTrue(backend.requests("POST", "oauth/token").size() > 0);
         save(main.getWindow().getDecorView(), shown, "main-screen");
     }
