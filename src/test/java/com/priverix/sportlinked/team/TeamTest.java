@@ -1,0 +1,101 @@
+package com.priverix.sportlinked.team;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+/** The team page reached from "my teams", its tabs, the pool page and their error paths. */
+public class TeamTest extends AppTest {
+
+    @Before
+    public void seedTeam() throws IOException {
+        backend.seed(Path.of("src/test/resources/team/team.json"));
+    }
+
+    @org.junit.After
+    public void dump() { backend.requests().forEach(r -> System.out.println("REQ " + r.method + " " + r.path + " " + r.query)); }
+
+    @Test
+    public void myTeamsOpensTheTeamPageWithItsProgram() {
+        NavigationActivity main = openMyTeam();
+        String shown;
+        try { shown = waitForText(main, "Rietvogels H1"); } catch (AssertionError e) { tree(main.getWindow().getDecorView(), ""); throw e; }
+        assertTrue(shown, shown.contains("De Windhoek H1"));
+    }
+
+    static void tree(View v, String in) {
+        String id = v.getId() > 0 ? safe(v) : "";
+        System.out.println("TREE " + in + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
+                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), in + "  ");
+    }
+    static String safe(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); } }
+
+    /** Drawer "my page", tab teams, the team's row. */
+    static NavigationActivity openMyTeam() {
+        NavigationActivity main = login();
+        waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
+        tapRow(main.findViewById(R.id.drawer_items), main.getString(R.string.user_details_title));
+        selectTab(main, main.getString(R.string.teams_allcaps));
+        waitForText(main, "De Windhoek H1");
+        View row = main.getWindow().getDecorView().findViewById(R.id.header_row);
+        row.performClick();
+        return main;
+    }
+
+    /** Taps the direct child of the list that shows the text. */
+    static void tapRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in\n" + texts(list));
+    }
+
+    /** Selects the tab with this title in the last shown tab bar that has it. */
+    static void selectTab(NavigationActivity main, String title) {
+        TabLayout[] found = new TabLayout[1];
+        waitUntil(() -> (found[0] = tabBar(main.getWindow().getDecorView(), title)) != null,
+                () -> texts(main.getWindow().getDecorView()));
+        for (int i = 0; i < found[0].getTabCount(); i++) {
+            if (title.contentEquals(found[0].getTabAt(i).getText())) {
+                found[0].getTabAt(i).select();
+            }
+        }
+    }
+
+    private static TabLayout tabBar(View view, String title) {
+        if (view instanceof TabLayout && view.isShown()) {
+            TabLayout bar = (TabLayout) view;
+            for (int i = 0; i < bar.getTabCount(); i++) {
+                if (bar.getTabAt(i).getText() != null && title.contentEquals(bar.getTabAt(i).getText())) {
+                    return bar;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TabLayout bar = tabBar(((ViewGroup) view).getChildAt(i), title);
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+}
