@@ -67,6 +67,33 @@ public class TeamTest extends AppTest {
         throw new AssertionError(text + " not in\n" + texts(list));
     }
 
+    /** Taps the nearest clickable view around the last shown text view that shows this text. */
+    static void tapText(android.app.Activity activity, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null,
+                () -> texts(activity.getWindow().getDecorView()));
+        View v = found[0];
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View in = find(((ViewGroup) view).getChildAt(i), text);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) ? view : null;
+    }
+
     /** Selects the tab with this title in the last shown tab bar that has it. */
     static void selectTab(NavigationActivity main, String title) {
         TabLayout[] found = new TabLayout[1];

@@ -1,0 +1,52 @@
+package com.priverix.sportlinked.team;
+
+import static com.priverix.sportlinked.team.TeamTest.tapRow;
+import static com.priverix.sportlinked.team.TeamTest.tapText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+import stubs.StandInServer;
+
+/** The team manager (drawer item for a team manager): choose a team, edit its roster, save. */
+public class TeamManagerTest extends AppTest {
+
+    private static final String TEAM = "entity/common/memberportal/app/teammanager/TeamManagerTeam";
+
+    @Before
+    public void seedTeamManager() throws IOException {
+        backend.seed(Path.of("src/test/resources/team/teammanager.json"));
+    }
+
+    @Test
+    public void rosterChangeIsSaved() throws InterruptedException {
+        NavigationActivity main = openRoster();
+        main.findViewById(R.id.save).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", TEAM, 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"OnMatchForm\":true"));
+        assertTrue(put.query.toString(), "T-777001".equals(put.query.get("PublicTeamId")));
+    }
+
+    /** Drawer "team manager", the team's row, its roster; marks the player for the match form. */
+    private NavigationActivity openRoster() {
+        NavigationActivity main = login();
+        String manager = main.getString(R.string.manager_title);
+        waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(manager));
+        tapRow(main.findViewById(R.id.drawer_items), manager);
+        waitForText(main, "De Windhoek H1");
+        tapText(main, "De Windhoek H1");
+        waitForText(main, "Brandsma");
+        main.findViewById(R.id.on_dwf_container).performClick();
+        return main;
+    }
+}
