@@ -2,6 +2,7 @@ package com.priverix.sportlinked.team;
 
 import static com.priverix.sportlinked.team.TeamTest.tapRow;
 import static com.priverix.sportlinked.team.TeamTest.tapText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,16 @@ public class TeamManagerTest extends AppTest {
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"OnMatchForm\":true"));
         assertTrue(put.query.toString(), "T-777001".equals(put.query.get("PublicTeamId")));
+    }
+
+    @Test
+    public void refusedSaveShowsTheViolation() throws InterruptedException {
+        backend.forceConditionError("PUT", TEAM, "ShirtNumber", "Shirt number 12 is taken");
+        NavigationActivity main = openRoster();
+        main.findViewById(R.id.save).performClick();
+        assertNotNull(backend.awaitRequest("PUT", TEAM, 10000));
+        String shown = waitForText(main, "Shirt number 12 is taken");
+        assertFalse(shown, shown.contains(main.getString(R.string.published_success)));
     }
 
     /** Drawer "team manager", the team's row, its roster; marks the player for the match form. */

@@ -44,6 +44,16 @@ public class TeamTest extends AppTest {
     }
     static String safe(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); } }
 
+    @Test
+    public void programServerErrorOffersTryAgain() {
+        backend.force("GET", "entity/common/memberportal/app/team/TeamProgram", 500, "{}");
+        NavigationActivity main = openMyTeam();
+        waitForText(main, "Try again");
+        backend.clearForced();
+        tapText(main, "Try again");
+        waitForText(main, "Rietvogels H1");
+    }
+
     /** Drawer "my page", tab teams, the team's row. */
     static NavigationActivity openMyTeam() {
         NavigationActivity main = login();
