@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.nio.file.Path;
 
-/** The team page reached from "my teams", its tabs, the pool page and their error paths. */
+/** The team page reached from "my teams": its program, and the program's server-error path. */
 public class TeamTest extends AppTest {
 
     @Before
@@ -24,25 +24,12 @@ public class TeamTest extends AppTest {
         backend.seed(Path.of("src/test/resources/team/team.json"));
     }
 
-    @org.junit.After
-    public void dump() { backend.requests().forEach(r -> System.out.println("REQ " + r.method + " " + r.path + " " + r.query)); }
-
     @Test
     public void myTeamsOpensTheTeamPageWithItsProgram() {
         NavigationActivity main = openMyTeam();
-        String shown;
-        try { shown = waitForText(main, "Rietvogels H1"); } catch (AssertionError e) { tree(main.getWindow().getDecorView(), ""); throw e; }
+        String shown = waitForText(main, "Rietvogels H1");
         assertTrue(shown, shown.contains("De Windhoek H1"));
     }
-
-    static void tree(View v, String in) {
-        String id = v.getId() > 0 ? safe(v) : "";
-        System.out.println("TREE " + in + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
-                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), in + "  ");
-    }
-    static String safe(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); } }
 
     @Test
     public void programServerErrorOffersTryAgain() {
