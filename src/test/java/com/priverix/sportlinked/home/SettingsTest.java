@@ -1,0 +1,118 @@
+package com.priverix.sportlinked.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.about.AboutFragment;
+import com.priverix.sportlinked.util.fragments.InternalWebViewFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/** Jobs 10–11: the settings screen, reached from the drawer's profile settings button. */
+@Config(qualifiers = "w400dp-h1400dp")
+public class SettingsTest extends AppTest {
+    public static final String USER = "entity/common/memberportal/app/user/";
+
+    /** Logs in and taps the settings button of the drawer's profile; waits for the user's entries. */
+    public static NavigationActivity openSettings(StandInServer backend) {
+        backend.putDocument(USER + "UserBeta", null, USERNAME, "{\"Activated\": false}");
+        NavigationActivity main = login();
+        waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
+        main.findViewById(R.id.drawer_items).findViewById(R.id.settings).performClick();
+        waitForText(main, "My personal data");
+        return main;
+    }
+
+    /** Taps the visible row (preference, list row or drawer item) whose first text is label. */
+    public static void tapRow(NavigationActivity main, String label) {
+        waitUntil(() -> row(main.getWindow().getDecorView(), label) != null, () -> texts(main.getWindow().getDecorView()));
+        row(main.getWindow().getDecorView(), label).performClick();
+    }
+
+    /** Taps the drawer's row of that label once the drawer offers it. */
+    public static void tapDrawer(NavigationActivity main, String label) {
+        View drawer = main.findViewById(R.id.drawer_items);
+        waitUntil(() -> row(drawer, label) != null, () -> texts(drawer));
+        row(drawer, label).performClick();
+    }
+
+    private static View row(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isClickable() && texts(child).startsWith(label + "\n")) {
+                return child;
+            }
+            View found = row(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheUsersSettingsWithoutLanguage() {
+        NavigationActivity main = openSettings(backend);
+        String shown = waitForText(main, "Notification settings");
+        assertFalse(shown, shown.contains("No expected result"));
+        // Offered for the KBHB brand only.
+        assertFalse(shown, shown.contains("Language"));
+    }
+
+    /** Job 16: the drawer's pass row opens the pass screen with a card per person (the own one asks without PersonId). */
+    @Test
+    public void digitalPassShowsTheCard() {
+        backend.putDocument(USER + "UserDigitalPass", Map.of("IncludeExpiredLicenses", "false"), USERNAME,
+                "{\"DigitalPassLabel\": \"Speler 2025\", \"AccessCard\": false, \"DateOfBirth\": \"1990-04-02\", \"TrainerLicense\": []}");
+        NavigationActivity main = login();
+        tapDrawer(main, main.getString(R.string.drawer_digital_pass));
+        Activity pass = next(main);
+        String shown = waitForText(pass, "Speler 2025");
+        assertTrue(shown, shown.contains("PXQ1234"));
+    }
+
+    /** Job 20: the drawer's about row shows help and feedback; help opens its page. */
+    @Test
+    public void aboutShowsHelpAndFeedback() {
+        NavigationActivity main = login();
+        tapDrawer(main, main.getString(R.string.about));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
+        View about = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        assertEquals(View.VISIBLE, about.findViewById(R.id.help_and_feedback).getVisibility());
+        about.findViewById(R.id.help).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
+    }
+
+    /** Job 17: my push settings: the own row opens its toggles; save sends them to the backend. */
+    @Test
+    public void pushSettingsAreSaved() throws InterruptedException {
+        backend.putDocument(USER + "UserPushSettings", null, USERNAME, "{\"UserPushSetting\": ["
+                + "{\"Name\": \"MATCH_CHANGE\", \"Title\": \"Match changes\", \"Description\": \"Time or place changed\", \"Value\": true}],"
+                + "\"PersonPushSettings\": [], \"TeamPushSettings\": []}");
+        NavigationActivity main = openSettings(backend);
+        tapRow(main, "Notification settings");
+        tapRow(main, "Sam");
+        waitForText(main, "Match changes");
+        ((CheckBox) main.findViewById(R.id.pushsetting_checkbox)).setChecked(false);
+        main.findViewById(R.id.pushsettings_save).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", USER + "UserPushSettings", 10000);
+        assertTrue(String.valueOf(put), put != null && put.body.contains("\"Value\":false"));
+    }
+}
