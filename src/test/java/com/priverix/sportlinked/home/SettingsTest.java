@@ -36,7 +36,7 @@ public class SettingsTest extends AppTest {
         return main;
     }
 
-    /** Taps the visible row (preference, list row or drawer item) whose first text is label. */
+    /** Taps the visible row (preference, list row or drawer item) that shows label as one of its texts. */
     public static void tapRow(NavigationActivity main, String label) {
         waitUntil(() -> row(main.getWindow().getDecorView(), label) != null, () -> texts(main.getWindow().getDecorView()));
         row(main.getWindow().getDecorView(), label).performClick();
@@ -56,7 +56,7 @@ public class SettingsTest extends AppTest {
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child.isClickable() && texts(child).startsWith(label + "\n")) {
+            if (child.isClickable() && ("\n" + texts(child)).contains("\n" + label + "\n")) {
                 return child;
             }
             View found = row(child, label);
