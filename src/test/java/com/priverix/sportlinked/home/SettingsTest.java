@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.about.AboutFragment;
+import com.priverix.sportlinked.pushsettings.PushSettingsFragment;
 import com.priverix.sportlinked.util.fragments.InternalWebViewFragment;
 
 import org.junit.Test;
@@ -101,8 +102,7 @@ public class SettingsTest extends AppTest {
     }
 
     /** Job 17: my push settings: the own row opens its toggles; save sends them to the backend. */
-    @Test
-    public void pushSettingsAreSaved() throws InterruptedException {
+    private NavigationActivity openMyPushSettings() {
         backend.putDocument(USER + "UserPushSettings", null, USERNAME, "{\"UserPushSetting\": ["
                 + "{\"Name\": \"MATCH_CHANGE\", \"Title\": \"Match changes\", \"Description\": \"Time or place changed\", \"Value\": true}],"
                 + "\"PersonPushSettings\": [], \"TeamPushSettings\": []}");
@@ -110,9 +110,24 @@ public class SettingsTest extends AppTest {
         tapRow(main, "Notification settings");
         tapRow(main, "Sam");
         waitForText(main, "Match changes");
+        return main;
+    }
+
+    @Test
+    public void pushSettingsAreSaved() throws InterruptedException {
+        NavigationActivity main = openMyPushSettings();
         ((CheckBox) main.findViewById(R.id.pushsetting_checkbox)).setChecked(false);
         main.findViewById(R.id.pushsettings_save).performClick();
         StandInServer.Recorded put = backend.awaitRequest("PUT", USER + "UserPushSettings", 10000);
         assertTrue(String.valueOf(put), put != null && put.body.contains("\"Value\":false"));
+    }
+
+    @Test
+    public void refusedPushSettingsSaveShowsAnError() {
+        NavigationActivity main = openMyPushSettings();
+        backend.force("PUT", USER + "UserPushSettings", 500, "{}");
+        main.findViewById(R.id.pushsettings_save).performClick();
+        waitForText(main, main.getString(R.string.no_expected_result));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PushSettingsFragment);
     }
 }
