@@ -1,0 +1,138 @@
+package com.priverix.sportlinked.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.share.TeamStandingsShareDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+/**
+ * Jobs 29–34: "my page" (UserFragment), reached from the drawer, and its tabs. The user's team
+ * H1 plays in one pool; the data is in src/test/resources/user/my-pages.json.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+public class UserPagesTest extends AppTest {
+
+    @Before
+    public void seedTeamAndPool() throws IOException {
+        backend.seed(Path.of("src/test/resources/user/my-pages.json"));
+    }
+
+    /** Logs in and taps the drawer's "my page" row. */
+    private NavigationActivity openMyPage() {
+        NavigationActivity main = login();
+        ViewGroup items = main.findViewById(R.id.drawer_items);
+        String label = main.getString(R.string.user_details_title);
+        waitUntil(() -> row(items, label) != null);
+        row(items, label).performClick();
+        return main;
+    }
+
+    private static View row(ViewGroup items, String label) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).trim().equals(label)) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab with this title once the tabs are shown. */
+    private static void openTab(NavigationActivity main, int title) {
+        String text = main.getString(title);
+        waitForText(main, text);
+        TabLayout tabs = main.findViewById(R.id.indicator);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+    }
+
+    /** Waits until the selected tab's page shows the text, and returns all that page shows. */
+    private static String waitForTextOnTab(NavigationActivity main, String text) {
+        waitUntil(() -> page(main) != null && texts(page(main)).contains(text), () -> texts(main.getWindow().getDecorView()));
+        return texts(page(main));
+    }
+
+    private static View page(NavigationActivity main) {
+        UserFragment user = (UserFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return user.tabs.isEmpty() ? null : user.tabs.get(user.viewPager.getCurrentItem()).y.getView();
+    }
+
+    @Test
+    public void programTabShowsMyTrainings() {
+        NavigationActivity main = openMyPage();
+        String shown = waitForTextOnTab(main, "Slagtraining H1");
+        assertTrue(shown, shown.contains("Sportpark Lindenveld, veld 2"));
+    }
+
+    @Test
+    public void resultsTabShowsThePoolsResults() {
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.results_title);
+        String shown = waitForTextOnTab(main, "Pioniers H1");
+        assertTrue(shown, shown.contains("De Windhoek H1"));
+    }
+
+    @Test
+    public void standingsTabShowsThePoolStanding() {
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.ranking_allcaps);
+        String shown = waitForTextOnTab(main, "Pioniers H1");
+        assertTrue(shown, shown.contains("Poule A"));
+        // Sharing: the header's share button opens the preview, whose share button hands an image on.
+        page(main).findViewById(R.id.share).performClick();
+        waitUntil(() -> dialog(main) != null);
+        dialog(main).requireView().findViewById(R.id.button_share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    private static TeamStandingsShareDialogFragment dialog(NavigationActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeamStandingsShareDialogFragment && f.getView() != null) {
+                return (TeamStandingsShareDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void teamsTabShowsMyTeamWithItsPool() {
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.teams_allcaps);
+        // The team, and my statistics in its pool.
+        String shown = waitForTextOnTab(main, "Heren Hoofdklasse-Poule A");
+        assertTrue(shown, shown.contains("De Windhoek H1"));
+    }
+
+    @Test
+    public void tournamentsTabShowsMyClubTournament() {
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.club_tournaments);
+        waitForTextOnTab(main, "Windhoek Zomertoernooi");
+    }
+}
