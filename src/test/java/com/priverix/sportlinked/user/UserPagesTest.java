@@ -34,6 +34,9 @@ public class UserPagesTest extends AppTest {
 
     @Before
     public void seedTeamAndPool() throws IOException {
+        // Spinners report their selection as on a device (after layout, with the selected view),
+        // not at once with no view as Robolectric's stand-in spinner does.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         backend.seed(Path.of("src/test/resources/user/my-pages.json"));
     }
 
@@ -134,5 +137,13 @@ public class UserPagesTest extends AppTest {
         NavigationActivity main = openMyPage();
         openTab(main, R.string.club_tournaments);
         waitForTextOnTab(main, "Windhoek Zomertoernooi");
+    }
+
+    @Test
+    public void myTeamTabShowsTheTeamsTasksAndWhoDidThem() {
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.my_team_allcaps);
+        String shown = waitForTextOnTab(main, "Tenues wassen");
+        assertTrue(shown, shown.contains("Dijkhoven"));
     }
 }
