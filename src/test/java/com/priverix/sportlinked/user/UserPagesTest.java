@@ -1,12 +1,12 @@
 package com.priverix.sportlinked.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,10 +27,12 @@ import java.nio.file.Path;
 
 /**
  * Jobs 29–34: "my page" (UserFragment), reached from the drawer, and its tabs. The user's team
- * H1 plays in one pool; the data is in src/test/resources/user/my-pages.json.
+ * H1 plays in one pool; the data is in src/test/resources/user/my-pages.json (the other tabs load
+ * their data too, as one error message shows at a time, the newest).
  */
 @Config(qualifiers = "w411dp-h891dp")
 public class UserPagesTest extends AppTest {
+    private static final String PROGRAM = "entity/common/memberportal/app/user/UserProgram";
 
     @Before
     public void seedTeamAndPool() throws IOException {
@@ -145,5 +147,28 @@ public class UserPagesTest extends AppTest {
         openTab(main, R.string.my_team_allcaps);
         String shown = waitForTextOnTab(main, "Tenues wassen");
         assertTrue(shown, shown.contains("Dijkhoven"));
+    }
+
+    // Error paths of the program tab: an empty program, a condition error.
+
+    @Test
+    public void anEmptyProgramShowsTheNoResultsRow() {
+        backend.putDocument(PROGRAM, null, USERNAME, "{\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
+                + " \"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [], \"ProgramItemMatchTeamPerson\": [],"
+                + " \"ProgramItemMatchSportlinkClub\": [], \"ProgramItemOfficialBlackOutDay\": [], \"ProgramItemVolunteerTask\": [],"
+                + " \"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [], \"ProgramItemUnionActivity\": [],"
+                + " \"ProgramItemClubTournamentParticipant\": []}");
+        NavigationActivity main = openMyPage();
+        waitUntil(() -> page(main) != null && page(main).findViewById(R.id.no_results_container) != null,
+                () -> texts(main.getWindow().getDecorView()));
+        assertFalse(texts(page(main)).contains("Slagtraining H1"));
+    }
+
+    @Test
+    public void aConditionErrorIsShownInsteadOfTheProgram() {
+        backend.forceConditionError("GET", PROGRAM, "PROGRAM_UNAVAILABLE", "Programma tijdelijk niet beschikbaar");
+        NavigationActivity main = openMyPage();
+        String shown = waitForText(main, "Programma tijdelijk niet beschikbaar");
+        assertFalse(shown, shown.contains("Slagtraining H1"));
     }
 }
