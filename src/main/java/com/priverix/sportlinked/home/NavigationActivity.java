@@ -132,7 +132,12 @@ public class NavigationActivity extends BaseActivity {
         loadUser();
 
         if (savedInstanceState == null) {
-            showTopLevel(new HomeFragment());
+            // The first home screen fetches the feed; later ones redraw what HomeViewModel holds.
+            HomeFragment home = new HomeFragment();
+            Bundle args = new Bundle();
+            args.putBoolean("FORCE_SYNC_HOME_CONTENT", true);
+            home.setArguments(args);
+            showTopLevel(home);
             new DelayedBootThread(this).start();
         }
     }

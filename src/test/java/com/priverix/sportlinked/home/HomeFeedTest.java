@@ -1,0 +1,171 @@
+package com.priverix.sportlinked.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.club.ClubFragment;
+import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
+import com.priverix.sportlinked.user.UserTransfersFragment;
+import com.priverix.sportlinked.util.fragments.InternalWebViewFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Jobs 21–24 and 27: the home feed that NavigationActivity shows after login, and its error paths. */
+public class HomeFeedTest extends AppTest {
+    static final String HOME = "entity/common/memberportal/app/user/homecontent/UserHomeContent";
+
+    static final String NEWS = "{\"PublicNewsItemId\": \"N-1\", \"Title\": \"Clubhuis open\", \"Text\": \"Vanaf zaterdag\","
+            + " \"Timestamp\": \"2030-03-30T10:00:00+0200\", \"Expire\": \"2031-01-01T00:00:00+0100\", \"Sticky\": false,"
+            + " \"NewsType\": \"INTERNAL\", \"Attribute\": [{\"Name\": \"ClubId\", \"Value\": \"BBZ42QX\"}]}";
+    static final String TRANSFER = "{\"Type\": \"TRANSFER\", \"Created\": \"2030-03-31T09:00:00+0200\","
+            + " \"Expires\": \"2031-01-01T00:00:00+0100\", \"DetailsKey\": \"T-7\", \"Sticky\": false, \"Primary\": true,"
+            + " \"SubjectPersons\": [], \"Title\": \"Overschrijving\", \"Description\": \"Je overschrijving is verwerkt\"}";
+
+    /** The backend sends every notification list; the tests fill the generic one. */
+    static final String[] LISTS = {"ManOfTheMatchRequestToVoteNotification", "ManOfTheMatchVotedNotification",
+            "ManOfTheMatchWinnerNotification", "FinalizeMatchNotification", "MatchChangeNotification",
+            "FinalizeSportlinkClubMatchNotification", "SportlinkClubMatchChangeNotification",
+            "MatchTransportTeamManagerNoDriveNotification", "MatchTransportPersonDriveNotification",
+            "VolunteerDeleteNotification", "VolunteerChangeNotification", "ClubNotification",
+            "OfficialAssignmentNotification", "TransferNotification", "QuestionnaireNotification",
+            "QuestionnaireReminderNotification", "QuestionnaireThankYouNotification", "ProgramItemMatchNotification",
+            "ProgramItemTrainingNotification", "ProgramItemVolunteerTaskNotification", "ProgramItemClubEventNotification"};
+
+    @Before
+    public void freshFeed() {
+        // The feed model is a process-wide singleton; each test starts as a fresh install.
+        HomeViewModel.clearCache();
+    }
+
+    void serveHome(String news, String notifications) {
+        StringBuilder lists = new StringBuilder("\"UserNotification\": [" + notifications + "]");
+        for (String list : LISTS) {
+            lists.append(", \"").append(list).append("\": []");
+        }
+        backend.putDocument(HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\","
+                + " \"NewsItem\": [" + news + "], \"SentimentImage\": [], \"Notifications\": {" + lists + "}}");
+    }
+
+    static RecyclerView list(NavigationActivity main) {
+        return main.findViewById(R.id.list);
+    }
+
+    /** The feed row that shows the text. */
+    static View row(NavigationActivity main, String text) {
+        RecyclerView list = list(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + "; shown:\n" + texts(list));
+    }
+
+    static Fragment shown(NavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @Test
+    public void feedShowsNewsAndNotificationsFromTheBackend() {
+        serveHome(NEWS, TRANSFER);
+        NavigationActivity main = login();
+        waitForText(main, "Clubhuis open");
+        String shown = waitForText(main, "Je overschrijving is verwerkt");
+        assertTrue(shown.contains("Overschrijving"));
+    }
+
+    @Test
+    public void tappingANotificationOpensWhatItIsAbout() {
+        String link = TRANSFER.replace("\"T-7\"", "\"T-8\"").replace("Je overschrijving", "Lees het reglement")
+                .replace("\"Title\"", "\"ActionInfo\": {\"Label\": \"Bekijk\", \"Link\": \"https://example.org/reglement\"}, \"Title\"");
+        serveHome("", TRANSFER + ", " + link);
+        NavigationActivity main = login();
+        waitForText(main, "Je overschrijving is verwerkt");
+        row(main, "Je overschrijving is verwerkt").performClick();
+        waitForText(main, main.getString(R.string.my_transfers).toUpperCase());
+        assertTrue(shown(main) instanceof UserTransfersFragment);
+
+        main.onBackPressed();
+        waitForText(main, "Bekijk");
+        row(main, "Lees het reglement").findViewById(R.id.button_footer).performClick();
+        waitUntil(() -> shown(main) instanceof InternalWebViewFragment);
+    }
+
+    @Test
+    public void readMoreOpensTheNewsItem() {
+        serveHome(NEWS, "");
+        backend.putDocument("entity/common/memberportal/app/club/ClubNewsItem", Map.of("ClubId", "BBZ42QX", "PublicNewsItemId", "N-1"),
+                null, NEWS.replace("Vanaf zaterdag", "Het clubhuis is vanaf zaterdag weer open"));
+        NavigationActivity main = login();
+        waitForText(main, "Clubhuis open");
+        row(main, "Clubhuis open").findViewById(R.id.button_read_more).performClick();
+        waitForText(main, "Het clubhuis is vanaf zaterdag weer open");
+    }
+
+    @Test
+    public void hidingAnItemAndNewsLeavesThemOutOfTheFeed() {
+        serveHome(NEWS, TRANSFER);
+        NavigationActivity main = login();
+        waitForText(main, "Je overschrijving is verwerkt");
+        row(main, "Je overschrijving is verwerkt").performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !texts(list(main)).contains("Je overschrijving is verwerkt"), () -> texts(list(main)));
+        assertTrue(texts(list(main)).contains("Clubhuis open"));
+
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.show_news, 0);
+        waitUntil(() -> !texts(list(main)).contains("Clubhuis open"), () -> texts(list(main)));
+    }
+
+    @Test
+    public void favouritesBarShowsAndOpensAFavourite() throws InterruptedException {
+        backend.putDocument("entity/common/memberportal/app/user/favorite/Favorites", Map.of(), USERNAME,
+                "{\"FavoritePerson\": [], \"FavoriteTeam\": [], \"FavoriteFacility\": [], \"FavoriteClubTournament\": [],"
+                        + " \"FavoriteClub\": [{\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\", \"SortOrder\": 1}]}");
+        NavigationActivity main = login();
+        RecyclerView bar = main.findViewById(R.id.favorites_bar);
+        waitUntil(() -> texts(bar).contains("HBC De Windhoek"), () -> texts(bar));
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (texts(bar.getChildAt(i)).contains("HBC De Windhoek")) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        waitUntil(() -> shown(main) instanceof ClubFragment);
+        assertEquals("BBZ42QX", backend.awaitRequest("GET", "entity/common/memberportal/app/club/ClubModules", 5000).query.get("ClubId"));
+    }
+
+    @Test
+    public void emptyFeedShowsNoItems() {
+        serveHome("", "");
+        NavigationActivity main = login();
+        waitUntil(() -> backend.requests("GET", HOME).size() > 0 && list(main).getAdapter().getItemCount() == 1);
+        assertEquals("", texts(list(main)));
+    }
+
+    @Test
+    public void conditionErrorShowsTryAgainWhichLoadsTheFeed() {
+        serveHome(NEWS, "");
+        backend.forceConditionError("GET", HOME, "HOME_UNAVAILABLE", "Not now");
+        NavigationActivity main = login();
+        waitUntil(() -> list(main).findViewById(R.id.button_try_again) != null, () -> texts(list(main)));
+        assertFalse(texts(list(main)).contains("Clubhuis open"));
+        backend.clearForced();
+        list(main).findViewById(R.id.button_try_again).performClick();
+        waitForText(main, "Clubhuis open");
+    }
+}
