@@ -6,17 +6,20 @@ import com.priverix.sportlinked.home.NavigationActivity;
 
 import org.junit.Test;
 
-
 /** Job 73: the club page, opened from a favourite club in the home screen's favourites bar. */
 public class ClubPageTest extends ClubTestBase {
 
     @Test
-    public void showsTheClubAndItsTeams() {
+    public void showsTheClubItsTeamsAndItsInfo() {
         favouriteClub(false);
+        backend.putDocument(APP + "club/ClubContactData", CLUB, null,
+                "{\"ClubId\":\"BBZ42QX\",\"Email\":\"info@windhoek.example\",\"PhoneNumber\":\"0123-456789\"}");
         NavigationActivity main = openClub();
         waitForText(main, "Lindenveld");
         tapTab(main, "Teams");
-        String shown = waitForShown(main, "De Windhoek H1");
-        assertTrue(shown, shown.contains("HBC De Windhoek"));
+        waitForShown(main, "De Windhoek H1");
+        tapTab(main, "Info");
+        String shown = waitForShown(main, "info@windhoek.example");
+        assertTrue(shown, shown.contains("0123-456789"));
     }
 }

@@ -16,13 +16,20 @@ public abstract class ClubTestBase extends AppTest {
     static final String APP = "entity/common/memberportal/app/";
     static final Map<String, String> CLUB = Map.of("ClubId", "BBZ42QX");
 
-    /** Makes the data's club a favourite and gives its modules; the rest comes from the seed data. */
+    /** Makes the data's club a favourite and gives its modules and empty tabs; club and teams come from the seed data. */
     void favouriteClub(boolean hasApp) {
         backend.putDocument(APP + "user/favorite/Favorites", Map.of(), USERNAME,
                 "{\"FavoritePerson\":[],\"FavoriteTeam\":[],\"FavoriteFacility\":[],\"FavoriteClubTournament\":[],"
                         + "\"FavoriteClub\":[{\"ClubId\":\"BBZ42QX\",\"ClubName\":\"HBC De Windhoek\",\"City\":\"Lindenveld\",\"SortOrder\":1}]}");
         backend.putDocument(APP + "club/ClubModules", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"HasApp\":" + hasApp + ",\"HasVideo\":false}");
         backend.putDocument(APP + "club/ClubTournaments", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"ProgramItemClubTournament\":[]}");
+        // the page loads every tab at once: the other tabs answer empty
+        backend.putDocument(APP + "club/ClubProgram", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"ProgramItemMatchClub\":[],"
+                + "\"ProgramItemMatchSportlinkClub\":[],\"ProgramItemClubEvent\":[],\"ProgramItemClubTournament\":[]}");
+        backend.putDocument(APP + "club/ClubMatchResults", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"MatchResult\":[]}");
+        backend.putDocument(APP + "club/ClubWinStatisticsPerSport", CLUB, null, "{\"Wins\":0,\"Draws\":0,\"Losses\":0,"
+                + "\"TotalMatches\":0,\"EasyOpponent\":[],\"HardOpponent\":[],\"ClubWinStatisticsWithSport\":[]}");
+        backend.putDocument(APP + "club/ClubSponsors", CLUB, null, "{\"Sponsor\":[]}");
     }
 
     /** Logs in and taps the club in the favourites bar; returns once the club page shows its tabs. */
@@ -48,6 +55,33 @@ public abstract class ClubTestBase extends AppTest {
     static String waitForShown(NavigationActivity main, String text) {
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains(text), () -> Dump.tree(main.getWindow().getDecorView(), ""));
         return texts(main.getWindow().getDecorView());
+    }
+
+    /** Taps the innermost clickable view around the first text view showing this text. */
+    static void tapText(NavigationActivity main, String text) {
+        android.view.View v = find(main.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to tap for " + text);
+        }
+        v.performClick();
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the tab with this title. */

@@ -1,0 +1,58 @@
+package com.priverix.sportlinked.club;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/** Job 75: a club event from the club page's program, and my attendance at it. */
+public class ClubEventTest extends ClubTestBase {
+    static final String PRESENCE = APP + "club/event/ClubEventPresenceList";
+
+    /** The club's program holds one event with attendance; the data's person is on its list, not yet answered. */
+    NavigationActivity openEvent() {
+        favouriteClub(false);
+        backend.putDocument(APP + "club/ClubProgram", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"ProgramItemMatchClub\":[],"
+                + "\"ProgramItemMatchSportlinkClub\":[],\"ProgramItemClubTournament\":[],\"ProgramItemClubEvent\":[{"
+                + "\"Timestamp\":\"2030-05-02T20:00:00+0200\",\"EndTimestamp\":\"2030-05-02T23:00:00+0200\",\"DetailsKey\":\"CE-1\","
+                + "\"Name\":\"Voorjaarsborrel\",\"ClubId\":\"BBZ42QX\",\"EventUID\":\"EV-CE-1\",\"CalendarId\":7,\"HasAttendence\":true,"
+                + "\"EverybodyInvited\":false,\"IsAllDay\":false,\"Location\":\"Kantine De Windhoek\"}]}");
+        backend.putDocument(PRESENCE, Map.of("ClubId", "BBZ42QX", "EventUID", "EV-CE-1"), null, "{\"ClubId\":\"BBZ42QX\","
+                + "\"Timestamp\":\"2030-05-02T20:00:00+0200\",\"EventUID\":\"EV-CE-1\",\"CalendarId\":7,\"ClubEventAttendee\":[{"
+                + "\"PersonId\":\"PXQ1234\",\"FirstName\":\"Sam\",\"Infix\":\"van\",\"LastName\":\"Dijkhoven\",\"Gender\":\"Male\","
+                + "\"PrivacyLevel\":\"NORMAL\",\"RelationType\":\"KERNELMEMBER\",\"PersonInternalId\":501,\"ClubId\":\"BBZ42QX\","
+                + "\"IsManager\":false,\"Presence\":{\"Locked\":false}}]}");
+        NavigationActivity main = openClub();
+        waitForShown(main, "Voorjaarsborrel");
+        tapText(main, "Voorjaarsborrel");
+        waitForShown(main, "Kantine De Windhoek");
+        waitUntil(() -> backend.requests("GET", PRESENCE).size() > 0);
+        return main;
+    }
+
+    @Test
+    public void registersMyAttendance() throws InterruptedException {
+        NavigationActivity main = openEvent();
+        waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
+        main.findViewById(R.id.present).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", PRESENCE, 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
+    }
+
+    @Test
+    public void aRefusedAttendanceSaveIsReported() {
+        NavigationActivity main = openEvent();
+        backend.force("PUT", PRESENCE, 500, "{}");
+        waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
+        main.findViewById(R.id.present).performClick();
+        waitForShown(main, main.getString(R.string.no_expected_result));
+    }
+}
