@@ -1,0 +1,175 @@
+package com.priverix.sportlinked.program;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/**
+ * Jobs 36–47: the match details page, opened from a match row in my program (drawer, my page),
+ * and its tabs.
+ */
+public class MatchDetailsTest extends AppTest {
+
+    static final String APP = "entity/common/memberportal/app/";
+    static final String MATCH = "M-900001";
+    static final String TEAM = "T-777001";
+    static final Map<String, String> MATCH_QUERY = Map.of("PublicMatchId", MATCH);
+    static final Map<String, String> TEAM_QUERY = Map.of("PublicMatchId", MATCH, "PublicTeamId", TEAM);
+
+    static final String MATCH_JSON = "{\"PublicMatchId\": \"" + MATCH + "\", \"ExternalMatchId\": 900001,"
+            + " \"MatchDateTime\": \"2030-04-06T14:00:00+0200\", \"Status\": \"Gepland\","
+            + " \"HomeTeam\": {\"PublicTeamId\": \"" + TEAM + "\", \"TeamCode\": \"H1\", \"TeamName\": \"De Windhoek H1\","
+            + "   \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": true, \"Gender\": \"Male\","
+            + "   \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}},"
+            + " \"AwayTeam\": {\"PublicTeamId\": \"T-888002\", \"TeamCode\": \"H1\", \"TeamName\": \"De Vliegers H1\","
+            + "   \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\","
+            + "   \"Club\": {\"ClubId\": \"CCY77ZZ\", \"ClubName\": \"HSV De Vliegers\"}}}";
+
+    static String attendee(String id, String first, String last, boolean me, boolean admin, String status) {
+        return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"" + first + "\", \"LastName\": \"" + last + "\","
+                + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\","
+                + " \"HasTeamAdminRights\": " + admin + ", \"IsCurrentUser\": " + me + ", \"IsPlayer\": true,"
+                + " \"MatchPresenceState\": {" + (status == null ? "" : "\"Status\": \"" + status + "\"") + "},"
+                + " \"TeamTaskState\": []}";
+    }
+
+    /** My program holds the match; the stand-in knows its officials and my team's overview. */
+    void seedMatch(boolean teamAdmin) {
+        backend.putDocument(APP + "user/UserProgram", Map.of(), USERNAME, "{"
+                + "\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
+                + "\"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [],"
+                + "\"ProgramItemMatchTeamPerson\": [{\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\","
+                + "  \"Function\": \"Speler\", \"TeamTaskAssignment\": [], \"Match\": " + MATCH_JSON + "}],"
+                + "\"ProgramItemMatchSportlinkClub\": [], \"ProgramItemOfficialBlackOutDay\": [], \"ProgramItemVolunteerTask\": [],"
+                + "\"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [], \"ProgramItemUnionActivity\": [],"
+                + "\"ProgramItemClubTournamentParticipant\": []}");
+        backend.putDocument(APP + "match/MatchOfficials", MATCH_QUERY, null,
+                "{\"PublicMatchId\": \"" + MATCH + "\", \"MatchOfficial\": []}");
+        backend.putDocument(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"PublicTeamId\": \"" + TEAM + "\", \"IsPresenceLocked\": false, \"TaskInfo\": [], \"TeamPersonAttendee\": ["
+                + attendee("PXQ1234", "Sam", "Dijkhoven", true, teamAdmin, null) + ","
+                + attendee("PXQ5678", "Ruben", "Kortland", false, false, "PRESENT") + "]}");
+    }
+
+    /** Logs in, opens my page from the drawer and taps the match row of my program. */
+    NavigationActivity openMatch() {
+        NavigationActivity main = login();
+        ViewGroup items = main.findViewById(R.id.drawer_items);
+        String label = main.getString(R.string.user_details_title);
+        waitUntil(() -> row(items, label) != null);
+        row(items, label).performClick();
+        waitForText(main, "De Vliegers H1");
+        View matchRow = find(main.getWindow().getDecorView(), "De Vliegers H1");
+        while (!matchRow.hasOnClickListeners()) {
+            matchRow = (View) matchRow.getParent();
+        }
+        matchRow.performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsFragment);
+        return main;
+    }
+
+    static View row(ViewGroup items, String label) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).trim().equals(label)) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose own text is the given one. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void dump(View v, String indent) {
+        String extra = v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : "";
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + extra + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    @Test
+    public void opensMatchFromMyProgramWithMyTeam() {
+        seedMatch(false);
+        NavigationActivity main = openMatch();
+        String shown = waitForText(main, "Kortland");
+        assertTrue(shown, shown.contains("900001"));
+    }
+
+    /** The toggle of my own status in the my-team tab's header. */
+    static View myPresenceToggle(NavigationActivity main, int id) {
+        View header = main.findViewById(R.id.container_single_person_status);
+        assertNotNull(header);
+        return header.findViewById(id);
+    }
+
+    @Test
+    public void registeringMyAttendanceReachesTheBackend() throws InterruptedException {
+        seedMatch(false);
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        myPresenceToggle(main, R.id.toggle_button_present).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresence", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
+        waitForText(main, main.getString(R.string.match_presence_present_no_tasks_chosen));
+    }
+
+    @Test
+    public void conditionErrorOnSavingAttendanceShowsItsMessage() {
+        seedMatch(false);
+        backend.forceConditionError("PUT", APP + "match/MatchPresence", "PRESENCE_DEADLINE", "Afmelden kan niet meer");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        myPresenceToggle(main, R.id.toggle_button_absent).performClick();
+        waitForText(main, "Afmelden kan niet meer");
+    }
+
+    @Test
+    public void managerOpensTheTeamPresenceList() {
+        seedMatch(true);
+        backend.putDocument(APP + "match/MatchPresenceList", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"PublicTeamId\": \"" + TEAM + "\", \"IsOnOwnFacility\": true, \"Info\": {\"IsPresenceLocked\": false},"
+                + " \"TeamPersonAttendee\": [{\"PersonId\": \"PXQ9012\", \"FirstName\": \"Joris\", \"LastName\": \"Veldhuizen\","
+                + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\","
+                + " \"TeamPersonFunction\": {\"RoleId\": \"PLAYER_DEFAULT\", \"RoleDescription\": \"Speler\"},"
+                + " \"IsTeamManager\": false, \"MatchPresenceState\": {\"Status\": \"ABSENT\"}, \"MatchTransportState\": {}}]}");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        main.findViewById(R.id.buttonChange).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchPresenceListFragment);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        // the list's header is tall on a small screen: scroll down to the people, as a user does
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText(main, "Veldhuizen");
+    }
+}
