@@ -110,12 +110,6 @@ public class MatchDetailsTest extends AppTest {
         return null;
     }
 
-    static void dump(View v, String indent) {
-        String extra = v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : "";
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + extra + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     @Test
     public void opensMatchFromMyProgramWithMyTeam() {
         seedMatch(false);
@@ -171,5 +165,59 @@ public class MatchDetailsTest extends AppTest {
         // the list's header is tall on a small screen: scroll down to the people, as a user does
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(main, "Veldhuizen");
+    }
+
+    /** Taps the tab with this title in the match details page. */
+    static void openTab(NavigationActivity main, int title) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.indicator);
+        String text = main.getString(title);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    @Test
+    public void infoTabShowsTheMatchInfo() {
+        seedMatch(false);
+        backend.putDocument(APP + "program/ProgramItemMatch", MATCH_QUERY, null,
+                "{\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\", \"Match\": " + MATCH_JSON + "}");
+        backend.putDocument(APP + "match/MatchInfo", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\", \"ClassExtraAttributes\": {},"
+                + " \"Category\": [{\"Name\": \"Wedstrijd\", \"Info\": [{\"Key\": \"Speelduur\", \"Value\": \"9 innings\"}]}]}");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        openTab(main, R.string.info_allcaps);
+        waitForText(main, "9 innings");
+    }
+
+    @Test
+    public void locationTabShowsTheFacility() {
+        seedMatch(false);
+        backend.putDocument(APP + "match/MatchFacility", MATCH_QUERY, null, "{\"FacilityId\": \"F-31\", \"FacilityName\": \"Sportpark Lindenveld\","
+                + " \"Address\": \"Parklaan 4\", \"ZipCode\": \"1234 AB\", \"City\": \"Lindenveld\", \"SubFacilityName\": \"Veld 1\","
+                + " \"HomeDressingRoom\": \"3\"}");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        openTab(main, new MatchDetailsLocationFragment().getTitle());
+        String shown = waitForText(main, "Sportpark Lindenveld");
+        assertTrue(shown, shown.contains("Parklaan 4") && shown.contains("Veld 1"));
+        // the map view comes up (without tiles under Robolectric)
+        assertTrue(main.findViewById(R.id.maps) instanceof com.google.android.gms.maps.MapView);
+    }
+
+    @Test
+    public void officialsTabListsTheOfficials() {
+        seedMatch(false);
+        backend.putDocument(APP + "match/MatchOfficials", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\", \"MatchOfficial\": [{"
+                + "\"PersonId\": \"PXQ4444\", \"FirstName\": \"Anouk\", \"LastName\": \"Brederode\", \"Gender\": \"Female\","
+                + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"RoleId\": \"MATCH_OFFICIAL\","
+                + " \"FunctionDescription\": \"Plate umpire\"}]}");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        openTab(main, new MatchDetailsOfficialsFragment().getTitle());
+        waitForText(main, "Brederode");
     }
 }
