@@ -220,4 +220,17 @@ public class MatchDetailsTest extends AppTest {
         openTab(main, new MatchDetailsOfficialsFragment().getTitle());
         waitForText(main, "Brederode");
     }
+
+    /** A tapped match notification (push) starts the launcher with its type and details key. */
+    @Test
+    public void matchNotificationOpensTheMatch() {
+        seedMatch(false);
+        login();
+        android.content.Intent push = new android.content.Intent()
+                .putExtra(com.priverix.sportlinked.home.helper.DeepLink.TYPE_PARAM_NAME, "PROGRAMITEM_MATCH")
+                .putExtra(com.priverix.sportlinked.home.helper.DeepLink.DETAILS_KEY_PARAM_NAME, "MD-" + MATCH);
+        NavigationActivity main = next(org.robolectric.Robolectric.buildActivity(com.priverix.sportlinked.setup.SplashScreen.class, push).setup().get());
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsFragment);
+        waitForText(main, "Kortland");
+    }
 }
