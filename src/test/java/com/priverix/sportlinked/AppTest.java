@@ -42,6 +42,17 @@ public abstract class AppTest {
 
     protected StandInServer backend;
 
+    /**
+     * The local broadcast manager is process-wide and would still deliver to the screens of
+     * earlier tests; each test starts without it, as a fresh process would.
+     */
+    @Before
+    public void freshBroadcasts() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Before
     public void startBackend() throws IOException {
         backend = BackendStandIn.start(0, Path.of("stubs/data/backend"));
