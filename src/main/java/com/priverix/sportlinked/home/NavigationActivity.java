@@ -529,14 +529,6 @@ public class NavigationActivity extends BaseActivity {
         return fragment;
     }
 
-    private ProgressDialog showProgress() {
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage(getString(R.string.loading));
-        progressDialog.show();
-        return progressDialog;
-    }
-
     public final void openFavoritesSearch() {
         if (user == null) {
             return;

@@ -77,14 +77,6 @@ public class LoginActivity extends BaseActivity {
         return true;
     }
 
-    private ProgressDialog showProgress() {
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage(getString(R.string.loading));
-        progressDialog.show();
-        return progressDialog;
-    }
-
     private void onLoginClicked(View view) {
         if (checkFilled(readField(R.id.username), readField(R.id.password))) {
             login(readField(R.id.username), readField(R.id.password));

@@ -12,7 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.helper.DeepLink;
+import com.priverix.sportlinked.util.ui.ProgressDialog;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -86,5 +88,14 @@ public class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         unregisterReceiver(killReceiver);
         super.onDestroy();
+    }
+
+    /** Shows the loading dialog that a screen dismisses when its call has answered. */
+    protected ProgressDialog showProgress() {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.show();
+        return progressDialog;
     }
 }
