@@ -1,0 +1,131 @@
+package com.priverix.sportlinked.program;
+
+import static com.priverix.sportlinked.program.MatchDetailsTest.APP;
+import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH;
+import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH_JSON;
+import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM;
+import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM_QUERY;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/**
+ * Job 41: team tasks on the my-team tab of the match details page: assign myself, lock a task
+ * (manager), and the team's overview for one task.
+ */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+public class MatchTasksTest extends AppTest {
+
+    /** One task: washing the shirts, one place, which I may take. */
+    static final String WASHING = "{\"TeamTaskId\": \"WASHING\", \"TaskTitle\": \"Shirts wassen\", \"RequiredAssignments\": 1,"
+            + " \"MaxAssignments\": 1, \"IsLocked\": false, \"TaskIcon\": \"ic_clipboardcheck\","
+            + " \"TaskOptions\": {\"HasLockOption\": true, \"HasShareOption\": false, \"HasManageOverview\": false, \"ActivateAutoPlanner\": false},"
+            + " \"AllowedTaskStatus\": [{\"Status\": \"OPEN\", \"IsDefault\": true, \"IsCounted\": false},"
+            + "   {\"Status\": \"ASSIGNED\", \"IsDefault\": false, \"IsCounted\": true, \"StatusDescription\": \"Ingedeeld\"}]}";
+
+    static String taskState(String task, String status) {
+        return "{\"TeamTaskId\": \"" + task + "\", \"Status\": \"" + status + "\", \"AssignmentAllowed\": true,"
+                + " \"SeasonTotalAssigned\": 0, \"SeasonTotalExecuted\": 0}";
+    }
+
+    static String attendee(String id, String first, String last, boolean me, boolean admin, String states) {
+        return MatchDetailsTest.attendee(id, first, last, me, admin, "PRESENT").replace("\"TeamTaskState\": []", "\"TeamTaskState\": [" + states + "]");
+    }
+
+    /** My program holds the match; my team's overview holds the given tasks and two people. */
+    static void seedMatch(StandInServer backend, boolean teamAdmin, String tasks, String myStates, String otherStates) {
+        backend.putDocument(APP + "user/UserProgram", Map.of(), USERNAME, "{"
+                + "\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
+                + "\"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [],"
+                + "\"ProgramItemMatchTeamPerson\": [{\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\","
+                + "  \"Function\": \"Speler\", \"TeamTaskAssignment\": [], \"Match\": " + MATCH_JSON + "}],"
+                + "\"ProgramItemMatchSportlinkClub\": [], \"ProgramItemOfficialBlackOutDay\": [], \"ProgramItemVolunteerTask\": [],"
+                + "\"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [], \"ProgramItemUnionActivity\": [],"
+                + "\"ProgramItemClubTournamentParticipant\": []}");
+        backend.putDocument(APP + "match/MatchOfficials", MatchDetailsTest.MATCH_QUERY, null,
+                "{\"PublicMatchId\": \"" + MATCH + "\", \"MatchOfficial\": []}");
+        backend.putDocument(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"PublicTeamId\": \"" + TEAM + "\", \"IsPresenceLocked\": false, \"TaskInfo\": [" + tasks + "], \"TeamPersonAttendee\": ["
+                + attendee("PXQ1234", "Sam", "Dijkhoven", true, teamAdmin, myStates) + ","
+                + attendee("PXQ5678", "Ruben", "Kortland", false, false, otherStates) + "]}");
+    }
+
+    /** Logs in, opens my page from the drawer and taps the match row of my program. */
+    static NavigationActivity openMatch() {
+        NavigationActivity main = login();
+        ViewGroup items = main.findViewById(R.id.drawer_items);
+        String label = main.getString(R.string.user_details_title);
+        waitUntil(() -> MatchDetailsTest.row(items, label) != null);
+        MatchDetailsTest.row(items, label).performClick();
+        waitForText(main, "De Vliegers H1");
+        clickable(MatchDetailsTest.find(main.getWindow().getDecorView(), "De Vliegers H1")).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsFragment);
+        return main;
+    }
+
+    /** The nearest view from this one up that reacts to a tap. */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the shown text (its row), in the activity or in a dialog over it. */
+    static void tapText(NavigationActivity main, String text) {
+        waitUntil(() -> shown(main, text) != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView()) + dbg(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
+        clickable(shown(main, text)).performClick();
+    }
+
+    static String dbg(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            String chain = "";
+            for (View p = r; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) chain += p.getClass().getSimpleName() + ":" + p.getHeight() + "/" + p.isLayoutRequested() + " ";
+            ViewGroup root = (ViewGroup) r.getParent().getParent();
+            for (int i = 0; i < root.getChildCount(); i++) chain += "\n child " + root.getChildAt(i).getClass().getSimpleName() + " h=" + root.getChildAt(i).getHeight() + " " + (root.getChildAt(i) instanceof ViewGroup ? ((ViewGroup) root.getChildAt(i)).getChildCount() : 0);
+            ViewGroup foot = (ViewGroup) root.getChildAt(0);
+            for (int i = 0; i < foot.getChildCount(); i++) chain += "\n foot " + foot.getChildAt(i).getClass().getSimpleName() + " h=" + foot.getChildAt(i).getHeight();
+            return chain + "RV h=" + r.getHeight() + " n=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " kids=" + r.getChildCount() + "\n";
+        }
+        String out = "";
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += dbg(((ViewGroup) v).getChildAt(i));
+        return out;
+    }
+
+    static View shown(NavigationActivity main, String text) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? MatchDetailsTest.find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return MatchDetailsTest.find(main.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void subscribingToATaskReachesTheBackend() throws InterruptedException {
+        seedMatch(backend, false, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "OPEN"));
+        NavigationActivity main = openMatch();
+        waitForText(main, "Shirts wassen");
+        tapText(main, "Shirts wassen");
+        tapText(main, main.getString(R.string.team_task_subscribe));
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTaskAssignment", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"ASSIGNED\""));
+    }
+}
