@@ -1,0 +1,86 @@
+package com.priverix.sportlinked.program;
+
+import static com.priverix.sportlinked.program.MatchDetailsTest.APP;
+import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH;
+import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM;
+import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM_QUERY;
+import static com.priverix.sportlinked.program.MatchTasksTest.openMatch;
+import static com.priverix.sportlinked.program.MatchTasksTest.seedMatch;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.pelrivan.Config;
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.featuretoggle.FeatureToggleHelper;
+import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.match.MatchTransportListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+
+import stubs.StandInServer;
+
+/**
+ * Jobs 42, 43 and 70: choosing my own transport on the transport tab, the manager's transport list,
+ * and the transport auto-planner reached from the transport task's team overview.
+ * <p>
+ * The transport tab shows only while the feature flag client's configuration turns
+ * TEAM_TASKS_MODULE off (MatchDetailsFragment.configureTabs); with it on, transport is a team task.
+ * The flag client can't be had here: its stand-in is a loaded configuration with that flag off.
+ */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+public class MatchTransportTest extends AppTest {
+
+    static void teamTasksModuleOff() {
+        FeatureToggleHelper.setConfig(new Gson().fromJson("{\"f\": {\"TEAM_TASKS_MODULE\": {\"v\": {\"b\": false}}}}", Config.class));
+    }
+
+    @After
+    public void flagsToDefaults() {
+        FeatureToggleHelper.closeClient();
+    }
+
+    static String presenceAttendee(String id, String first, String last, String transport) {
+        return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"" + first + "\", \"LastName\": \"" + last + "\","
+                + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\","
+                + " \"TeamPersonFunction\": {\"RoleId\": \"PLAYER_DEFAULT\", \"RoleDescription\": \"Speler\"},"
+                + " \"IsTeamManager\": false, \"MatchPresenceState\": {\"Status\": \"PRESENT\"}, \"MatchTransportState\": {"
+                + (transport == null ? "" : "\"Status\": \"" + transport + "\"") + "}}";
+    }
+
+    /** The team's presence list, which the transport screens read: me without transport, a teammate driving. */
+    void seedPresenceList() {
+        backend.putDocument(APP + "match/MatchPresenceList", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"PublicTeamId\": \"" + TEAM + "\", \"IsOnOwnFacility\": false, \"Info\": {\"IsPresenceLocked\": false},"
+                + " \"TeamPersonAttendee\": [" + presenceAttendee("PXQ1234", "Sam", "Dijkhoven", null) + ","
+                + presenceAttendee("PXQ9012", "Joris", "Veldhuizen", "DRIVE") + "]}");
+    }
+
+    NavigationActivity openTransportTab(boolean teamAdmin) {
+        teamTasksModuleOff();
+        seedMatch(backend, teamAdmin, "", "", "");
+        seedPresenceList();
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        MatchDetailsTest.openTab(main, R.string.match_transport_allcaps);
+        waitForText(main, "Veldhuizen");
+        return main;
+    }
+
+    /** The transport tab's view (the pager keeps every tab, and the my-team tab has a toggle header too). */
+    static android.view.View transportTab(NavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MatchDetailsTransportFragment).findFirst().get().requireView();
+    }
+
+    @Test
+    public void choosingMyOwnTransportReachesTheBackend() throws InterruptedException {
+        NavigationActivity main = openTransportTab(false);
+        transportTab(main).findViewById(R.id.container_single_person_status).findViewById(R.id.toggle_button_reserve).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTransport", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("PXQ1234") && put.body.contains("\"LIFT\""));
+    }
+}
