@@ -86,24 +86,8 @@ public class MatchTasksTest extends AppTest {
     /** Taps the shown text (its row), in the activity or in a dialog over it. */
     static void tapText(NavigationActivity main, String text) {
         waitUntil(() -> shown(main, text) != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView()) + dbg(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
+                .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
         clickable(shown(main, text)).performClick();
-    }
-
-    static String dbg(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-            String chain = "";
-            for (View p = r; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) chain += p.getClass().getSimpleName() + ":" + p.getHeight() + "/" + p.isLayoutRequested() + " ";
-            ViewGroup root = (ViewGroup) r.getParent().getParent();
-            for (int i = 0; i < root.getChildCount(); i++) chain += "\n child " + root.getChildAt(i).getClass().getSimpleName() + " h=" + root.getChildAt(i).getHeight() + " " + (root.getChildAt(i) instanceof ViewGroup ? ((ViewGroup) root.getChildAt(i)).getChildCount() : 0);
-            ViewGroup foot = (ViewGroup) root.getChildAt(0);
-            for (int i = 0; i < foot.getChildCount(); i++) chain += "\n foot " + foot.getChildAt(i).getClass().getSimpleName() + " h=" + foot.getChildAt(i).getHeight();
-            return chain + "RV h=" + r.getHeight() + " n=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " kids=" + r.getChildCount() + "\n";
-        }
-        String out = "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += dbg(((ViewGroup) v).getChildAt(i));
-        return out;
     }
 
     static View shown(NavigationActivity main, String text) {
@@ -127,5 +111,80 @@ public class MatchTasksTest extends AppTest {
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTaskAssignment", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"ASSIGNED\""));
+    }
+
+    /** The view with this id in the dialog shown last. */
+    static View inDialog(int id) {
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** The shown text view, in the dialog shown last, whose text holds this part. */
+    static View containing(View view, String part) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = containing(((ViewGroup) view).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void managerAssignsATeammate() throws InterruptedException {
+        seedMatch(backend, true, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "OPEN"));
+        NavigationActivity main = openMatch();
+        tapText(main, "Shirts wassen");
+        tapText(main, main.getString(R.string.team_task_assign));
+        waitUntil(() -> containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland") != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
+        clickable(containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland")).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTaskAssignment", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ5678\"") && put.body.contains("\"Status\":\"ASSIGNED\""));
+    }
+
+    @Test
+    public void managerLocksATask() throws InterruptedException {
+        seedMatch(backend, true, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "ASSIGNED"));
+        NavigationActivity main = openMatch();
+        tapText(main, "Shirts wassen");
+        waitUntil(() -> shown(main, "Kortland") != null || shown(main, "Ruben Kortland") != null);
+        inDialog(R.id.switch_lock).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTeamTaskLock", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"TeamTaskId\":\"WASHING\"") && put.body.contains("\"IsLocked\":true"));
+    }
+
+    @Test
+    public void conditionErrorOnSubscribingShowsItsMessage() {
+        seedMatch(backend, false, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "OPEN"));
+        backend.forceConditionError("PUT", APP + "match/MatchTaskAssignment", "TASK_FULL", "Deze taak is al vol");
+        NavigationActivity main = openMatch();
+        tapText(main, "Shirts wassen");
+        tapText(main, main.getString(R.string.team_task_subscribe));
+        waitUntil(() -> shown(main, "Deze taak is al vol") != null);
+    }
+
+    @Test
+    public void taskOverviewListsTheTeamsMatchesForTheTask() {
+        seedMatch(backend, false, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "OPEN"));
+        backend.putDocument(APP + "team/TeamTaskOverviewForTask", Map.of("PublicTeamId", TEAM, "TeamTaskId", "WASHING"), null,
+                "{\"PublicTeamId\": \"" + TEAM + "\", \"TeamTaskId\": \"WASHING\", \"SettingsEnabled\": false, \"Matches\": [{"
+                + " \"PublicMatchId\": \"M-900002\", \"MatchDateTime\": \"2030-04-13T14:00:00+0200\", \"OpponentTeamName\": \"Zeeuwse Kraaien H1\","
+                + " \"IsHomeMatch\": false, \"HasResult\": false, \"OtherUserAssignments\": \"Ruben Kortland\", \"RemainingAssignments\": 0}]}");
+        NavigationActivity main = openMatch();
+        tapText(main, "Shirts wassen");
+        inDialog(R.id.button_footer_1).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
+        String shown = waitForText(main, "Zeeuwse Kraaien H1");
+        assertTrue(shown, shown.contains("Ruben Kortland"));
     }
 }

@@ -83,4 +83,53 @@ public class MatchTransportTest extends AppTest {
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("PXQ1234") && put.body.contains("\"LIFT\""));
     }
+
+    @Test
+    public void managerSetsATeammatesTransport() throws InterruptedException {
+        NavigationActivity main = openTransportTab(true);
+        transportTab(main).findViewById(R.id.buttonChange).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchTransportListFragment);
+        androidx.recyclerview.widget.RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> rowOf(list, "Veldhuizen") != null, () -> texts(list));
+        rowOf(list, "Veldhuizen").findViewById(R.id.absent_image).performClick();
+        main.findViewById(R.id.buttonSave).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresenceList", 10000);
+        assertNotNull(put);
+        // Joris (the only one given a transport) now travels himself, set by the manager
+        assertTrue(put.body, put.body.contains("\"MatchTransportState\":{\"Status\":\"SELF\",\"UpdateBy\":\"TEAMMANAGER\"}"));
+    }
+
+    /** The list row that shows this text. */
+    static android.view.View rowOf(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The transport task (team tasks module on): its team overview's settings open the auto-planner preferences. */
+    @Test
+    public void autoPlannerPreferencesOpenFromTheTransportTaskOverview() {
+        String transport = MatchTasksTest.WASHING.replace("WASHING", "TRANSPORT").replace("Shirts wassen", "Vervoer");
+        seedMatch(backend, true, transport, MatchTasksTest.taskState("TRANSPORT", "OPEN"), MatchTasksTest.taskState("TRANSPORT", "OPEN"));
+        backend.putDocument(APP + "team/TeamTaskOverviewForTask", java.util.Map.of("PublicTeamId", TEAM, "TeamTaskId", "TRANSPORT"), null,
+                "{\"PublicTeamId\": \"" + TEAM + "\", \"TeamTaskId\": \"TRANSPORT\", \"SettingsEnabled\": true, \"Matches\": []}");
+        backend.putDocument(APP + "team/TeamTransportPlanner", java.util.Map.of("PublicTeamId", TEAM), null,
+                "{\"PublicTeamId\": \"" + TEAM + "\", \"CarsNeeded\": 3, \"TeamPersonsAlwaysDriving\": [], \"TeamPersonsAvailableToDrive\": []}");
+        NavigationActivity main = openMatch();
+        MatchTasksTest.tapText(main, "Vervoer");
+        MatchTasksTest.inDialog(R.id.button_footer_1).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
+        waitUntil(() -> main.findViewById(R.id.button_task_settings) != null && main.findViewById(R.id.button_task_settings).isShown());
+        main.findViewById(R.id.button_task_settings).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.autoplanner.AutoPlannerPreferencesFragment);
+        // the saved planner: switched on, three cars
+        waitUntil(() -> ((android.widget.CompoundButton) main.findViewById(R.id.switch_auto_planner_preferences)).isChecked());
+        waitForText(main, main.getString(R.string.auto_planner_required_cars_section_header));
+        assertTrue(texts(main.findViewById(R.id.include_auto_planner_preferences_required_cars)).contains("3"));
+    }
 }
