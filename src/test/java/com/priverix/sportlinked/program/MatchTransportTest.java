@@ -84,8 +84,8 @@ public class MatchTransportTest extends AppTest {
         assertTrue(put.body, put.body.contains("PXQ1234") && put.body.contains("\"LIFT\""));
     }
 
-    @Test
-    public void managerSetsATeammatesTransport() throws InterruptedException {
+    /** As manager: the transport tab's change button opens the transport list; Joris is set to travel himself and saved. */
+    NavigationActivity setTeammatesTransportAndSave() {
         NavigationActivity main = openTransportTab(true);
         transportTab(main).findViewById(R.id.buttonChange).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchTransportListFragment);
@@ -95,10 +95,24 @@ public class MatchTransportTest extends AppTest {
         waitUntil(() -> rowOf(list, "Veldhuizen") != null, () -> texts(list));
         rowOf(list, "Veldhuizen").findViewById(R.id.absent_image).performClick();
         main.findViewById(R.id.buttonSave).performClick();
+        return main;
+    }
+
+    @Test
+    public void managerSetsATeammatesTransport() throws InterruptedException {
+        setTeammatesTransportAndSave();
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresenceList", 10000);
         assertNotNull(put);
         // Joris (the only one given a transport) now travels himself, set by the manager
         assertTrue(put.body, put.body.contains("\"MatchTransportState\":{\"Status\":\"SELF\",\"UpdateBy\":\"TEAMMANAGER\"}"));
+    }
+
+    @Test
+    public void refusedTransportListSaveShowsTheErrorAndKeepsTheList() {
+        backend.force("PUT", APP + "match/MatchPresenceList", 500, "{}");
+        NavigationActivity main = setTeammatesTransportAndSave();
+        waitUntil(() -> MatchTasksTest.shown(main, main.getString(R.string.no_expected_result)) != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchTransportListFragment);
     }
 
     /** The list row that shows this text. */
