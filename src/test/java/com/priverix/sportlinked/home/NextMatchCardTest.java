@@ -1,0 +1,123 @@
+package com.priverix.sportlinked.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/** Job 26: the home feed's competition card: my next match with quick presence, the last result and the standings. */
+public class NextMatchCardTest extends AppTest {
+    static final String APP = "entity/common/memberportal/app/";
+    static final String MATCH = "M-900001";
+    static final String TEAM = "T-777001";
+    static final String MATCH_JSON = "{\"PublicMatchId\": \"" + MATCH + "\", \"ExternalMatchId\": 900001,"
+            + " \"MatchDateTime\": \"2030-04-06T14:00:00+0200\", \"Status\": \"Gepland\","
+            + " \"HomeTeam\": {\"PublicTeamId\": \"" + TEAM + "\", \"TeamCode\": \"H1\", \"TeamName\": \"De Windhoek H1\","
+            + "   \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": true, \"Gender\": \"Male\","
+            + "   \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}},"
+            + " \"AwayTeam\": {\"PublicTeamId\": \"T-888002\", \"TeamCode\": \"H1\", \"TeamName\": \"De Vliegers H1\","
+            + "   \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\","
+            + "   \"Club\": {\"ClubId\": \"CCY77ZZ\", \"ClubName\": \"HSV De Vliegers\"}}";
+
+    @Before
+    public void freshFeed() {
+        HomeViewModel.clearCache();
+    }
+
+    /** The feed with only the competition card, holding these parts. */
+    void serveCompetition(String parts) {
+        StringBuilder lists = new StringBuilder("\"UserNotification\": []");
+        for (String list : HomeFeedTest.LISTS) {
+            lists.append(", \"").append(list).append("\": []");
+        }
+        backend.putDocument(HomeFeedTest.HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\","
+                + " \"HomeCompetitionData\": {\"ShowSeasonChangeMessage\": false, \"SelectTab\": 0, " + parts + "},"
+                + " \"NewsItem\": [], \"SentimentImage\": [], \"Notifications\": {" + lists + "}}");
+    }
+
+    /** My next match, with my team's overview where I have not given my presence yet. */
+    NavigationActivity openNextMatch() {
+        serveCompetition("\"NextMatch\": {\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\", \"Match\": " + MATCH_JSON + "}}");
+        backend.putDocument(APP + "match/MatchTeamTaskOverview", Map.of("PublicMatchId", MATCH, "PublicTeamId", TEAM), null,
+                "{\"PublicMatchId\": \"" + MATCH + "\", \"PublicTeamId\": \"" + TEAM + "\", \"IsPresenceLocked\": false, \"TaskInfo\": [],"
+                + " \"TeamPersonAttendee\": [{\"PersonId\": \"PXQ1234\", \"FirstName\": \"Sam\", \"LastName\": \"Dijkhoven\","
+                + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"HasTeamAdminRights\": false,"
+                + " \"IsCurrentUser\": true, \"IsPlayer\": true, \"MatchPresenceState\": {}, \"TeamTaskState\": []}]}");
+        NavigationActivity main = login();
+        waitForText(main, "De Vliegers H1");
+        waitUntil(() -> main.findViewById(R.id.layoutStatusNextMatch) != null
+                && main.findViewById(R.id.layoutStatusNextMatch).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void quickPresenceOnTheNextMatchCardIsSaved() {
+        NavigationActivity main = openNextMatch();
+        main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.present).performClick();
+        waitUntil(() -> !backend.requests("PUT", APP + "match/MatchPresence").isEmpty());
+        StandInServer.Recorded put = backend.requests("PUT", APP + "match/MatchPresence").get(0);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
+    }
+
+    @Test
+    public void conditionErrorOnQuickPresenceShowsItsMessage() {
+        backend.forceConditionError("PUT", APP + "match/MatchPresence", "PRESENCE_DEADLINE", "Afmelden kan niet meer");
+        NavigationActivity main = openNextMatch();
+        main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.absent).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Afmelden kan niet meer"));
+    }
+
+    @Test
+    public void withoutMyTeamsOverviewTheCardOffersNoQuickPresence() {
+        serveCompetition("\"NextMatch\": {\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\", \"Match\": " + MATCH_JSON + "}}");
+        backend.force("GET", APP + "match/MatchTeamTaskOverview", 404, "{}");
+        NavigationActivity main = login();
+        waitForText(main, "De Vliegers H1");
+        waitUntil(() -> !backend.requests("GET", APP + "match/MatchTeamTaskOverview").isEmpty());
+        waitUntil(() -> main.findViewById(R.id.layoutStatusNextMatch).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void lastResultAndStandingsCardsShowTheirData() {
+        String team = "\"TeamCode\": \"H1\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\"";
+        serveCompetition("\"PreviousMatch\": " + MATCH_JSON.replace("2030-04-06", "2030-03-30")
+                + ", \"HomeResult\": {\"Score\": 7}, \"AwayResult\": {\"Score\": 3}},"
+                + " \"StandingSnippet\": {\"PoolStandingTeam\": [{\"PublicTeamId\": \"T-999003\", \"TeamName\": \"De Zwaluwen H1\", " + team + ","
+                + " \"Position\": 1, \"TotalMatches\": 4, \"TotalPoints\": 8, \"GoalsDifference\": 12, \"Won\": 4, \"Draw\": 0, \"Lost\": 0,"
+                + " \"GoalsFor\": 30, \"GoalsAgainst\": 18, \"PenaltyPoints\": 0}]}");
+        NavigationActivity main = login();
+        String shown = waitForText(main, "De Vliegers H1");
+        assertTrue(shown, shown.contains("7") && shown.contains("3"));
+        ViewPager2 pages = (ViewPager2) findPager(main.findViewById(R.id.list));
+        pages.setCurrentItem(1, false);
+        waitForText(main, "De Zwaluwen H1");
+    }
+
+    static View findPager(View view) {
+        if (view instanceof ViewPager2) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findPager(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

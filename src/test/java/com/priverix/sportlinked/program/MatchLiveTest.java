@@ -1,0 +1,67 @@
+package com.priverix.sportlinked.program;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/** Job 46: the live tab follows a match's live updates (push subscription) and opens the live result. */
+public class MatchLiveTest extends MatchTabTest {
+
+    static final Map<String, String> DEVICE = Map.of("PublicMatchId", MATCH, "PushId", "push-42", "PushType", "ANDROID-FIREBASE");
+
+    /** This device is registered for pushes (its push id stored) and silent for the match; the live tab shows its switch. */
+    NavigationActivity openLiveTab() {
+        backend.putDocument(APP + "matchform/MatchFormLiveAccess", DEVICE, null,
+                "{\"PublicMatchId\": \"" + MATCH + "\", \"PushId\": \"push-42\", \"PushType\": \"ANDROID-FIREBASE\", \"PushStyle\": \"SILENT\"}");
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("GLOBAL", 0)
+                .edit().putString("pushId", "push-42").commit();
+        NavigationActivity main = openTab(false, R.string.live_allcaps);
+        waitUntil(() -> backend.requests("GET", APP + "matchform/MatchFormLiveAccess").size() > 0);
+        waitUntil(() -> main.findViewById(R.id.toggle) != null);
+        return main;
+    }
+
+    @Test
+    public void switchingOnSubscribesToLiveUpdates() {
+        NavigationActivity main = openLiveTab();
+        main.findViewById(R.id.toggle).performClick();
+        StandInServer.Recorded put = sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
+        assertTrue(put.body, put.body.contains("\"PushStyle\":\"NOTIFICATION\""));
+        waitUntil(() -> ((SwitchCompat) main.findViewById(R.id.toggle)).isChecked());
+    }
+
+    @Test
+    public void refusedSubscriptionLeavesTheSwitchOff() {
+        NavigationActivity main = openLiveTab();
+        backend.force("PUT", APP + "matchform/MatchFormLiveAccess", 500, "{}");
+        main.findViewById(R.id.toggle).performClick();
+        sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
+        waitForText(main, main.getString(R.string.no_expected_result));
+        shadowIdle();
+        assertFalse(((SwitchCompat) main.<SwitchCompat>findViewById(R.id.toggle)).isChecked());
+    }
+
+    @Test
+    public void liveButtonRegistersTheDeviceAndOpensTheLiveResult() {
+        backend.putDocument(APP + "match/MatchResultDetails", MatchDetailsTest.MATCH_QUERY, null, "{\"IsLive\": true}");
+        NavigationActivity main = openLiveTab();
+        main.findViewById(R.id.live_button).performClick();
+        StandInServer.Recorded put = sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
+        assertTrue(put.body, put.body.contains("\"PushStyle\":\"SILENT\""));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchResultFragment);
+    }
+
+    static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

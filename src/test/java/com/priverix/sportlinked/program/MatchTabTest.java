@@ -1,0 +1,47 @@
+package com.priverix.sportlinked.program;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+/** Base of the tests of single match details tabs: the match of my program, opened as in MatchDetailsTest. */
+public abstract class MatchTabTest extends AppTest {
+
+    static final String APP = MatchDetailsTest.APP;
+    static final String MATCH = MatchDetailsTest.MATCH;
+    static final String TEAM = MatchDetailsTest.TEAM;
+
+    /** MatchDetailsTest's seeding and way to the page, against this test's stand-in. */
+    MatchDetailsTest page() {
+        MatchDetailsTest page = new MatchDetailsTest();
+        try {
+            // the stand-in field is protected in AppTest, another package
+            java.lang.reflect.Field field = AppTest.class.getDeclaredField("backend");
+            field.setAccessible(true);
+            field.set(page, backend);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return page;
+    }
+
+    /** Seeds the match, logs in, opens it from my program and taps the tab with this title. */
+    NavigationActivity openTab(boolean teamAdmin, int title) {
+        page().seedMatch(teamAdmin);
+        NavigationActivity main = page().openMatch();
+        waitForText(main, "Kortland");
+        MatchDetailsTest.openTab(main, title);
+        return main;
+    }
+
+    /** The dialog or bottom sheet shown last, as the Android dialog it is. */
+    static android.app.Dialog latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Idles the app until a request of this method and path has reached the stand-in, and returns the latest. */
+    static stubs.StandInServer.Recorded sent(stubs.StandInServer backend, String method, String path) {
+        waitUntil(() -> !backend.requests(method, path).isEmpty());
+        java.util.List<stubs.StandInServer.Recorded> found = backend.requests(method, path);
+        return found.get(found.size() - 1);
+    }
+}
