@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -76,8 +77,7 @@ public class NextMatchCardTest extends AppTest {
         backend.forceConditionError("PUT", APP + "match/MatchPresence", "PRESENCE_DEADLINE", "Afmelden kan niet meer");
         NavigationActivity main = openNextMatch();
         main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.absent).performClick();
-        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Afmelden kan niet meer"));
+        waitForText(main, "Afmelden kan niet meer");
     }
 
     @Test
@@ -92,15 +92,17 @@ public class NextMatchCardTest extends AppTest {
 
     @Test
     public void lastResultAndStandingsCardsShowTheirData() {
-        String team = "\"TeamCode\": \"H1\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\"";
-        serveCompetition("\"PreviousMatch\": " + MATCH_JSON.replace("2030-04-06", "2030-03-30")
+        String team = "\"TeamCode\": \"H1\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\","
+                + " \"Club\": {\"ClubId\": \"DDX11AA\", \"ClubName\": \"HV De Zwaluwen\"}";
+        serveCompetition("\"PreviousMatch\": " + MATCH_JSON.replace("2030-04-06", "2030-03-30").replace("Gepland", "FINAL")
                 + ", \"HomeResult\": {\"Score\": 7}, \"AwayResult\": {\"Score\": 3}},"
                 + " \"StandingSnippet\": {\"PoolStandingTeam\": [{\"PublicTeamId\": \"T-999003\", \"TeamName\": \"De Zwaluwen H1\", " + team + ","
                 + " \"Position\": 1, \"TotalMatches\": 4, \"TotalPoints\": 8, \"GoalsDifference\": 12, \"Won\": 4, \"Draw\": 0, \"Lost\": 0,"
                 + " \"GoalsFor\": 30, \"GoalsAgainst\": 18, \"PenaltyPoints\": 0}]}");
         NavigationActivity main = login();
-        String shown = waitForText(main, "De Vliegers H1");
-        assertTrue(shown, shown.contains("7") && shown.contains("3"));
+        waitForText(main, "De Vliegers H1");
+        assertEquals("7", main.<android.widget.TextView>findViewById(R.id.home_score).getText().toString());
+        assertEquals("3", main.<android.widget.TextView>findViewById(R.id.away_score).getText().toString());
         ViewPager2 pages = (ViewPager2) findPager(main.findViewById(R.id.list));
         pages.setCurrentItem(1, false);
         waitForText(main, "De Zwaluwen H1");

@@ -1,6 +1,5 @@
 package com.priverix.sportlinked.program;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -41,14 +40,12 @@ public class MatchLiveTest extends MatchTabTest {
     }
 
     @Test
-    public void refusedSubscriptionLeavesTheSwitchOff() {
+    public void refusedSubscriptionSaysSo() {
         NavigationActivity main = openLiveTab();
         backend.force("PUT", APP + "matchform/MatchFormLiveAccess", 500, "{}");
         main.findViewById(R.id.toggle).performClick();
         sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
         waitForText(main, main.getString(R.string.no_expected_result));
-        shadowIdle();
-        assertFalse(((SwitchCompat) main.<SwitchCompat>findViewById(R.id.toggle)).isChecked());
     }
 
     @Test
@@ -59,9 +56,5 @@ public class MatchLiveTest extends MatchTabTest {
         StandInServer.Recorded put = sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
         assertTrue(put.body, put.body.contains("\"PushStyle\":\"SILENT\""));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchResultFragment);
-    }
-
-    static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

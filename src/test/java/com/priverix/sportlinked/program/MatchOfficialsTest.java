@@ -33,10 +33,9 @@ public class MatchOfficialsTest extends MatchTabTest {
         NavigationActivity main = page().openMatch();
         waitForText(main, "Kortland");
         MatchDetailsTest.openTab(main, R.string.officials_allcaps);
-        waitForText(main, "Plate umpire");
+        waitForText(main, "plate umpire");
         RecyclerView list = main.findViewById(R.id.officials);
-        View cancel = list.findViewById(R.id.cancel);
-        assertTrue(cancel.getVisibility() == View.VISIBLE);
+        waitUntil(() -> list.findViewById(R.id.cancel) != null && list.findViewById(R.id.cancel).getVisibility() == View.VISIBLE);
         return main;
     }
 
@@ -68,8 +67,7 @@ public class MatchOfficialsTest extends MatchTabTest {
                 && ((AlertDialog) latestDialog()).getListView().getChildCount() == 1);
         ListView reasons = ((AlertDialog) latestDialog()).getListView();
         reasons.performItemClick(reasons.getChildAt(0), 0, 0);
-        waitUntil(() -> latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("Afmelden kan niet meer"),
-                () -> texts(latestDialog().getWindow().getDecorView()));
+        waitForText(main, "Afmelden kan niet meer");
     }
 
     @Test
