@@ -67,6 +67,24 @@ public class MatchShareTest extends MatchTabTest {
         assertTrue(shown, shown.contains("13:15") && shown.contains("De Vliegers H1") && shown.contains(main.getString(R.string.share)));
     }
 
+    @Test
+    public void sharesTheAttendanceImageWithAShareApp() {
+        NavigationActivity main = openManagerTab(null);
+        main.findViewById(R.id.cLayoutShare).performClick();
+        waitUntil(() -> main.findViewById(R.id.layoutAttendance) != null);
+        main.findViewById(R.id.layoutAttendance).performClick();
+        waitUntil(() -> shareDialog(main) != null && shareDialog(main).isShowing());
+        // one present (Ruben), nobody reserve or absent
+        String shown = texts(shareDialog(main).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1\n" + main.getString(R.string.match_presence_present) + "\n0\n"));
+        shareDialog(main).findViewById(R.id.button_share).performClick();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(chooser);
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(send), send != null && android.content.Intent.ACTION_SEND.equals(send.getAction())
+                && "image/*".equals(send.getType()) && send.getParcelableExtra(android.content.Intent.EXTRA_STREAM) != null);
+    }
+
     /** The share bottom sheet that the page shows. */
     static android.app.Dialog shareDialog(NavigationActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
