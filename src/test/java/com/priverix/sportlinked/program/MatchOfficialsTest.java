@@ -39,15 +39,20 @@ public class MatchOfficialsTest extends MatchTabTest {
         return main;
     }
 
+    /** The list of cancel reasons, once the dialog shows this many. */
+    static ListView reasons(int count) {
+        waitUntil(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing()
+                && ((AlertDialog) latestDialog()).getListView() != null && ((AlertDialog) latestDialog()).getListView().getChildCount() == count);
+        return ((AlertDialog) latestDialog()).getListView();
+    }
+
     @Test
     public void cancellingMyAssignmentSendsTheReason() {
         backend.putDocument(APP + "official/OfficialCancelReasons", java.util.Map.of(), null,
                 "{\"CancelReason\": [{\"Code\": \"ILL\", \"Description\": \"Ziek\"}, {\"Code\": \"AWAY\", \"Description\": \"Afwezig\"}]}");
         NavigationActivity main = openMyAssignment();
         main.<RecyclerView>findViewById(R.id.officials).findViewById(R.id.cancel).performClick();
-        waitUntil(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
-        ListView reasons = ((AlertDialog) latestDialog()).getListView();
-        waitUntil(() -> reasons.getChildCount() == 2);
+        ListView reasons = reasons(2);
         assertTrue(texts(reasons), texts(reasons).contains("Afwezig"));
         reasons.performItemClick(reasons.getChildAt(1), 1, 0);
         StandInServer.Recorded post = sent(backend, "POST", APP + "match/MatchOfficialStatus");
@@ -63,9 +68,7 @@ public class MatchOfficialsTest extends MatchTabTest {
         backend.forceConditionError("POST", APP + "match/MatchOfficialStatus", "TOO_LATE", "Afmelden kan niet meer");
         NavigationActivity main = openMyAssignment();
         main.<RecyclerView>findViewById(R.id.officials).findViewById(R.id.cancel).performClick();
-        waitUntil(() -> latestDialog() instanceof AlertDialog && ((AlertDialog) latestDialog()).getListView() != null
-                && ((AlertDialog) latestDialog()).getListView().getChildCount() == 1);
-        ListView reasons = ((AlertDialog) latestDialog()).getListView();
+        ListView reasons = reasons(1);
         reasons.performItemClick(reasons.getChildAt(0), 0, 0);
         waitForText(main, "Afmelden kan niet meer");
     }
