@@ -3,6 +3,8 @@ package com.priverix.sportlinked.match;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,6 +18,7 @@ import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.databinding.FragmentMatchResultBinding;
 import com.priverix.sportlinked.featuretoggle.FeatureToggle;
 import com.priverix.sportlinked.match.logic.MatchOfficials;
+import com.priverix.sportlinked.match.logic.MatchResult;
 import com.priverix.sportlinked.match.logic.MatchResultDetails;
 import com.priverix.sportlinked.match.logic.MatchResultDetailsExtension;
 import com.priverix.sportlinked.match.service.MatchFacilityService;
@@ -209,6 +212,21 @@ public class MatchResultFragment extends BaseMatchFragment implements DetailFrag
                 new MatchOfficials(details.publicMatchId, details.matchOfficialList));
         updateActionButtons(((ViewPager2) findViewById(R.id.pager)).getCurrentItem());
         bindMatchEventWidget(details, user.personId);
+        invalidateOptionsMenu();
+    }
+
+    /** Those allowed to (IsComplaintAuthorized) can file a complaint about the result from the toolbar. */
+    @Override
+    public void onCreateOptionsMenuImpl(Menu menu, MenuInflater inflater) {
+        menu.removeItem(R.id.complaint);
+        if (details != null && Boolean.TRUE.equals(details.isComplaintAuthorized)) {
+            menu.add(0, R.id.complaint, 9997, R.string.complaints_title).setOnMenuItemClickListener(item -> {
+                ComplaintEditFragment fragment = new ComplaintEditFragment();
+                fragment.setArguments(ArgsUtil.asBundle(details, MatchResult.class));
+                openFragment(fragment);
+                return true;
+            });
+        }
     }
 
     /**

@@ -1,6 +1,17 @@
 package com.priverix.sportlinked.match;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +20,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.networking.Tuple;
+import com.priverix.sportlinked.share.MatchDetailsShareMatchResultDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.StandInServer;
 
 /**
  * Jobs 48–52: the result of a played match, opened from its row in the results tab of my page
@@ -90,11 +109,169 @@ public class MatchResultTest extends AppTest {
         return null;
     }
 
+    /** Serves the match's details with some of its text replaced (pairs of from, to). */
+    void serveDetails(String... replacements) throws IOException {
+        String json = Files.readString(Path.of("src/test/resources/match/match-result.json"));
+        for (int i = 0; i < replacements.length; i += 2) {
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        Path file = Files.createTempFile("match-result", ".json");
+        Files.writeString(file, json);
+        backend.seed(file);
+    }
+
+    /** The view of the result's tab (summary, home, away). */
+    static View tab(NavigationActivity main, MatchResultFragment.Tab which) {
+        for (Tuple<MatchResultFragment.Tab, Fragment> tab : shown(main).tabs) {
+            if (tab.x == which) {
+                return tab.y.requireView();
+            }
+        }
+        throw new AssertionError(which);
+    }
+
+    static <T extends Fragment> T dialog(NavigationActivity main, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i)) && all.get(i).getView() != null) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** Taps the clickable row around the view that shows the text. */
+    static void tapRow(View in, String text) {
+        View row = find(in, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
     @Test
-    public void resultShowsSummaryWithReportsAndOfficials() {
+    public void resultShowsSummaryTeamsReportsAndOfficials() throws InterruptedException {
         NavigationActivity main = openResult();
-        String shown = waitForText(main, "Windhoek wint ruim");
-        System.out.println("SHOWN:\n" + shown);
-        assertTrue(shown, shown.contains("Brederode"));
+        waitUntil(() -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)).contains("Windhoek wint ruim"),
+                () -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)));
+        String summary = texts(tab(main, MatchResultFragment.Tab.SUMMARY));
+        assertTrue(summary, summary.contains("Sam Dijkhoven") && summary.contains("Brederode") && summary.contains("Lotte Vermeer"));
+        assertTrue(texts(tab(main, MatchResultFragment.Tab.AWAY)).contains("Kees Overbeek"));
+        assertEquals("M-9001", backend.awaitRequest("GET", APP + "match/MatchReports", 0).query.get("PublicMatchId"));
+    }
+
+    @Test
+    public void conditionErrorOnTheDetailsShowsItsMessage() {
+        backend.forceConditionError("GET", APP + "match/MatchResultDetails", "MATCH_NOT_FOUND", "Wedstrijd niet gevonden");
+        NavigationActivity main = openResult();
+        waitForText(main, "Wedstrijd niet gevonden");
+    }
+
+    @Test
+    public void resultWithoutEventsOrReportsShowsNoEvents() throws IOException {
+        serveDetails("\"MatchEvent\": [{\"PublicMatchId\"", "\"MatchEvent\": [], \"x\": [{\"PublicMatchId\"");
+        backend.putDocument(APP + "match/MatchReports", Map.of("PublicMatchId", "M-9001"), null, "{\"MatchReport\": []}");
+        NavigationActivity main = openResult();
+        waitUntil(() -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)).contains("Brederode"),
+                () -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)));
+        String summary = texts(tab(main, MatchResultFragment.Tab.SUMMARY));
+        assertFalse(summary, summary.contains("Sam Dijkhoven") || summary.contains("Windhoek wint ruim"));
+    }
+
+    static final String[] EDITOR = {"\"IsHomeMatchEventEditorAuthorized\": false", "\"IsHomeMatchEventEditorAuthorized\": true",
+            "\"MatchEventDetails\": []", "\"MatchEventDetails\": [{\"MatchEventDetailId\": 1, \"MatchEventDetailType\": \"EVENT_BY\", \"MatchEventDetailValue\": \"PXQ1234\"}]"};
+
+    @Test
+    public void editorCorrectsAGoalAfterTheMatch() throws Exception {
+        serveDetails(EDITOR);
+        NavigationActivity main = openResult();
+        waitUntil(() -> find(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven") != null);
+        tapRow(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven");
+        waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) != null);
+        dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchEvent", 10000);
+        assertNotNull(put);
+        assertEquals("31", put.query.get("EventId"));
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\""));
+        waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) == null);
+    }
+
+    @Test
+    public void assigningGoalScorersReachesTheBackend() throws Exception {
+        serveDetails("\"IsHomeGoalsAssignmentAuthorized\": false", "\"IsHomeGoalsAssignmentAuthorized\": true");
+        backend.putDocument(APP + "match/MatchGoalScorers", Map.of("PublicMatchId", "M-9001"), null,
+                "{\"PublicMatchId\": \"M-9001\", \"AwayGoalScorer\": [], \"HomeGoalScorer\": [{\"PersonId\": \"PXQ1234\","
+                        + " \"FirstName\": \"Sam\", \"LastName\": \"Dijkhoven\", \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\","
+                        + " \"RelationType\": \"KERNELMEMBER\", \"TeamPersonFunction\": {\"RoleId\": \"PLAYER_DEFAULT\","
+                        + " \"RoleDescription\": \"Speler\"}, \"Goals\": 0}]}");
+        NavigationActivity main = openResult();
+        waitUntil(() -> tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals) != null
+                && tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).getVisibility() == View.VISIBLE);
+        tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AssignGoalsFragment);
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView();
+        waitUntil(() -> page.findViewById(R.id.goals_edit) != null, () -> texts(page));
+        ((EditText) page.findViewById(R.id.goals_edit)).setText("7");
+        page.findViewById(R.id.save).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchGoalScorers", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"Goals\":7"));
+    }
+
+    @Test
+    public void refusedGoalScorersShowTheConditionError() throws Exception {
+        serveDetails("\"IsHomeGoalsAssignmentAuthorized\": false", "\"IsHomeGoalsAssignmentAuthorized\": true");
+        backend.putDocument(APP + "match/MatchGoalScorers", Map.of("PublicMatchId", "M-9001"), null,
+                "{\"PublicMatchId\": \"M-9001\", \"AwayGoalScorer\": [], \"HomeGoalScorer\": []}");
+        backend.forceConditionError("PUT", APP + "match/MatchGoalScorers", "TOO_MANY_GOALS", "Te veel doelpunten");
+        NavigationActivity main = openResult();
+        waitUntil(() -> tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals) != null
+                && tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).getVisibility() == View.VISIBLE);
+        tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AssignGoalsFragment);
+        main.findViewById(R.id.save).performClick();
+        waitForText(main, "Te veel doelpunten");
+    }
+
+    /** The toolbar's complaint item, shown to those who may complain, opens the form; sending it posts the text. */
+    @Test
+    public void complaintAboutTheResultIsSent() throws Exception {
+        serveDetails("\"IsComplaintAuthorized\": false", "\"IsComplaintAuthorized\": true");
+        NavigationActivity main = openResult();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        waitUntil(() -> toolbar.getMenu().findItem(R.id.complaint) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.complaint, 0);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ComplaintEditFragment);
+        type(main, R.id.complaint, "De score is verkeerd ingevoerd");
+        tap(main, R.id.submit);
+        StandInServer.Recorded post = backend.awaitRequest("POST", APP + "match/MatchResultComplaint", 10000);
+        assertNotNull(post);
+        assertTrue(post.body, post.body.contains("M-9001") && post.body.contains("De score is verkeerd ingevoerd"));
+        waitUntil(() -> shown(main) != null);
+    }
+
+    @Test
+    public void noComplaintItemWithoutTheRight() {
+        NavigationActivity main = openResult();
+        waitUntil(() -> find(tab(main, MatchResultFragment.Tab.SUMMARY), "Brederode") != null);
+        assertNull(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.complaint));
+    }
+
+    @Test
+    public void sharingTheResultHandsOnAnImage() {
+        backend.putDocument(APP + "match/MatchFacility", Map.of("PublicMatchId", "M-9001"), null,
+                "{\"FacilityId\": \"F-31\", \"FacilityName\": \"Sportpark Lindenveld\", \"Address\": \"Parklaan 4\","
+                        + " \"ZipCode\": \"1234 AB\", \"City\": \"Lindenveld\"}");
+        NavigationActivity main = openResult();
+        waitUntil(() -> shown(main).details != null);
+        main.findViewById(R.id.share).performClick();
+        waitUntil(() -> dialog(main, MatchDetailsShareMatchResultDialogFragment.class) != null);
+        dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView().findViewById(R.id.button_share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
