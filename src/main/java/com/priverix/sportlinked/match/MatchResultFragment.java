@@ -28,6 +28,7 @@ import com.priverix.sportlinked.match.viewmodel.MatchResultFragmentViewModel;
 import com.priverix.sportlinked.match.viewmodel.MatchResultFragmentViewModelFactory;
 import com.priverix.sportlinked.match.viewmodel.MatchResultViewModel;
 import com.priverix.sportlinked.networking.BaseObserver;
+import com.priverix.sportlinked.networking.ErrorDialogUtil;
 import com.priverix.sportlinked.networking.HttpApiCallerFactory;
 import com.priverix.sportlinked.networking.Tuple;
 import com.priverix.sportlinked.program.BaseMatchFragment;
@@ -117,6 +118,8 @@ public class MatchResultFragment extends BaseMatchFragment implements DetailFrag
         viewModel.setUserChildPerspective(ArgsUtil.fromArgs(requireArguments(), UserChildPerspective.class));
         // A saved, changed or removed event is in MatchEventLocalCache, so a refresh shows it.
         viewModel.getMatchEventLiveData().observe(getViewLifecycleOwner(), event -> refresh(false));
+        // A refused save, change or removal of an event is shown as the backend words it.
+        viewModel.getNetworkError().observe(getViewLifecycleOwner(), e -> ErrorDialogUtil.handleNetworkException(requireContext(), e, json -> true, other -> true));
         // The add sheet opens its pickers on the activity's fragment manager; their choices come back here.
         FragmentManager fm = requireActivity().getSupportFragmentManager();
         fm.setFragmentResultListener("keyGoalScorerFragmentResult", getViewLifecycleOwner(), (key, result) ->

@@ -198,6 +198,18 @@ public class MatchResultTest extends AppTest {
     }
 
     @Test
+    public void refusedGoalCorrectionShowsTheConditionError() throws Exception {
+        serveDetails(EDITOR);
+        backend.forceConditionError("PUT", APP + "match/MatchEvent", "EVENT_LOCKED", "Wedstrijd is al afgesloten");
+        NavigationActivity main = openResult();
+        waitUntil(() -> find(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven") != null);
+        tapRow(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven");
+        waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) != null);
+        dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2).performClick();
+        waitForText(main, "Wedstrijd is al afgesloten");
+    }
+
+    @Test
     public void assigningGoalScorersReachesTheBackend() throws Exception {
         serveDetails("\"IsHomeGoalsAssignmentAuthorized\": false", "\"IsHomeGoalsAssignmentAuthorized\": true");
         backend.putDocument(APP + "match/MatchGoalScorers", Map.of("PublicMatchId", "M-9001"), null,
