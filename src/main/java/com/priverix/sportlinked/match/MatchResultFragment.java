@@ -3,6 +3,8 @@ package com.priverix.sportlinked.match;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,6 +18,7 @@ import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.databinding.FragmentMatchResultBinding;
 import com.priverix.sportlinked.featuretoggle.FeatureToggle;
 import com.priverix.sportlinked.match.logic.MatchOfficials;
+import com.priverix.sportlinked.match.logic.MatchResult;
 import com.priverix.sportlinked.match.logic.MatchResultDetails;
 import com.priverix.sportlinked.match.logic.MatchResultDetailsExtension;
 import com.priverix.sportlinked.match.service.MatchFacilityService;
@@ -25,6 +28,7 @@ import com.priverix.sportlinked.match.viewmodel.MatchResultFragmentViewModel;
 import com.priverix.sportlinked.match.viewmodel.MatchResultFragmentViewModelFactory;
 import com.priverix.sportlinked.match.viewmodel.MatchResultViewModel;
 import com.priverix.sportlinked.networking.BaseObserver;
+import com.priverix.sportlinked.networking.ErrorDialogUtil;
 import com.priverix.sportlinked.networking.HttpApiCallerFactory;
 import com.priverix.sportlinked.networking.Tuple;
 import com.priverix.sportlinked.program.BaseMatchFragment;
@@ -114,6 +118,8 @@ public class MatchResultFragment extends BaseMatchFragment implements DetailFrag
         viewModel.setUserChildPerspective(ArgsUtil.fromArgs(requireArguments(), UserChildPerspective.class));
         // A saved, changed or removed event is in MatchEventLocalCache, so a refresh shows it.
         viewModel.getMatchEventLiveData().observe(getViewLifecycleOwner(), event -> refresh(false));
+        // A refused save, change or removal of an event is shown as the backend words it.
+        viewModel.getNetworkError().observe(getViewLifecycleOwner(), e -> ErrorDialogUtil.handleNetworkException(requireContext(), e, json -> true, other -> true));
         // The add sheet opens its pickers on the activity's fragment manager; their choices come back here.
         FragmentManager fm = requireActivity().getSupportFragmentManager();
         fm.setFragmentResultListener("keyGoalScorerFragmentResult", getViewLifecycleOwner(), (key, result) ->
@@ -209,6 +215,21 @@ public class MatchResultFragment extends BaseMatchFragment implements DetailFrag
                 new MatchOfficials(details.publicMatchId, details.matchOfficialList));
         updateActionButtons(((ViewPager2) findViewById(R.id.pager)).getCurrentItem());
         bindMatchEventWidget(details, user.personId);
+        invalidateOptionsMenu();
+    }
+
+    /** Those allowed to (IsComplaintAuthorized) can file a complaint about the result from the toolbar. */
+    @Override
+    public void onCreateOptionsMenuImpl(Menu menu, MenuInflater inflater) {
+        menu.removeItem(R.id.complaint);
+        if (details != null && Boolean.TRUE.equals(details.isComplaintAuthorized)) {
+            menu.add(0, R.id.complaint, 9997, R.string.complaints_title).setOnMenuItemClickListener(item -> {
+                ComplaintEditFragment fragment = new ComplaintEditFragment();
+                fragment.setArguments(ArgsUtil.asBundle(details, MatchResult.class));
+                openFragment(fragment);
+                return true;
+            });
+        }
     }
 
     /**
