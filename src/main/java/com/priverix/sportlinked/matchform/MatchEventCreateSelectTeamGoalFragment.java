@@ -37,21 +37,21 @@ public class MatchEventCreateSelectTeamGoalFragment extends MatchEventCreateSele
     }
 
     /**
-     * The checkbox state is ignored, so the type becomes OWN_GOAL on any change, even when the box
-     * is unchecked. Unchecking penalty_hit first keeps the two options exclusive, though that in
-     * turn fires onPenaltyHitChanged.
+     * Ticking makes the event an own goal and unticks penalty_hit, keeping the two options
+     * exclusive; unticking turns an own goal back into a plain goal.
      */
     public final void onOwnGoalChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) { if (getMatchEvent().getMatchEventType() == MatchEventType.OWN_GOAL) getMatchEvent().setMatchEventType(MatchEventType.GOAL); return; }
         ((CheckBox) findViewById(R.id.penalty_hit)).setChecked(false);
 
         getMatchEvent().setMatchEventType(MatchEventType.OWN_GOAL);
     }
 
     /**
-     * Mirrors onOwnGoalChanged: the type is set to PENALTY_HIT on any change, regardless of the
-     * checkbox state.
+     * Mirrors onOwnGoalChanged for PENALTY_HIT.
      */
     private void onPenaltyHitChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) { if (getMatchEvent().getMatchEventType() == MatchEventType.PENALTY_HIT) getMatchEvent().setMatchEventType(MatchEventType.GOAL); return; }
         ((CheckBox) findViewById(R.id.own_goal)).setChecked(false);
 
         getMatchEvent().setMatchEventType(MatchEventType.PENALTY_HIT);

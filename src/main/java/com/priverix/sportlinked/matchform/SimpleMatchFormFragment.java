@@ -339,9 +339,8 @@ public class SimpleMatchFormFragment extends RefreshFragment implements MatchFor
 	}
 
 	private void onStatusChosen(MatchFormOfficialSlot slot, boolean openSearch, DialogInterface dialogInterface, int i) {
-		// The dialog rows follow Status.values() order, so the clicked index maps straight to the
-		// enum constant. Reordering the enum changes which status each row sends.
-		removeOfficial(slot, MatchFormOfficialEntity.Status.values()[i], openSearch);
+		// The dialog rows follow CANCEL_STATUSES, so the clicked index maps straight into it.
+		removeOfficial(slot, CANCEL_STATUSES[i], openSearch);
 	}
 
 	/**
@@ -409,6 +408,8 @@ public class SimpleMatchFormFragment extends RefreshFragment implements MatchFor
 		dialog.create().show();
 	}
 
+	private static final MatchFormOfficialEntity.Status[] CANCEL_STATUSES = {MatchFormOfficialEntity.Status.DROPOUT, MatchFormOfficialEntity.Status.DNSO};
+
 	private void showCancelStatusDialog(MatchFormOfficialSlot slot, boolean openSearch) {
 		// The dialog is skipped when the fragment is no longer attached.
 		Activity a = getActivity();
@@ -417,17 +418,16 @@ public class SimpleMatchFormFragment extends RefreshFragment implements MatchFor
 		new AlertDialog.Builder(a)
 				.setTitle(R.string.cancel_status)
 				.setAdapter(new BaseAdapter() {
-					// Lists every Status constant, so DELETE and the others appear here too.
-					// Constants other than DNSO and DROPOUT are labelled with the no_value string.
-					@Override public int getCount() { return MatchFormOfficialEntity.Status.values().length;  }
-					@Override public Object getItem(int position) { return MatchFormOfficialEntity.Status.values()[position]; }
+					// Offers DROPOUT and DNSO only, as MatchFormFragment does.
+					@Override public int getCount() { return CANCEL_STATUSES.length;  }
+					@Override public Object getItem(int position) { return CANCEL_STATUSES[position]; }
 					@Override public long getItemId(int position) { return 0; }
 
 					@Override
 					public View getDropDownView(int position, View convertView, ViewGroup parent) {
 						if (convertView == null)
 							convertView = LayoutInflater.from(a).inflate(R.layout.simple_list_item_single_choice, parent, false);
-						((TextView)convertView.findViewById(android.R.id.text1)).setText(getStatusStringRes(MatchFormOfficialEntity.Status.values()[position]));
+						((TextView)convertView.findViewById(android.R.id.text1)).setText(getStatusStringRes(CANCEL_STATUSES[position]));
 						return convertView;
 					}
 
@@ -435,7 +435,7 @@ public class SimpleMatchFormFragment extends RefreshFragment implements MatchFor
 					public View getView(int position, View convertView, ViewGroup parent) {
 						if (convertView == null)
 							convertView = LayoutInflater.from(a).inflate(R.layout.simple_list_item_single_choice, parent, false);
-						((TextView)convertView.findViewById(android.R.id.text1)).setText(getStatusStringRes(MatchFormOfficialEntity.Status.values()[position]));
+						((TextView)convertView.findViewById(android.R.id.text1)).setText(getStatusStringRes(CANCEL_STATUSES[position]));
 						return convertView;
 					}
 				}, (dialog, which) -> onStatusChosen(slot, openSearch, dialog, which))

@@ -11,6 +11,8 @@ import com.priverix.sportlinked.home.NavigationActivity;
 
 import java.util.Map;
 
+import stubs.StandInServer;
+
 /**
  * The digital match form of one match, as the stand-in serves it, opened the way a user does:
  * the drawer's backend search, a typed match id, search.
@@ -27,28 +29,36 @@ public abstract class MatchFormTestBase extends AppTest {
                 + " \"LocalTeam\": false, \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"" + clubId + "\", \"ClubName\": \"" + club + "\"}}";
     }
 
-    static String player(String id, String first, String last, String shirt) {
+    static String player(String id, String first, String last) {
         return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"" + first + "\", \"LastName\": \"" + last + "\", \"Gender\": \"Male\","
                 + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"IsActive\": true, \"IsReserve\": false,"
-                + " \"FunctionDescription\": \"Speler\", \"IsHighlighted\": false, \"ShirtNumber\": " + shirt + ","
+                + " \"FunctionDescription\": \"Speler\", \"IsHighlighted\": false,"
                 + " \"TeamPersonFunction\": {\"FunctionId\": \"SPELER\", \"FunctionDescription\": \"Speler\", \"RoleId\": \"PLAYER_DEFAULT\"},"
-                + " \"HasPlayersPass\": 1, \"HasIdentification\": true, \"HasPlayed\": false, \"OnMatchForm\": true}";
+                + " \"HasPlayersPass\": 1, \"HasIdentification\": true, \"HasPlayed\": false, \"OnMatchForm\": true,"
+                + " \"BasePlayer\": true, \"Captain\": false, \"Injured\": false}";
     }
 
     /** The info, both teams' forms (home editable, not entered yet) and one required, empty referee slot. */
     void seedForm(String infoExtra) {
         backend.putDocument(MATCHFORM + "MatchFormInfo", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
-                + " \"Details\": {\"StartTime\": \"14:00\", \"IsProfessional\": false," + infoExtra
+                + " \"Details\": {\"StartTime\": \"14:00\", \"IsProfessional\": false, \"HomePlayAuthorizationEnabled\": false,"
+                + "  \"AwayPlayAuthorizationEnabled\": false, \"HomeTrainerLicenseMandatory\": false, \"AwayTrainerLicenseMandatory\": false," + infoExtra
                 + "  \"HomeTeam\": " + team("T-777001", "De Windhoek H1", "BBZ42QX", "HBC De Windhoek") + ","
                 + "  \"AwayTeam\": " + team("T-888002", "De Vliegers H1", "CCY77ZZ", "HSV De Vliegers") + ","
-                + "  \"ClassAttributes\": {\"EventTimeResolution\": \"MINUTES\", \"ClubRefereeAllowed\": false, \"MinPlayerCount\": 1, \"MaxPlayerCount\": 20},"
+                + "  \"ClassAttributes\": {\"EventTimeResolution\": \"PERIOD\", \"AllowsPenaltyTakers\": false, \"MandatoryGoalTakers\": true,"
+                + "   \"MandatoryRegistrations\": \"NONE\", \"MandatoryGenderBalance\": false, \"MandatoryShirtNumbers\": false,"
+                + "   \"MandatoryBasePlayerFunction\": false, \"MandatoryTeamLeader\": false, \"MandatoryIdentification\": false,"
+                + "   \"AssumePlayersPassPresent\": false, \"AllowsBasePlayers\": false, \"MaxOlderPlayerCount\": 0, \"MinPlayerCount\": 1,"
+                + "   \"MaxPlayerCount\": 20, \"MaxBasePlayerCount\": 9, \"MinBasePlayerCount\": 0, \"OptionalCaptain\": false,"
+                + "   \"OptionalOfficial\": false, \"ClubRefereeAllowed\": false},"
                 + "  \"CompetitionDetails\": {\"Duration\": 90, \"MatchParts\": 2, \"SportId\": \"HONKBAL\", \"ExtraTime\": 0},"
                 + "  \"DisciplineStatus\": [{\"Code\": \"DROPOUT\", \"Description\": \"Uitgevallen\", \"MatchStarted\": true},"
                 + "    {\"Code\": \"NOT_PLAYED\", \"Description\": \"Niet gespeeld\", \"MatchStarted\": false}]},"
                 + " \"TeamPersonFunction\": [{\"FunctionId\": \"SPELER\", \"FunctionDescription\": \"Speler\", \"RoleId\": \"PLAYER_DEFAULT\"}],"
-                + " \"MatchPeriod\": [], \"ChargeCode\": [], \"MatchFormation\": []}");
-        teamForm(true, player("PXQ5678", "Ruben", "Kortland", "7"));
-        teamForm(false, player("PXQ7777", "Daan", "Overzee", "12"));
+                + " \"MatchPeriod\": [{\"PeriodId\": 1, \"Description\": \"Eerste inning\", \"IsExtraTime\": false, \"IsPenaltyTime\": false,"
+                + "  \"IsPlayPeriod\": true, \"PlayTime\": 45, \"Hide\": false}], \"ChargeCode\": [], \"MatchFormation\": []}");
+        teamForm(true, player("PXQ5678", "Ruben", "Kortland"));
+        teamForm(false, player("PXQ7777", "Daan", "Overzee"));
         backend.putDocument(MATCHFORM + "MatchFormOfficialsForm", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
                 + " \"Permissions\": {\"OfficialEditHomeAllowed\": true, \"OfficialEditAwayAllowed\": true, \"OfficialEditDateAllowed\": true,"
                 + "  \"DownloadPWF\": true, \"Fairplay\": false, \"CancelAllowed\": true, \"MatchEventEditAllowed\": true},"
@@ -116,5 +126,42 @@ public abstract class MatchFormTestBase extends AppTest {
         waitUntil(() -> shown(main) instanceof MatchFormFragment);
         waitForText(main, "De Vliegers H1");
         return main;
+    }
+
+    /** The dialog shown last (the app's dialogs are AppCompat ones). */
+    static androidx.appcompat.app.AlertDialog dialog() {
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the button of the dialog shown last. */
+    static void press(int which) {
+        dialog().getButton(which).performClick();
+    }
+
+    /** Taps the shown view with this text, or the nearest parent that takes taps. */
+    static void tapText(NavigationActivity main, String text) {
+        waitForText(main, text);
+        View view = find(main.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Runs the app until a request of this method reached this path; returns the last such. */
+    StandInServer.Recorded sent(String method, String path) {
+        waitUntil(() -> !backend.requests(method, path).isEmpty());
+        java.util.List<StandInServer.Recorded> all = backend.requests(method, path);
+        return all.get(all.size() - 1);
+    }
+
+    /** The events form of the match, no events yet, editable by the official. */
+    void seedEvents() {
+        backend.putDocument(MATCHFORM + "MatchFormMatchEventsForm", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"Permissions\": {\"MatchEventEditOfficialAllowed\": true, \"MatchEventEditHomeTeamAllowed\": false, \"MatchEventEditAwayTeamAllowed\": false},"
+                + " \"MatchFormMatchEvents\": {\"MatchEvent\": []},"
+                + " \"InputForm\": {\"HomeScore\": 0, \"AwayScore\": 0, \"Unlock\": false}}");
     }
 }

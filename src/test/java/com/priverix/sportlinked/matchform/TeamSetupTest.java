@@ -1,0 +1,56 @@
+package com.priverix.sportlinked.matchform;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Test;
+
+import stubs.StandInServer;
+
+/** Job 55: the team setup of the home team, opened from the match form. */
+public class TeamSetupTest extends MatchFormTestBase {
+
+    NavigationActivity openHomeTeam() {
+        seedForm("");
+        NavigationActivity main = openForm();
+        main.findViewById(R.id.home_team_container).performClick();
+        waitUntil(() -> shown(main) instanceof TeamSetupFragment);
+        waitForText(main, "Kortland");
+        return main;
+    }
+
+    /** Select a player, make him captain, save: the changed form reaches the backend. */
+    @Test
+    public void captainChosenInTeamSetupIsSaved() throws InterruptedException {
+        NavigationActivity main = openHomeTeam();
+        TeamSetupFragment setup = (TeamSetupFragment) shown(main);
+        tapText(main, "Ruben Kortland");
+        waitUntil(() -> TeamSetupFragment.getActionModeToInvalidate(setup) != null);
+        TeamSetupFragment.getActionModeToInvalidate(setup).getMenu().performIdentifierAction(R.id.captain, 0);
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInServer.Recorded put = sent("PUT", MATCHFORM + "MatchFormTeamPersonsForm");
+        assertNotNull(put);
+        assertTrue(put.toString(), "true".equals(put.query.get("IsHome")) && put.body.contains("\"Captain\":true"));
+    }
+
+    @Test
+    public void refusedSaveShowsTheConditionMessage() {
+        backend.forceConditionError("PUT", MATCHFORM + "MatchFormTeamPersonsForm", "TOO_FEW_PLAYERS", "Te weinig spelers");
+        NavigationActivity main = openHomeTeam();
+        TeamSetupFragment setup = (TeamSetupFragment) shown(main);
+        tapText(main, "Ruben Kortland");
+        waitUntil(() -> TeamSetupFragment.getActionModeToInvalidate(setup) != null);
+        TeamSetupFragment.getActionModeToInvalidate(setup).getMenu().performIdentifierAction(R.id.captain, 0);
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitForText(main, "Te weinig spelers");
+    }
+}
