@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stubs.StandInServer;
 
-/** Job 55: the team setup of the home team, opened from the match form. */
+/** Jobs 55 and 56: the team setup of the home team, opened from the match form, and its players' pass check. */
 public class TeamSetupTest extends MatchFormTestBase {
 
     NavigationActivity openHomeTeam() {
@@ -52,5 +52,15 @@ public class TeamSetupTest extends MatchFormTestBase {
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         press(DialogInterface.BUTTON_POSITIVE);
         waitForText(main, "Te weinig spelers");
+    }
+
+    @Test
+    public void playersPassCheckShowsThePassOfEachPlayer() {
+        NavigationActivity main = openHomeTeam();
+        main.findViewById(R.id.playerspass_check).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment") != null);
+        androidx.fragment.app.DialogFragment passes = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment");
+        waitUntil(() -> passes.getDialog() != null && texts(passes.getDialog().getWindow().getDecorView()).contains("Kortland"),
+                () -> passes.getDialog() == null ? "" : texts(passes.getDialog().getWindow().getDecorView()));
     }
 }
