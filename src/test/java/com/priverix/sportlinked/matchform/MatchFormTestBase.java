@@ -66,10 +66,13 @@ public abstract class MatchFormTestBase extends AppTest {
                 + "  \"MoreEnabled\": false, \"FunctionDescription\": \"Scheidsrechter\"}]}");
     }
 
+    /** Whether the user may approve the home team (the official's view). */
+    boolean approver;
+
     void teamForm(boolean home, String... players) {
         backend.putDocument(MATCHFORM + "MatchFormTeamPersonsForm", Map.of("PublicMatchId", MATCH, "IsHome", String.valueOf(home)), null,
                 "{\"PublicMatchId\": \"" + MATCH + "\", \"IsHome\": " + home + ","
-                + " \"Permissions\": {\"TeamViewAllowed\": true, \"TeamEditAllowed\": " + home + ", \"TeamApproveAllowed\": false,"
+                + " \"Permissions\": {\"TeamViewAllowed\": true, \"TeamEditAllowed\": " + home + ", \"TeamApproveAllowed\": " + (home && approver) + ","
                 + "  \"TeamHighlight\": " + home + ", \"AbsentCleanupAllowed\": false},"
                 + " \"MatchFormTeamPersons\": {\"MatchFormTeamPerson\": [" + String.join(",", players) + "]},"
                 + " \"InputForm\": {\"TeamLocked\": false, \"CaptainApproved\": false, \"RemoveAbsentPersons\": false, \"OverrideWarnings\": false}}");

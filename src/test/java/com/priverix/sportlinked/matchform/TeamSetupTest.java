@@ -54,13 +54,16 @@ public class TeamSetupTest extends MatchFormTestBase {
         waitForText(main, "Te weinig spelers");
     }
 
+    /** The official checks the passes: the dialog counts the players with a pass. */
     @Test
-    public void playersPassCheckShowsThePassOfEachPlayer() {
+    public void playersPassCheckCountsThePasses() {
+        approver = true;
         NavigationActivity main = openHomeTeam();
         main.findViewById(R.id.playerspass_check).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment") != null);
         androidx.fragment.app.DialogFragment passes = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment");
-        waitUntil(() -> passes.getDialog() != null && texts(passes.getDialog().getWindow().getDecorView()).contains("Kortland"),
-                () -> passes.getDialog() == null ? "" : texts(passes.getDialog().getWindow().getDecorView()));
+        String count = main.getString(R.string.nr_playerspass, "1");
+        waitUntil(() -> passes.getView() != null && texts(passes.getView()).contains(count),
+                () -> passes.getView() == null ? "no view" : texts(passes.getView()));
     }
 }
