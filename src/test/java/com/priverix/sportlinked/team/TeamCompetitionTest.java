@@ -1,0 +1,144 @@
+package com.priverix.sportlinked.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.share.TeamStandingsShareDialogFragment;
+import com.priverix.sportlinked.util.InAppReviewManagerHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+/**
+ * Jobs 65 and 68: the results, standings (share image, review prompt) and pool-assignment tabs of
+ * my team's page; data in src/test/resources/team/team-pages.json (team H1 in pool 501).
+ */
+@Config(qualifiers = "w411dp-h891dp")
+public class TeamCompetitionTest extends AppTest {
+    static final String POOL_DATA = "entity/common/memberportal/app/pool/PoolCompetitionData";
+    /** Held here, so the handler added to it stays on the logger the review helper writes to. */
+    private static final Logger REVIEW_LOG = Logger.getLogger(InAppReviewManagerHelper.class.getName());
+
+    @Before
+    public void seedTeamPages() throws IOException {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        backend.seed(Path.of("src/test/resources/team/team-pages.json"));
+    }
+
+    @Test
+    public void resultsTabShowsThePoolsResults() {
+        NavigationActivity main = openMyTeamTab(R.string.results_allcaps);
+        String shown = waitForTextOnTab(main, "Pioniers H1");
+        assertTrue(shown, shown.contains("De Windhoek H1"));
+        assertTrue(shown, shown.contains("7") && shown.contains("3"));
+    }
+
+    @Test
+    public void standingsTabAsksForAReviewAndSharesAnImage() {
+        List<String> logged = new ArrayList<>();
+        REVIEW_LOG.addHandler(new Handler() {
+            @Override public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        });
+        NavigationActivity main = openMyTeamTab(R.string.ranking_allcaps);
+        String shown = waitForTextOnTab(main, "Pioniers H1");
+        assertTrue(shown, shown.contains("Poule A"));
+        assertTrue(logged.toString(), logged.contains("In-app review flow started"));
+        // The header's share button opens the preview, whose share button hands an image on.
+        page(main).findViewById(R.id.share).performClick();
+        waitUntil(() -> shareDialog(main) != null);
+        shareDialog(main).requireView().findViewById(R.id.button_share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void poolAssignmentsTabShowsTheTeamsOfThePool() {
+        NavigationActivity main = openMyTeamTab(R.string.poolassignment_allcaps);
+        String shown = waitForTextOnTab(main, "Pioniers H1");
+        assertTrue(shown, shown.contains("Poule A"));
+    }
+
+    // Error paths the tabs rest on: a pool without matches, a condition error.
+
+    @Test
+    public void aPoolWithoutMatchesShowsNoResults() {
+        backend.putDocument(POOL_DATA, java.util.Map.of("PoolId", "501"), null,
+                "{\"MatchResult\": [], \"ResultsFiltered\": false, \"PoolStanding\": {\"PoolStandingTeam\": []}, \"PeriodStanding\": [], \"Topscorers\": []}");
+        NavigationActivity main = openMyTeamTab(R.string.results_allcaps);
+        waitUntil(() -> page(main) != null && page(main).findViewById(R.id.no_results_container) != null,
+                () -> texts(main.getWindow().getDecorView()));
+        assertFalse(texts(page(main)).contains("Pioniers H1"));
+    }
+
+    @Test
+    public void aConditionErrorOnThePoolAssignmentsOffersTryAgain() {
+        backend.forceConditionError("GET", "entity/common/memberportal/app/team/TeamPoolAssignments", "POOL_UNAVAILABLE", "Indeling tijdelijk niet beschikbaar");
+        NavigationActivity main = openMyTeamTab(R.string.poolassignment_allcaps);
+        String shown = waitForTextOnTab(main, "Try again");
+        assertFalse(shown, shown.contains("Pioniers H1"));
+        backend.clearForced();
+        page(main).findViewById(R.id.button_try_again).performClick();
+        waitForTextOnTab(main, "Pioniers H1");
+    }
+
+    /** My team's page (drawer "my page", tab teams, the team's row), then the tab with this title. */
+    public static NavigationActivity openMyTeamTab(int title) {
+        NavigationActivity main = TeamTest.openMyTeam();
+        TeamTest.selectTab(main, main.getString(title));
+        return main;
+    }
+
+    /** Waits until the selected tab's page shows the text, and returns all that page shows. */
+    public static String waitForTextOnTab(NavigationActivity main, String text) {
+        waitUntil(() -> page(main) != null && texts(page(main)).contains(text), () -> texts(main.getWindow().getDecorView()));
+        return texts(page(main));
+    }
+
+    /** The view of the selected page of the shown screen's tabs (the pager keeps only it resumed). */
+    public static View page(NavigationActivity main) {
+        Fragment screen = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (screen == null || !screen.isAdded()) {
+            return null;
+        }
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null && f.getView().isShown()) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static TeamStandingsShareDialogFragment shareDialog(NavigationActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeamStandingsShareDialogFragment && f.getView() != null) {
+                return (TeamStandingsShareDialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
