@@ -109,8 +109,13 @@ public class TeamCompetitionTest extends AppTest {
     /** My team's page (drawer "my page", tab teams, the team's row), then the tab with this title. */
     public static NavigationActivity openMyTeamTab(int title) {
         NavigationActivity main = TeamTest.openMyTeam();
-        TeamTest.selectTab(main, main.getString(title));
+        selectTab(main, title);
         return main;
+    }
+
+    /** Selects the tab with this title in the last shown tab bar that has it. */
+    public static void selectTab(NavigationActivity main, int title) {
+        TeamTest.selectTab(main, main.getString(title));
     }
 
     /** Waits until the selected tab's page shows the text, and returns all that page shows. */

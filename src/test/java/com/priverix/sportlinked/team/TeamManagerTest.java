@@ -48,6 +48,27 @@ public class TeamManagerTest extends AppTest {
         assertFalse(shown, shown.contains(main.getString(R.string.published_success)));
     }
 
+    @Test
+    public void aClubMemberFoundInTheSearchIsAddedAndSaved() throws InterruptedException {
+        backend.putDocument("entity/common/memberportal/app/teammanager/TeamManagerSearch", java.util.Map.of("PublicTeamId", "T-777001", "Query", "Visser"), null,
+                "{\"TeamManagerTeamPerson\": [{\"PersonId\": \"PXV4321\", \"FirstName\": \"Lotte\", \"LastName\": \"Visser\", \"Gender\": \"Female\","
+                + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"CLUBMEMBER\", \"BasePlayer\": false, \"Captain\": false, \"OnMatchForm\": false, \"Injured\": false,"
+                + " \"TeamPersonFunction\": {\"FunctionId\": \"SPE\", \"FunctionDescription\": \"Speler\", \"RoleId\": \"PLAYER_DEFAULT\", \"RoleDescription\": \"Speler\"}}]}");
+        NavigationActivity main = openRoster();
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add_person, 0);
+        waitUntil(() -> main.findViewById(R.id.query) != null && main.findViewById(R.id.query).isShown());
+        type(main, R.id.query, "Visser");
+        tap(main, R.id.search);
+        waitForText(main, "Visser");
+        tapText(main, "Visser");
+        waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown(), () -> texts(main.getWindow().getDecorView()));
+        waitForText(main, "Visser");
+        main.findViewById(R.id.save).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", TEAM, 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("PXV4321") && put.body.contains("PXR5678"));
+    }
+
     /** Drawer "team manager", the team's row, its roster; marks the player for the match form. */
     private NavigationActivity openRoster() {
         NavigationActivity main = login();

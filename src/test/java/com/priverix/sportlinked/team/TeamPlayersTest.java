@@ -1,0 +1,99 @@
+package com.priverix.sportlinked.team;
+
+import static com.priverix.sportlinked.team.TeamCompetitionTest.openMyTeamTab;
+import static com.priverix.sportlinked.team.TeamCompetitionTest.page;
+import static com.priverix.sportlinked.team.TeamCompetitionTest.waitForTextOnTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import stubs.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.Map;
+
+/**
+ * Job 66: another team's page (opened from my team's standings) and its "team" tab: players,
+ * staff and guests, with the team's sponsor; data in src/test/resources/team/team-pages.json.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+public class TeamPlayersTest extends AppTest {
+    private static final String PERSONS = "entity/common/memberportal/app/team/TeamPersons";
+
+    @Before
+    public void seedTeamPages() throws IOException {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        backend.seed(Path.of("src/test/resources/team/team-pages.json"));
+    }
+
+    @Test
+    public void teamTabShowsPlayersStaffGuestsAndTheTeamSponsor() throws InterruptedException {
+        NavigationActivity main = openOpponentsTeamTab();
+        String shown = waitForTextOnTab(main, "Kooistra");
+        // Players, then staff, then guests.
+        assertTrue(shown, shown.indexOf("Kooistra") < shown.indexOf("Veltman") && shown.indexOf("Veltman") < shown.indexOf("Mulder"));
+        StandInServer.Recorded sponsors = backend.awaitRequest("GET", "entity/common/memberportal/app/team/TeamSponsors", 5000);
+        assertNotNull(sponsors);
+        assertEquals("T-888002", sponsors.query.get("PublicTeamId"));
+        waitUntil(() -> page(main).findViewById(R.id.ad_sponsor_header).getVisibility() == View.VISIBLE);
+    }
+
+    // Error path: a team without people shows the "no results" rows.
+
+    @Test
+    public void aTeamWithoutPeopleShowsNoPlayers() {
+        backend.putDocument(PERSONS, Map.of("PublicTeamId", "T-888002"), null, "{\"TeamPersonOverview\": []}");
+        NavigationActivity main = openOpponentsTeamTab();
+        String shown = waitForTextOnTab(main, main.getString(R.string.no_results));
+        assertFalse(shown, shown.contains("Kooistra"));
+    }
+
+    /** My team's standings, the row of the other team, its tab "team". */
+    private static NavigationActivity openOpponentsTeamTab() {
+        NavigationActivity main = openMyTeamTab(R.string.ranking_allcaps);
+        waitForTextOnTab(main, "Pioniers H1");
+        tapIn(page(main), "Pioniers H1");
+        // The other team's page has the tab "team" (my own team has "my team" in its place).
+        TeamTest.selectTab(main, main.getString(R.string.team_allcaps));
+        return main;
+    }
+
+    /** Taps the nearest clickable view around the text view under root that shows this text. */
+    static void tapIn(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " not in\n" + texts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View in = find(((ViewGroup) view).getChildAt(i), text);
+                if (in != null) {
+                    return in;
+                }
+            }
+        }
+        return null;
+    }
+}
