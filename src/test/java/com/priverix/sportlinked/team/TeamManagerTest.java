@@ -60,7 +60,7 @@ public class TeamManagerTest extends AppTest {
         type(main, R.id.query, "Visser");
         tap(main, R.id.search);
         waitForText(main, "Visser");
-        tapText(main, "Visser");
+        tapText(main, "Lotte");
         waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown(), () -> texts(main.getWindow().getDecorView()));
         waitForText(main, "Visser");
         main.findViewById(R.id.save).performClick();
