@@ -1,0 +1,169 @@
+package com.priverix.sportlinked.training;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/**
+ * Job 96: a training of my program (seed data: "Slagtraining H1", training 1001), its details with
+ * my attendance and the totals, and the full presence list.
+ */
+public class TrainingAttendanceTest extends AppTest {
+    static final String LIST = "entity/common/memberportal/app/club/training/ClubTrainingPresenceList";
+    static final Map<String, String> QUERY = Map.of("TrainingId", "1001");
+
+    static String attendee(String id, String last, boolean manager, String status) {
+        return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"X\", \"LastName\": \"" + last + "\", \"Gender\": \"Male\","
+                + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"ClubId\": \"BBZ42QX\","
+                + " \"IsManager\": " + manager + ", \"Presence\": {\"Locked\": false" + (status == null ? "" : ", \"Status\": \"" + status + "\"") + "}}";
+    }
+
+    /** I (PXQ1234) have not answered; a trainer and one player are present, one is absent. */
+    void seedList() {
+        backend.putDocument(LIST, QUERY, null, "{\"ClubId\": \"BBZ42QX\", \"Timestamp\": \"2030-04-02T19:30:00+0200\","
+                + " \"EventUID\": \"EV-1001\", \"TrainingId\": 1001, \"ClubTrainingAttendee\": ["
+                + attendee("PXQ1234", "Dijkhoven", false, null) + "," + attendee("PXQ7001", "Trainerman", true, "PRESENT") + ","
+                + attendee("PXQ7002", "Kortland", false, "PRESENT") + "," + attendee("PXQ7003", "Veldhuizen", false, "ABSENT") + "]}");
+    }
+
+    /** Logs in, opens my page from the drawer and taps the training row of my program. */
+    NavigationActivity openTraining() {
+        NavigationActivity main = login();
+        ViewGroup items = main.findViewById(R.id.drawer_items);
+        String label = main.getString(R.string.user_details_title);
+        waitUntil(() -> row(items, label) != null);
+        row(items, label).performClick();
+        waitForText(main, "Slagtraining H1");
+        View row = find(main.getWindow().getDecorView(), "Slagtraining H1");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitUntil(() -> content(main) instanceof TrainingDetailsFragment);
+        return main;
+    }
+
+    static Fragment content(NavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static View row(ViewGroup items, String label) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).trim().equals(label)) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose own text is the given one. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the trainer's row below the header, scrolling down to it as a user does. */
+    static String waitForTrainer(NavigationActivity main) {
+        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        String header = texts(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        String shown = header + waitForText(main, "Trainerman");
+        list.scrollToPosition(0);
+        waitUntil(() -> content(main).requireView().findViewById(R.id.present) != null);
+        return shown;
+    }
+
+    static String totals(NavigationActivity main) {
+        View root = content(main).requireView();
+        return ((android.widget.TextView) root.findViewById(R.id.total_present)).getText() + "/"
+                + ((android.widget.TextView) root.findViewById(R.id.total_reserve)).getText() + "/"
+                + ((android.widget.TextView) root.findViewById(R.id.total_absent)).getText();
+    }
+
+    @Test
+    public void detailsShowTheTrainingTotalsAndTrainers() {
+        seedList();
+        NavigationActivity main = openTraining();
+        String shown = waitForTrainer(main);
+        assertTrue(shown, shown.contains("Sportpark Lindenveld, veld 2") && shown.contains("Eigen knuppel mee"));
+        waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
+    }
+
+    @Test
+    public void registeringMyAttendanceReachesTheBackend() throws InterruptedException {
+        seedList();
+        NavigationActivity main = openTraining();
+        waitForTrainer(main);
+        content(main).requireView().findViewById(R.id.present).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", LIST, 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.matches(".*\"PersonId\":\"PXQ1234\".*?\"Presence\":\\{\"Locked\":false,\"Status\":\"PRESENT\"}.*"));
+        waitUntil(() -> totals(main).equals("3/0/1"), () -> totals(main));
+    }
+
+    @Test
+    public void totalsOpenTheFullPresenceList() {
+        seedList();
+        NavigationActivity main = openTraining();
+        waitForTrainer(main);
+        content(main).requireView().findViewById(R.id.full_list).performClick();
+        waitUntil(() -> content(main) instanceof TrainingPresenceListFragment);
+        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        // the last section holds those without a status: me
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText(main, "Dijkhoven");
+    }
+
+    // Error paths: no presence list for me, a condition error on saving.
+
+    @Test
+    public void withoutMeInTheListTheTotalsAreShownButDoNotOpenTheList() {
+        backend.putDocument(LIST, QUERY, null, "{\"ClubId\": \"BBZ42QX\", \"Timestamp\": \"2030-04-02T19:30:00+0200\","
+                + " \"EventUID\": \"EV-1001\", \"TrainingId\": 1001, \"ClubTrainingAttendee\": [" + attendee("PXQ7003", "Veldhuizen", false, "ABSENT") + "]}");
+        NavigationActivity main = openTraining();
+        waitUntil(() -> totals(main).equals("0/0/1"), () -> totals(main));
+        content(main).requireView().findViewById(R.id.full_list).performClick();
+        waitUntil(() -> true);
+        assertTrue(content(main) instanceof TrainingDetailsFragment);
+    }
+
+    @Test
+    public void conditionErrorOnSavingAttendanceShowsItsMessage() {
+        seedList();
+        backend.forceConditionError("PUT", LIST, "PRESENCE_DEADLINE", "Afmelden kan niet meer");
+        NavigationActivity main = openTraining();
+        waitForTrainer(main);
+        content(main).requireView().findViewById(R.id.absent).performClick();
+        waitForText(main, "Afmelden kan niet meer");
+    }
+}
