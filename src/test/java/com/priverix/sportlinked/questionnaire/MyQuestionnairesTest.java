@@ -1,0 +1,189 @@
+package com.priverix.sportlinked.questionnaire;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/**
+ * Job 93: my questionnaires (an official's drawer item), to do and completed, and filling one in:
+ * send and save.
+ */
+public class MyQuestionnairesTest extends AppTest {
+    static final String APP = "entity/common/memberportal/app/";
+    static final String LIST = APP + "user/Questionnaires";
+    static final String RESULT = APP + "questionnaire/QuestionnaireResult";
+    static final String SUBMIT = APP + "questionnaire/Questionnaire";
+
+    static String questionnaire(String id, String title, String status, String questions) {
+        return "{\"QuestionnaireId\": \"" + id + "\", \"Savable\": true, \"Sendable\": true, \"Type\": \"EVALUATION\","
+                + " \"Title\": \"" + title + "\", \"Description\": \"Beoordeling\", \"Status\": \"" + status + "\","
+                + " \"StartDateTime\": \"2030-04-06T14:00:00+0200\", \"Subtitle\": \"De Windhoek H1 - De Vliegers H1\","
+                + " \"SubjectPersons\": [], \"Question\": [" + questions + "]}";
+    }
+
+    static final String QUESTION = "{\"Type\": \"edit_text\", \"Key\": \"Q1\", \"Label\": \"Opmerkingen scheidsrechter\","
+            + " \"Mandatory\": true, \"QuestionSelection\": [], \"SubQuestion\": []}";
+
+    /** I am a union official; one questionnaire is to do, one is completed. */
+    @Before
+    public void seed() {
+        backend.putDocument(APP + "user/UserCompetitionData", Map.of(), USERNAME, "{\"IsUnionOfficial\": true,"
+                + " \"IsEvaluationAllowed\": false, \"UserTeam\": [], \"GuestTeams\": [], \"OfficialMatchResults\": {\"MatchResult\": []}}");
+        backend.putDocument(LIST, Map.of(), USERNAME, "{\"Questionnaire\": [" + questionnaire("QN-1", "Evaluatie wedstrijd 900001", "NEW", "")
+                + "," + questionnaire("QN-2", "Evaluatie wedstrijd 800002", "FINAL", "") + "]}");
+        backend.putDocument(RESULT, Map.of("QuestionnaireId", "QN-1"), USERNAME,
+                questionnaire("QN-1", "Evaluatie wedstrijd 900001", "NEW", QUESTION));
+    }
+
+    static Fragment content(NavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Logs in and taps the drawer's questionnaires row. */
+    NavigationActivity openQuestionnaires() {
+        NavigationActivity main = login();
+        ViewGroup items = main.findViewById(R.id.drawer_items);
+        String label = main.getString(R.string.official_questionnaires);
+        waitUntil(() -> row(items, label) != null, () -> texts(items));
+        row(items, label).performClick();
+        waitUntil(() -> content(main) instanceof PersonalQuestionnairesFragment);
+        return main;
+    }
+
+    static View row(ViewGroup items, String label) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).trim().equals(label)) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose own text is the given one. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown row holding this text. */
+    static void tapRow(NavigationActivity main, String text) {
+        waitForText(main, text);
+        View row = find(main.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Opens the to-do questionnaire and types an answer into its question. */
+    NavigationActivity fillInQuestionnaire() {
+        NavigationActivity main = openQuestionnaires();
+        tapRow(main, "Evaluatie wedstrijd 900001");
+        waitUntil(() -> content(main) instanceof QuestionnaireFragment);
+        waitForText(main, "Opmerkingen scheidsrechter");
+        EditText value = content(main).requireView().findViewById(R.id.value);
+        value.requestFocus();
+        value.setText("Goed gefloten");
+        return main;
+    }
+
+    /** Taps the given button of the dialog shown last. */
+    static void tapDialogButton(int which) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    }
+
+    /** The questionnaire as it reached the stand-in (the dialog's button acts once the looper runs). */
+    StandInServer.Recorded sent() {
+        waitUntil(() -> !backend.requests("POST", SUBMIT).isEmpty());
+        return backend.requests("POST", SUBMIT).get(0);
+    }
+
+    @Test
+    public void toDoAndCompletedTabsListMyQuestionnaires() {
+        NavigationActivity main = openQuestionnaires();
+        waitForText(main, "Evaluatie wedstrijd 900001");
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).view.performClick();
+        waitForText(main, "Evaluatie wedstrijd 800002");
+    }
+
+    @Test
+    public void sendingAFilledInQuestionnaireReachesTheBackend() {
+        NavigationActivity main = fillInQuestionnaire();
+        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> content(main).requireView().findViewById(R.id.button_send) != null);
+        content(main).requireView().findViewById(R.id.button_send).performClick();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        StandInServer.Recorded post = sent();
+        assertTrue(post.body, post.body.contains("\"Action\":\"SEND\"") && post.body.contains("\"Value\":\"Goed gefloten\""));
+        waitUntil(() -> content(main) instanceof PersonalQuestionnairesFragment);
+    }
+
+    @Test
+    public void leavingWithChangesSavesTheQuestionnaire() {
+        NavigationActivity main = fillInQuestionnaire();
+        main.onBackPressed();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        StandInServer.Recorded post = sent();
+        assertTrue(post.body, post.body.contains("\"Action\":\"SAVE\"") && post.body.contains("\"Value\":\"Goed gefloten\""));
+    }
+
+    // Error paths: a refused send (420) keeps the questionnaire open with its message; a 420 on the list.
+
+    @Test
+    public void aConditionErrorOnSendingShowsItsMessage() {
+        backend.forceConditionError("POST", SUBMIT, "QUESTIONNAIRE_CLOSED", "Vragenlijst is gesloten");
+        NavigationActivity main = fillInQuestionnaire();
+        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> content(main).requireView().findViewById(R.id.button_send) != null);
+        content(main).requireView().findViewById(R.id.button_send).performClick();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitForText(main, "Vragenlijst is gesloten");
+        assertTrue(content(main) instanceof QuestionnaireFragment);
+    }
+
+    @Test
+    public void aConditionErrorOnTheListIsShownInADialog() {
+        backend.forceConditionError("GET", LIST, "NO_SEASON", "Geen seizoen actief");
+        openQuestionnaires();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Geen seizoen actief"));
+    }
+}
