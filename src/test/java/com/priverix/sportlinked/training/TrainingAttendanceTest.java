@@ -29,7 +29,7 @@ public class TrainingAttendanceTest extends AppTest {
 
     static String attendee(String id, String last, boolean manager, String status) {
         return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"X\", \"LastName\": \"" + last + "\", \"Gender\": \"Male\","
-                + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"ClubId\": \"BBZ42QX\","
+                + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"ClubId\": \"BBZ42QX\", \"PersonInternalId\": " + id.hashCode() + ","
                 + " \"IsManager\": " + manager + ", \"Presence\": {\"Locked\": false" + (status == null ? "" : ", \"Status\": \"" + status + "\"") + "}}";
     }
 
@@ -42,7 +42,7 @@ public class TrainingAttendanceTest extends AppTest {
     }
 
     /** Logs in, opens my page from the drawer and taps the training row of my program. */
-    NavigationActivity openTraining() {
+    static NavigationActivity openTraining() {
         NavigationActivity main = login();
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
