@@ -1,0 +1,121 @@
+package com.priverix.sportlinked.union;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.union.activity.UnionActivityDetailsFragment;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/**
+ * Job 94: a union activity (a course) of my program: its details, my registration status, my QR
+ * code and its location.
+ */
+public class UnionActivityTest extends AppTest {
+    static final String APP = "entity/common/memberportal/app/";
+    static final String REGISTRATION = APP + "union/activity/UnionActivityRegistration";
+    static final String REGISTRATIONS = APP + "union/activity/UnionActivityRegistrations";
+    static final String FACILITY = APP + "union/activity/UnionActivityFacility";
+    static final Map<String, String> ACTIVITY = Map.of("PublicActivityId", "UA-501");
+
+    /** My program holds one union activity, as participant or as its manager. */
+    static void seedProgram(stubs.StandInServer backend, boolean manager) {
+        backend.putDocument(APP + "user/UserProgram", Map.of(), USERNAME, "{"
+                + "\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
+                + "\"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [],"
+                + "\"ProgramItemMatchTeamPerson\": [], \"ProgramItemMatchSportlinkClub\": [], \"ProgramItemOfficialBlackOutDay\": [],"
+                + "\"ProgramItemVolunteerTask\": [], \"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [],"
+                + "\"ProgramItemUnionActivity\": [{\"Timestamp\": \"2030-04-13T09:00:00+0200\", \"DetailsKey\": \"UA-501\","
+                + "  \"PublicActivityId\": \"UA-501\", \"ActivityName\": \"Cursus scheidsrechter 1\", \"ParentActivityName\": \"Opleidingen\","
+                + "  \"IsManager\": " + manager + ", \"EndTimestamp\": \"2030-04-13T17:00:00+0200\", \"Website\": \"https://example.org/cursus\"}],"
+                + "\"ProgramItemClubTournamentParticipant\": []}");
+        backend.putDocument(FACILITY, ACTIVITY, null, "{\"FacilityId\": \"F-77\", \"FacilityName\": \"Bondsbureau Zuid\","
+                + " \"Address\": \"Stationsweg 12\", \"ZipCode\": \"4321 CD\", \"City\": \"Beekdal\", \"SubFacilityName\": \"Zaal 2\"}");
+    }
+
+    static Fragment content(NavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Logs in, opens my page from the drawer and taps the activity's row of my program. */
+    static NavigationActivity openActivity() {
+        NavigationActivity main = login();
+        ViewGroup items = main.findViewById(R.id.drawer_items);
+        String label = main.getString(R.string.user_details_title);
+        waitUntil(() -> row(items, label) != null);
+        row(items, label).performClick();
+        waitForText(main, "Cursus scheidsrechter 1");
+        View row = find(main.getWindow().getDecorView(), "Cursus scheidsrechter 1");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitUntil(() -> content(main) instanceof UnionActivityDetailsFragment);
+        return main;
+    }
+
+    static View row(ViewGroup items, String label) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (texts(items.getChildAt(i)).trim().equals(label)) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose own text is the given one. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailsShowMyRegistrationQrCodeAndLocation() {
+        seedProgram(backend, false);
+        backend.putDocument(REGISTRATION, ACTIVITY, USERNAME, "{\"PublicActivityId\": \"UA-501\", \"Status\": \"CHECKIN\", \"QrCode\": \"UA-501:PXQ1234\"}");
+        NavigationActivity main = openActivity();
+        String shown = waitForText(main, main.getString(R.string.check_in));
+        assertTrue(shown, shown.contains("Opleidingen") && shown.contains("https://example.org/cursus") && shown.contains("09:00 - 17:00"));
+        ImageView qr = main.findViewById(R.id.qr);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        shown = waitForText(main, "Bondsbureau Zuid");
+        assertTrue(shown, shown.contains("Stationsweg 12"));
+    }
+
+    // Error path: the registration cannot be had (420).
+
+    @Test
+    public void aConditionErrorOnMyRegistrationIsShown() {
+        seedProgram(backend, false);
+        backend.forceConditionError("GET", REGISTRATION, "NOT_REGISTERED", "Je bent niet ingeschreven");
+        NavigationActivity main = openActivity();
+        String shown = waitForText(main, "Je bent niet ingeschreven");
+        assertTrue(shown, !shown.contains(main.getString(R.string.check_in)));
+    }
+}
