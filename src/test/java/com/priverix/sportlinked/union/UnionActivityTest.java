@@ -118,4 +118,75 @@ public class UnionActivityTest extends AppTest {
         String shown = waitForText(main, "Je bent niet ingeschreven");
         assertTrue(shown, !shown.contains(main.getString(R.string.check_in)));
     }
+
+    // Job 95: as the activity's manager I check the registrants and save, or scan their QR codes.
+
+    static String registrant(String id, String last, String status) {
+        return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"X\", \"LastName\": \"" + last + "\", \"Gender\": \"Female\","
+                + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"Status\": \"" + status + "\"}";
+    }
+
+    static void seedRegistrations(stubs.StandInServer backend) {
+        seedProgram(backend, true);
+        backend.putDocument(REGISTRATIONS, ACTIVITY, null, "{\"PublicActivityId\": \"UA-501\", \"CheckType\": \"CHECKIN\", \"Registration\": ["
+                + registrant("PXQ8001", "Brederode", "UNREGISTERED") + "," + registrant("PXQ8002", "Lindeman", "CHECKIN") + "]}");
+    }
+
+    /** Opens the activity as its manager and its registration list. */
+    static NavigationActivity openRegistrationList(stubs.StandInServer backend) {
+        seedRegistrations(backend);
+        NavigationActivity main = openActivity();
+        waitUntil(() -> "1".contentEquals(((android.widget.TextView) main.findViewById(R.id.total_check)).getText()));
+        assertTrue("1".contentEquals(((android.widget.TextView) main.findViewById(R.id.total_unregistered)).getText()));
+        main.findViewById(R.id.full_list).performClick();
+        waitUntil(() -> content(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityListFragment);
+        return main;
+    }
+
+    /** The registration list's row showing this name. */
+    static View registrationRow(NavigationActivity main, String lastName) {
+        androidx.recyclerview.widget.RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        View name = null;
+        for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitUntil(() -> true);
+            name = find(list, "X " + lastName) != null ? find(list, "X " + lastName) : find(list, lastName);
+        }
+        assertNotNull(texts(list), name);
+        while (name.getParent() != list) {
+            name = (View) name.getParent();
+        }
+        return name;
+    }
+
+    @Test
+    public void managerChecksInARegistrantAndSaves() {
+        NavigationActivity main = openRegistrationList(backend);
+        registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
+        content(main).requireView().findViewById(R.id.save).performClick();
+        waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
+        String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
+        assertTrue(body, body.matches(".*\"PersonId\":\"PXQ8001\"[^}]*\"Status\":\"CHECKIN\".*|.*\"Status\":\"CHECKIN\"[^}]*\"PersonId\":\"PXQ8001\".*"));
+        waitForText(main, main.getString(R.string.published_success));
+    }
+
+    @Test
+    public void managerMarksARegistrantUnregistered() {
+        NavigationActivity main = openRegistrationList(backend);
+        registrationRow(main, "Lindeman").findViewById(R.id.unregistered).performClick();
+        content(main).requireView().findViewById(R.id.save).performClick();
+        waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
+        String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
+        assertTrue(body, body.contains("\"PersonId\":\"PXQ8002\"") && !body.contains("\"Status\":\"CHECKIN\""));
+    }
+
+    @Test
+    public void aRefusedSaveShowsTheConditionError() {
+        backend.forceConditionError("PUT", REGISTRATIONS, "ACTIVITY_CLOSED", "Activiteit is afgesloten");
+        NavigationActivity main = openRegistrationList(backend);
+        registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
+        content(main).requireView().findViewById(R.id.save).performClick();
+        waitForText(main, "Activiteit is afgesloten");
+    }
 }
