@@ -20,8 +20,8 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * Job 94: a union activity (a course) of my program: its details, my registration status, my QR
- * code and its location.
+ * Jobs 94 and 95: a union activity (a course) of my program: its details, my registration status, my QR
+ * code and its location; as its manager, checking registrants, marking them unregistered, scanning QR codes.
  */
 public class UnionActivityTest extends AppTest {
     static final String APP = "entity/common/memberportal/app/";
@@ -188,5 +188,84 @@ public class UnionActivityTest extends AppTest {
         registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
         content(main).requireView().findViewById(R.id.save).performClick();
         waitForText(main, "Activiteit is afgesloten");
+    }
+
+    /**
+     * The camera is a device: the scan screen's own detector is found behind its camera source,
+     * and a barcode is handed to the detector's processor where the camera frames would give it.
+     */
+    @SuppressWarnings("unchecked")
+    static void scan(Object cameraSource, String code) throws ReflectiveOperationException {
+        com.google.android.gms.vision.Detector<com.google.android.gms.vision.barcode.Barcode> detector = find(cameraSource,
+                com.google.android.gms.vision.Detector.class, 3);
+        assertNotNull(detector);
+        com.google.android.gms.vision.Detector.Processor<com.google.android.gms.vision.barcode.Barcode> processor =
+                find(detector, com.google.android.gms.vision.Detector.Processor.class, 1);
+        com.google.android.gms.vision.barcode.Barcode barcode = new com.google.android.gms.vision.barcode.Barcode();
+        barcode.rawValue = code;
+        android.util.SparseArray<com.google.android.gms.vision.barcode.Barcode> items = new android.util.SparseArray<>();
+        items.put(0, barcode);
+        processor.receiveDetections(new com.google.android.gms.vision.Detector.Detections<>(items,
+                new com.google.android.gms.vision.Frame.Metadata(), true));
+    }
+
+    /** The first value of the type reachable through the fields of the object, at most depth steps away. */
+    @SuppressWarnings("unchecked")
+    static <T> T find(Object from, Class<?> type, int depth) throws ReflectiveOperationException {
+        for (Class<?> c = from.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType().isPrimitive() || java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value = f.get(from);
+                if (type.isInstance(value)) {
+                    return (T) value;
+                }
+                if (value != null && depth > 1 && value.getClass().getName().startsWith("com.google.android.gms")) {
+                    T found = find(value, type, depth - 1);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the scan screen from the registration list's header, the camera allowed. */
+    static NavigationActivity openScanner(stubs.StandInServer backend) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        NavigationActivity main = openRegistrationList(backend);
+        waitUntil(() -> content(main).requireView().findViewById(R.id.qr_scan) != null);
+        content(main).requireView().findViewById(R.id.qr_scan).performClick();
+        waitUntil(() -> content(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityQRScanFragment);
+        return main;
+    }
+
+    static void scan(NavigationActivity main, String code) throws ReflectiveOperationException {
+        java.lang.reflect.Field camera = com.priverix.sportlinked.union.activity.helper.AbstractQRScanFragment.class.getDeclaredField("cameraSource");
+        camera.setAccessible(true);
+        scan(camera.get(content(main)), code);
+    }
+
+    @Test
+    public void scanningAnAttendeesQrCodeChecksThemIn() throws ReflectiveOperationException {
+        NavigationActivity main = openScanner(backend);
+        scan(main, "UA-501:PXQ8001");
+        waitUntil(() -> !backend.requests("POST", APP + "union/activity/UnionActivityRegistrationScan").isEmpty());
+        String body = backend.requests("POST", APP + "union/activity/UnionActivityRegistrationScan").get(0).body;
+        assertTrue(body, body.contains("UA-501:PXQ8001") && body.contains("CHECKIN"));
+        waitUntil(() -> main.findViewById(R.id.approved).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefusedScanShowsTheConditionError() throws ReflectiveOperationException {
+        backend.forceConditionError("POST", APP + "union/activity/UnionActivityRegistrationScan", "UNKNOWN_CODE", "Onbekende QR-code");
+        NavigationActivity main = openScanner(backend);
+        scan(main, "UA-999:PXQ0000");
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Onbekende QR-code"));
+        assertTrue(main.findViewById(R.id.approved).getVisibility() != View.VISIBLE);
     }
 }
