@@ -1,0 +1,110 @@
+package com.priverix.sportlinked.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.home.SettingsTest;
+import com.priverix.sportlinked.user.favorite.logic.Favorites;
+import com.priverix.sportlinked.viewholder.AddViewHolder;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/** Job 86: the favourites bar's add tile opens the search; a found person is opened and made a favourite. */
+@Config(qualifiers = "w400dp-h1400dp")
+public class FavoritesSearchTest extends AppTest {
+    static final String FAV = "entity/common/memberportal/app/user/favorite/";
+    static final String PERSON_HIT = "{\"PersonId\": \"PRZ5511\", \"FirstName\": \"Piet\", \"LastName\": \"Jansen\", \"Initials\": \"P.\","
+            + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"AgeClassName\": \"Senioren\"}";
+
+    /** Logs in, taps the add tile at the end of the favourites bar and picks the search type. */
+    public static NavigationActivity openSearch(Favorites.FavoriteType type) {
+        NavigationActivity main = login();
+        RecyclerView bar = main.findViewById(R.id.favorites_bar);
+        View[] add = new View[1];
+        waitUntil(() -> {
+            bar.scrollBy(bar.getWidth(), 0);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildViewHolder(bar.getChildAt(i)) instanceof AddViewHolder) {
+                    add[0] = bar.getChildAt(i);
+                }
+            }
+            return add[0] != null;
+        });
+        add[0].performClick();
+        waitUntil(() -> main.findViewById(R.id.search_type_chooser) != null);
+        ((Spinner) main.findViewById(R.id.search_type_chooser)).setSelection(type.ordinal());
+        waitUntil(() -> true);
+        return main;
+    }
+
+    static void search(NavigationActivity main, String query) {
+        ((EditText) main.findViewById(R.id.query)).setText(query);
+        main.findViewById(R.id.search).performClick();
+    }
+
+    private NavigationActivity findPiet() {
+        backend.putDocument(FAV + "FavoriteSearchPerson", Map.of("Query", "Jansen"), null, "{\"Query\": \"Jansen\", \"Person\": [" + PERSON_HIT + "]}");
+        backend.putDocument("entity/common/memberportal/app/person/PersonCompetitionData", Map.of("PersonId", "PRZ5511", "GetGuestTeams", "true"), null,
+                "{\"IsUnionOfficial\": false, \"PersonTeam\": [], \"GuestTeams\": [], \"OfficialMatchResults\": {\"MatchResult\": []}}");
+        NavigationActivity main = openSearch(Favorites.FavoriteType.PERSON);
+        search(main, "Jansen");
+        waitForText(main, "Jansen");
+        return main;
+    }
+
+    @Test
+    public void foundPersonBecomesAFavourite() throws InterruptedException {
+        NavigationActivity main = findPiet();
+        SettingsTest.tapRow(main, "Piet");
+        waitForText(main, "Senioren");
+        waitUntil(() -> main.findViewById(R.id.favorite_off) != null && main.findViewById(R.id.favorite_off).isShown());
+        main.findViewById(R.id.favorite_off).performClick();
+        StandInServer.Recorded post = backend.awaitRequest("POST", FAV + "Favorite", 10000);
+        assertNotNull(post);
+        assertEquals("PERSON", post.query.get("ObjectType"));
+        assertEquals("PRZ5511", post.query.get("ObjectId"));
+        waitForText(main, main.getString(R.string.favorite_added));
+    }
+
+    @Test
+    public void emptyAnswerShowsNoResults() {
+        backend.putDocument(FAV + "FavoriteSearchPerson", Map.of("Query", "Nobody"), null, "{\"Query\": \"Nobody\", \"Person\": []}");
+        NavigationActivity main = openSearch(Favorites.FavoriteType.PERSON);
+        search(main, "Nobody");
+        waitForText(main, main.getString(R.string.no_results_search_person));
+    }
+
+    @Test
+    public void tooManyResultsAsksToRefine() {
+        backend.forceConditionError("GET", FAV + "FavoriteSearchPerson", "TOO_MANY_SEARCH_RESULTS_REFINE_SEARCH", "Verfijn de zoekopdracht");
+        NavigationActivity main = openSearch(Favorites.FavoriteType.PERSON);
+        search(main, "Jan");
+        waitForText(main, "Verfijn de zoekopdracht");
+        assertTrue(main.findViewById(R.id.person_extra_search).isShown());
+    }
+
+    @Test
+    public void refusedFavouriteShowsAnError() {
+        NavigationActivity main = findPiet();
+        SettingsTest.tapRow(main, "Piet");
+        waitUntil(() -> main.findViewById(R.id.favorite_off) != null && main.findViewById(R.id.favorite_off).isShown());
+        backend.force("POST", FAV + "Favorite", 500, "{}");
+        main.findViewById(R.id.favorite_off).performClick();
+        waitForText(main, main.getString(R.string.no_expected_result));
+    }
+}
