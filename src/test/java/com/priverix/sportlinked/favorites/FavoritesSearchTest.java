@@ -52,7 +52,7 @@ public class FavoritesSearchTest extends AppTest {
         return main;
     }
 
-    static void search(NavigationActivity main, String query) {
+    public static void search(NavigationActivity main, String query) {
         ((EditText) main.findViewById(R.id.query)).setText(query);
         main.findViewById(R.id.search).performClick();
     }
