@@ -1,0 +1,149 @@
+package com.priverix.sportlinked.official;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.gson.JsonObject;
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.home.SettingsTest;
+import com.priverix.sportlinked.person.PersonPageTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/** Jobs 87, 90, 91: the official hub from the drawer, weekly availability, blackout days. */
+@Config(qualifiers = "w400dp-h1400dp")
+public class OfficialTest extends AppTest {
+    static final String APP = "entity/common/memberportal/app/";
+    static final String OFFICIAL = APP + "official/";
+
+    /** The data's user is a union official. */
+    @Before
+    public void makeUnionOfficial() {
+        JsonObject data = backend.document(APP + "user/UserCompetitionData", Map.of(), USERNAME).getAsJsonObject();
+        data.addProperty("IsUnionOfficial", true);
+        backend.putDocument(APP + "user/UserCompetitionData", null, USERNAME, data);
+    }
+
+    /** Logs in, taps the drawer's official row and, if given, the tab of that title. */
+    public static NavigationActivity openOfficial(String tab) {
+        NavigationActivity main = login();
+        SettingsTest.tapDrawer(main, main.getString(R.string.official));
+        waitUntil(() -> main.findViewById(R.id.pager) != null);
+        if (tab != null) {
+            PersonPageTest.selectTab(main, tab);
+        }
+        return main;
+    }
+
+    private static String day(int weekday, boolean available) {
+        return "{\"From\": \"09:00:00\", \"To\": \"17:00:00\", \"Available\": " + available + ", \"Weekday\": " + weekday + "}";
+    }
+
+    private void seedAvailability() {
+        backend.putDocument(OFFICIAL + "OfficialAvailability", null, USERNAME, "{\"PersonId\": \"PXQ1234\", \"FunctionAvailability\": [{\"OfficialId\": 1,"
+                + " \"RoleId\": \"SR\", \"FunctionDescriptionDetails\": \"Honkbal\", \"FunctionDescription\": \"Scheidsrechter\", \"FunctionId\": \"SR\", \"EditAllowed\": true,"
+                + " \"Saturday\": " + day(7, true) + ", \"Sunday\": " + day(1, false) + ", \"Monday\": " + day(2, false) + ", \"Tuesday\": " + day(3, false)
+                + ", \"Wednesday\": " + day(4, false) + ", \"Thursday\": " + day(5, false) + ", \"Friday\": " + day(6, false) + "}]}");
+        backend.putDocument(OFFICIAL + "OfficialBlackOutConfig", null, null, "{\"MinimumDaysAdd\": 2, \"MinimumDaysDelete\": 3}");
+    }
+
+    @Test
+    public void hubShowsTheOfficialRecord() {
+        NavigationActivity main = openOfficial(null);
+        waitForText(main, main.getString(R.string.union_official));
+    }
+
+    @Test
+    public void availabilityDayIsSwitchedOff() throws InterruptedException {
+        seedAvailability();
+        NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
+        waitForText(main, "09:00 - 17:00");
+        SettingsTest.tapRow(main, "09:00 - 17:00");
+        waitUntil(() -> main.findViewById(R.id.toggle) instanceof SwitchCompat && main.findViewById(R.id.toggle).isShown());
+        ((SwitchCompat) main.findViewById(R.id.toggle)).setChecked(false);
+        main.findViewById(R.id.save).performClick();
+        StandInServer.Recorded put = backend.awaitRequest("PUT", OFFICIAL + "OfficialAvailability", 10000);
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"Saturday\":{\"From\":\"09:00:00\",\"To\":\"17:00:00\",\"Available\":false"));
+    }
+
+    @Test
+    public void refusedAvailabilityShowsAnError() {
+        seedAvailability();
+        NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
+        SettingsTest.tapRow(main, "09:00 - 17:00");
+        waitUntil(() -> main.findViewById(R.id.toggle) != null && main.findViewById(R.id.toggle).isShown());
+        backend.forceConditionError("PUT", OFFICIAL + "OfficialAvailability", "AVAILABILITY_LOCKED", "Beschikbaarheid staat vast");
+        main.findViewById(R.id.save).performClick();
+        waitForText(main, "Beschikbaarheid staat vast");
+    }
+
+    @Test
+    public void blackoutDayIsAdded() throws InterruptedException {
+        seedAvailability();
+        NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
+        waitUntil(() -> main.findViewById(R.id.blackout) != null && main.findViewById(R.id.blackout).isShown());
+        main.findViewById(R.id.blackout).performClick();
+        waitUntil(() -> main.findViewById(R.id.minimum_days_disclaimer) != null && main.findViewById(R.id.minimum_days_disclaimer).isShown());
+        main.findViewById(R.id.save).performClick();
+        StandInServer.Recorded post = backend.awaitRequest("POST", OFFICIAL + "OfficialBlackOutDay", 10000);
+        assertNotNull(post);
+    }
+
+    /** Job 91, edit and delete: the blackout day in my program opens its edit screen. */
+    private NavigationActivity openBlackoutFromMyProgram() {
+        backend.putDocument(OFFICIAL + "OfficialBlackOutConfig", null, null, "{\"MinimumDaysAdd\": 2, \"MinimumDaysDelete\": 3}");
+        backend.putDocument(APP + "user/UserProgram", null, USERNAME, "{\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
+                + " \"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [], \"ProgramItemMatchTeamPerson\": [],"
+                + " \"ProgramItemMatchSportlinkClub\": [], \"ProgramItemVolunteerTask\": [], \"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [],"
+                + " \"ProgramItemUnionActivity\": [], \"ProgramItemClubTournamentParticipant\": [], \"ProgramItemOfficialBlackOutDay\": [{"
+                + "\"Timestamp\": \"2030-05-01T00:00:00+0200\", \"DetailsKey\": \"BO-1\", \"OfficialBlackOutDay\": {\"Info\": \"Vakantie\","
+                + " \"StartDateTime\": \"2030-05-01T00:00:00+0200\", \"EndDateTime\": \"2030-05-08T00:00:00+0200\"}}]}");
+        // the stored day, as the backend keeps it
+        backend.putDocument(OFFICIAL + "OfficialBlackOutDay", Map.of("StartDateTime", "2030-05-01T00:00:00+0200", "EndDateTime", "2030-05-08T00:00:00+0200",
+                "Info", "Vakantie"), USERNAME, "{\"Info\": \"Vakantie\", \"StartDateTime\": \"2030-05-01T00:00:00+0200\", \"EndDateTime\": \"2030-05-08T00:00:00+0200\"}");
+        NavigationActivity main = login();
+        SettingsTest.tapDrawer(main, main.getString(R.string.user_details_title));
+        SettingsTest.tapRow(main, "Vakantie");
+        waitUntil(() -> main.findViewById(R.id.remarks_text) != null && main.findViewById(R.id.remarks_text).isShown());
+        return main;
+    }
+
+    @Test
+    public void blackoutDayIsEdited() throws InterruptedException {
+        NavigationActivity main = openBlackoutFromMyProgram();
+        main.findViewById(R.id.save).performClick();
+        // an edit removes the original day and inserts the edited one
+        StandInServer.Recorded delete = backend.awaitRequest("DELETE", OFFICIAL + "OfficialBlackOutDay", 10000);
+        assertNotNull(delete);
+        assertTrue(String.valueOf(delete.query), "2030-05-01T00:00:00+0200".equals(delete.query.get("StartDateTime")));
+        StandInServer.Recorded post = backend.awaitRequest("POST", OFFICIAL + "OfficialBlackOutDay", 10000);
+        assertNotNull(post);
+        assertTrue(post.body, post.body.contains("Vakantie"));
+    }
+
+    @Test
+    public void blackoutDayIsDeleted() throws InterruptedException {
+        NavigationActivity main = openBlackoutFromMyProgram();
+        waitUntil(() -> ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.delete) != null);
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.delete, 0);
+        StandInServer.Recorded delete = backend.awaitRequest("DELETE", OFFICIAL + "OfficialBlackOutDay", 10000);
+        assertNotNull(delete);
+        assertTrue(backend.requests("POST", OFFICIAL + "OfficialBlackOutDay").isEmpty());
+    }
+
+    private static android.content.Context main() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+}
