@@ -194,7 +194,7 @@ public class DateUtil {
     }
 
     /**
-     * True while no more than months whole months have passed since time. In debug builds, hours
+     * True once at least months whole months have passed since time. In debug builds, hours
      * are compared instead, for quicker testing.
      */
     public static boolean hasMonthsPassed(long time, int months) {
@@ -202,10 +202,10 @@ public class DateUtil {
         LocalDateTime otherDateTime = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDateTime();
         if(Config.isDebug()) {
             long hours = ChronoUnit.HOURS.between(dateTime, otherDateTime);
-            return months >= hours;
+            return hours >= months;
         }
         final long difference = ChronoUnit.MONTHS.between(dateTime, otherDateTime);
-        return months >= difference;
+        return difference >= months;
     }
 
     public static boolean isFuture(String serverTimestamp) {
