@@ -1,16 +1,21 @@
 package com.priverix.sportlinked.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.pelrivan.Config;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.club.NewsItemAddEditFragment;
+import com.priverix.sportlinked.featuretoggle.FeatureToggleHelper;
 import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -59,5 +64,21 @@ public class HomeNewsEditorTest extends AppTest {
         assertNotNull(backend.awaitRequest("POST", NEWS_ITEM, 5000));
         waitForText(main, main.getString(R.string.no_expected_result));
         assertTrue(HomeFeedTest.shown(main) instanceof NewsItemAddEditFragment);
+    }
+
+    /** Job 101: a flag configuration that turns the editor's menu off takes it from an editor too. */
+    @Test
+    public void flagConfigTurnsTheEditorOff() {
+        FeatureToggleHelper.setConfig(new Gson().fromJson("{\"f\": {\"MENU_ASSOCIATION_NEWS_EDITOR\": {\"v\": {\"b\": false}}}}", Config.class));
+        NavigationActivity main = login();
+        waitUntil(() -> backend.requests("GET", HomeFeedTest.HOME).size() > 0);
+        long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertFalse(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_news_add).isVisible());
+    }
+
+    @After
+    public void defaultFlags() {
+        FeatureToggleHelper.closeClient();
     }
 }
