@@ -53,6 +53,17 @@ public abstract class AppTest {
         instance.set(null, null);
     }
 
+    /**
+     * FileProvider keeps the files folder of the first test that shared in a static cache, and
+     * each test has its own; each test starts without it, as a fresh process would.
+     */
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Before
     public void startBackend() throws IOException {
         backend = BackendStandIn.start(0, Path.of("stubs/data/backend"));

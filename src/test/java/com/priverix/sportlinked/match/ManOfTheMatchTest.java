@@ -53,17 +53,6 @@ public class ManOfTheMatchTest extends AppTest {
         HomeViewModel.clearCache();
     }
 
-    /**
-     * FileProvider keeps the files folder of the first test that shared in a static cache, and
-     * each test has its own; each test starts without it, as a fresh process would.
-     */
-    @Before
-    public void freshFileProvider() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** The home feed with one notification in the named list. */
     void serveHome(String list, String notification) {
         StringBuilder lists = new StringBuilder();

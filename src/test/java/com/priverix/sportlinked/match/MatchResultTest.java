@@ -51,17 +51,6 @@ public class MatchResultTest extends AppTest {
         backend.seed(Path.of("src/test/resources/match/match-result.json"));
     }
 
-    /**
-     * FileProvider keeps the files folder of the first test that shared in a static cache, and
-     * each test has its own; each test starts without it, as a fresh process would.
-     */
-    @Before
-    public void freshFileProvider() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Logs in, opens my page from the drawer, its results tab, and taps the played match. */
     static NavigationActivity openResult() {
         NavigationActivity main = login();

@@ -40,6 +40,7 @@ public class OfficialTest extends AppTest {
         NavigationActivity main = login();
         SettingsTest.tapDrawer(main, main.getString(R.string.official));
         waitUntil(() -> main.findViewById(R.id.pager) != null);
+        waitForText(main, main.getString(R.string.union_official));
         if (tab != null) {
             PersonPageTest.selectTab(main, tab);
         }

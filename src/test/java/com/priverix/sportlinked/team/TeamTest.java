@@ -47,9 +47,8 @@ public class TeamTest extends AppTest {
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
         tapRow(main.findViewById(R.id.drawer_items), main.getString(R.string.user_details_title));
         selectTab(main, main.getString(R.string.teams_allcaps));
-        waitForText(main, "De Windhoek H1");
-        View row = main.getWindow().getDecorView().findViewById(R.id.header_row);
-        row.performClick();
+        waitUntil(() -> main.getWindow().getDecorView().findViewById(R.id.header_row) != null, () -> texts(main.getWindow().getDecorView()));
+        main.getWindow().getDecorView().findViewById(R.id.header_row).performClick();
         return main;
     }
 
