@@ -147,6 +147,25 @@ public class VolunteerTaskTest extends ClubTestBase {
     }
 
     @Test
+    public void aManagerMessagesTheVolunteers() {
+        NavigationActivity main = openTask(ME + "}", KIM + ",\"Status\":\"subscribed\"}");
+        row(main, "Jansen");
+        // the toolbar's "new message", then the selection bar's "in-app message"
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        waitUntil(() -> toolbar.getMenu().findItem(R.id.new_message) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.new_message, 0);
+        androidx.appcompat.widget.Toolbar selection = main.findViewById(R.id.action_toolbar);
+        waitUntil(() -> selection.getMenu().findItem(R.id.in_app_message) != null);
+        selection.getMenu().performIdentifierAction(R.id.in_app_message, 0);
+        waitUntil(() -> main.findViewById(R.id.send_in_app_message) != null && !backend.requests("PUT", APP + "inappmessage/InAppMessage").isEmpty());
+        type(main, R.id.in_app_message, "Wie neemt de sleutel mee?");
+        tap(main, R.id.send_in_app_message);
+        waitUntil(() -> !backend.requests("POST", APP + "inappmessage/InAppMessage").isEmpty());
+        String sent = backend.requests("POST", APP + "inappmessage/InAppMessage").get(0).body;
+        assertTrue(sent, sent.contains("Wie neemt de sleutel mee?") && sent.contains("PKJ5678"));
+    }
+
+    @Test
     public void aRefusedSaveIsReported() {
         NavigationActivity main = openTask("", ME + ",\"Status\":\"subscribed\"}");
         backend.force("PUT", PRESENCE, 500, "{}");
