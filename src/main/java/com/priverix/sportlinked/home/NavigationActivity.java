@@ -22,6 +22,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.about.AboutFragment;
 import com.priverix.sportlinked.backend.SearchMatchFragment;
+import com.priverix.sportlinked.club.tournament.ClubTournamentFragment;
+import com.priverix.sportlinked.club.tournament.logic.ClubTournament;
+import com.priverix.sportlinked.club.tournament.logic.ClubTournamentInvitation;
+import com.priverix.sportlinked.club.tournament.service.ClubTournamentInvitationService;
 import com.priverix.sportlinked.databinding.ListItemNavigationDrawerBinding;
 import com.priverix.sportlinked.databinding.ListItemNavigationDrawerProfileBinding;
 import com.priverix.sportlinked.digitalpass.DigitalPassActivity;
@@ -517,6 +521,9 @@ public class NavigationActivity extends BaseActivity {
             case DeepLink.DEEP_LINK_TYPE_VOLUNTEERTASK:
                 openProgramItem(key, null);
                 break;
+            case DeepLink.DEEP_LINK_TYPE_TOURNAMENT_ACTIVATE:
+                openTournamentInvitation(key);
+                break;
             default:
                 break;
         }
@@ -538,6 +545,42 @@ public class NavigationActivity extends BaseActivity {
         args.putAll(ArgsUtil.asBundle(new UserChildPerspective(0, user), UserChildPerspective.class));
         fragment.setArguments(args);
         showTopLevel(fragment);
+    }
+
+    /**
+     * The invitation with this details key opens its tournament with the accept/reject banner.
+     */
+    public final void openTournamentInvitation(String detailsKey) {
+        ProgressDialog progressDialog = showProgress();
+        Retrofit caller = HttpApiCallerFactory.entity(this, true);
+        Single.zip(caller.create(UserService.class).getUser(),
+                        caller.create(ClubTournamentInvitationService.class).getClubTournamentInvitation(null, null, detailsKey),
+                        Tuple::new)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(autoDisposeConverter())
+                .subscribe(new BaseObserver<Tuple<User, ClubTournamentInvitation>>() {
+                    @Override
+                    public Context getContextForObserver() {
+                        return NavigationActivity.this;
+                    }
+
+                    @Override
+                    public void onBeforeCallback() {
+                        progressDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onDone(Tuple<User, ClubTournamentInvitation> result) {
+                        Bundle args = new Bundle();
+                        args.putAll(ArgsUtil.asBundle(result.y.clubTournament, ClubTournament.class));
+                        args.putAll(ArgsUtil.asBundle(result.y, ClubTournamentInvitation.class));
+                        args.putAll(ArgsUtil.asBundle(new UserChildPerspective(0, result.x), UserChildPerspective.class));
+                        Fragment fragment = new ClubTournamentFragment();
+                        fragment.setArguments(args);
+                        openFragment(fragment);
+                    }
+                });
     }
 
     /**
