@@ -1,0 +1,88 @@
+package com.priverix.sportlinked.club;
+
+import static org.junit.Assert.assertTrue;
+
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.Map;
+
+/** Job 81: my tournament team (tournament, teams tab, own team): its players saved, and its logo. */
+public class TournamentTeamSetupTest extends ClubTestBase {
+    static final String TEAM = APP + "club/tournament/ClubTournamentTeam";
+    static final String LOGO = APP + "club/tournament/ClubTournamentTeamLogo";
+    static final Map<String, String> KEY = Map.of("PublicTournamentId", "CT-3001", "PublicTeamId", "TT-1");
+
+    @Before
+    public void seedTeam() throws IOException {
+        backend.seed(Path.of("src/test/resources/user/my-pages.json"));
+        backend.seed(Path.of("src/test/resources/club/tournament.json"));
+        backend.putDocument(TEAM, KEY, null, "{\"PublicTournamentId\":\"CT-3001\",\"PublicTeamId\":\"TT-1\","
+                + "\"InviteLink\":\"https://apps.clubapp.example/knbsb/tournament_activate/INV-7\",\"TeamPersonTournament\":[{"
+                + "\"PersonId\":\"PKJ5678\",\"FirstName\":\"Kim\",\"LastName\":\"Jansen\",\"Gender\":\"Female\",\"PrivacyLevel\":\"NORMAL\","
+                + "\"RelationType\":\"KERNELMEMBER\",\"TeamPersonFunction\":{\"FunctionId\":\"SPE\",\"FunctionDescription\":\"Speler\","
+                + "\"RoleId\":\"PLAYER\",\"RoleDescription\":\"Speler\"},\"IsActive\":true,\"PersonInternalId\":502,\"ClubId\":\"BBZ42QX\"}]}");
+    }
+
+    /** Opens the tournament's teams tab and my own team's setup. */
+    NavigationActivity openSetup() {
+        NavigationActivity main = ClubTournamentTest.openTournament();
+        tapTab(main, main.getString(R.string.teams_allcaps));
+        waitForShown(main, main.getString(R.string.own_team));
+        // the row in the teams tab (the program tab shows the team too)
+        com.priverix.sportlinked.club.tournament.ClubTournamentFragment tournament =
+                (com.priverix.sportlinked.club.tournament.ClubTournamentFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        android.view.ViewGroup teams = tournament.tabFragments.get(4).requireView().findViewById(R.id.list);
+        waitUntil(() -> row(teams, "Windhoek Wolven") != null);
+        row(teams, "Windhoek Wolven").performClick();
+        waitForShown(main, "Jansen");
+        return main;
+    }
+
+    private static android.view.View row(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text) && list.getChildAt(i).hasOnClickListeners()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savesMyTeam() {
+        NavigationActivity main = openSetup();
+        waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown());
+        main.findViewById(R.id.save).performClick();
+        waitUntil(() -> !backend.requests("PUT", TEAM).isEmpty());
+        String sent = backend.requests("PUT", TEAM).get(0).body;
+        assertTrue(sent, sent.contains("\"PersonId\":\"PKJ5678\""));
+    }
+
+    @Test
+    public void savesMyTeamsLogo() {
+        backend.putDocument(LOGO, KEY, null, "{\"PublicTournamentId\":\"CT-3001\",\"PublicTeamId\":\"TT-1\",\"Shape\":[],"
+                + "\"PrimaryColor\":[],\"SecondaryColor\":[]}");
+        NavigationActivity main = openSetup();
+        waitUntil(() -> main.findViewById(R.id.edit) != null && main.findViewById(R.id.edit).isShown());
+        main.findViewById(R.id.edit).performClick();
+        waitUntil(() -> main.findViewById(R.id.shape) != null && !backend.requests("GET", LOGO).isEmpty());
+        waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).hasOnClickListeners());
+        main.findViewById(R.id.save).performClick();
+        waitUntil(() -> !backend.requests("PUT", LOGO).isEmpty());
+        assertTrue(backend.requests("PUT", LOGO).get(0).body.contains("TT-1"));
+    }
+
+    @Test
+    public void aRefusedSaveIsReported() {
+        backend.force("PUT", TEAM, 500, "{}");
+        NavigationActivity main = openSetup();
+        waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown());
+        main.findViewById(R.id.save).performClick();
+        waitForShown(main, main.getString(R.string.no_expected_result));
+    }
+}
