@@ -1,0 +1,96 @@
+package com.priverix.sportlinked.club;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.club.tournament.ClubTournamentFragment;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+/** Job 82: managing a tournament's news (its news tab, as an editor): create, edit, delete. */
+public class TournamentNewsEditTest extends ClubTestBase {
+    static final String ITEM = APP + "club/tournament/ClubTournamentNewsItem";
+
+    @Before
+    public void seedTournament() throws IOException {
+        backend.seed(Path.of("src/test/resources/user/my-pages.json"));
+        backend.seed(Path.of("src/test/resources/club/tournament.json"));
+    }
+
+    /** The news tab's list, once it shows the item. */
+    static ViewGroup openNews(NavigationActivity main) {
+        waitForShown(main, "Loting bekend");
+        ClubTournamentFragment tournament = (ClubTournamentFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return tournament.tabFragments.get(0).requireView().findViewById(R.id.list);
+    }
+
+    /** The news row showing this title. */
+    static View row(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Types a title and text in the editor and saves. */
+    static void writeAndSave(NavigationActivity main, String title) {
+        waitUntil(() -> main.findViewById(R.id.sticky) != null);
+        type(main, R.id.title, title);
+        type(main, R.id.text, "Aanvang 9 uur.");
+        tap(main, R.id.save);
+    }
+
+    @Test
+    public void createsANewsItem() {
+        NavigationActivity main = ClubTournamentTest.openTournament();
+        // the list's header row is the "new item" entry
+        openNews(main).getChildAt(0).performClick();
+        writeAndSave(main, "Programma gepubliceerd");
+        waitUntil(() -> !backend.requests("POST", ITEM).isEmpty());
+        String sent = backend.requests("POST", ITEM).get(0).body;
+        assertTrue(sent, sent.contains("\"Title\":\"Programma gepubliceerd\"") && sent.contains("CT-3001"));
+    }
+
+    @Test
+    public void editsANewsItem() {
+        NavigationActivity main = ClubTournamentTest.openTournament();
+        row(openNews(main), "Loting bekend").findViewById(R.id.edit).performClick();
+        writeAndSave(main, "Loting gewijzigd");
+        waitUntil(() -> !backend.requests("PUT", ITEM).isEmpty());
+        String sent = backend.requests("PUT", ITEM).get(0).body;
+        assertTrue(sent, sent.contains("\"Title\":\"Loting gewijzigd\"") && sent.contains("TN-1"));
+    }
+
+    @Test
+    public void deletesANewsItem() {
+        NavigationActivity main = ClubTournamentTest.openTournament();
+        row(openNews(main), "Loting bekend").findViewById(R.id.delete).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !backend.requests("DELETE", ITEM).isEmpty());
+        assertTrue(backend.requests("DELETE", ITEM).get(0).query.containsValue("TN-1"));
+    }
+
+    @Test
+    public void aRefusedSaveIsReported() {
+        backend.force("POST", ITEM, 500, "{}");
+        NavigationActivity main = ClubTournamentTest.openTournament();
+        openNews(main).getChildAt(0).performClick();
+        writeAndSave(main, "Programma gepubliceerd");
+        waitForShown(main, main.getString(R.string.no_expected_result));
+    }
+}
