@@ -18,6 +18,9 @@ public class Environment {
         production
     }
 
+    /** The production API's address can be set (Java system property), as the main backend's is. */
+    public static final String API_PROPERTY = "lifeshare.api";
+
     public DTAP dtap;
 
     public Environment(@NonNull DTAP dtap) {
@@ -62,7 +65,7 @@ public class Environment {
             case acceptance:
                 return new URL("https://staging.backend.example/");
             case production:
-                return new URL("https://api.backend.example/");
+                return new URL(System.getProperty(API_PROPERTY, "https://api.backend.example/"));
             default:
                 throw new IllegalStateException("DTAP environment is not configured. Call Environment.setup(buildType) first.");
             }
