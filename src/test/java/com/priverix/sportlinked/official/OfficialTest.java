@@ -12,6 +12,8 @@ import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.home.SettingsTest;
 import com.priverix.sportlinked.person.PersonPageTest;
+import com.priverix.sportlinked.setup.AccountTest;
+import com.priverix.sportlinked.util.fragments.InternalWebViewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,9 +62,11 @@ public class OfficialTest extends AppTest {
     }
 
     @Test
-    public void hubShowsTheOfficialRecord() {
+    public void hubShowsTheOfficialRecordAndOpensItsInfoLinks() {
         NavigationActivity main = openOfficial(null);
         waitForText(main, main.getString(R.string.union_official));
+        AccountTest.tapText(main, main.getString(R.string.official_manual_title));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
     }
 
     @Test

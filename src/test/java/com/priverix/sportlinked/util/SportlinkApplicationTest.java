@@ -30,10 +30,14 @@ import java.util.Locale;
 public class SportlinkApplicationTest {
 
     private final Locale defaultLocale = Locale.getDefault();
+    private final Locale clientLocale = DateUtil.getClientLocale();
+    private final Locale moneyLocale = MoneyUtil.locale;
 
     @After
     public void restoreLocale() {
         Locale.setDefault(defaultLocale);
+        DateUtil.setClientLocale(clientLocale);
+        MoneyUtil.setClientLocale(moneyLocale);
     }
 
     @Test
