@@ -1420,8 +1420,7 @@ public class TeamSetupFragment extends RefreshFragment implements MatchFormStyle
                             // The edit can only raise the fragment-wide dirty flag and never
                             // clears it, so an unchanged keystroke cannot hide earlier unsaved
                             // edits.
-                            hasChanged = TeamSetupFragment.this.hasChanged || hasChanged;
-                            TeamSetupFragment.this.hasChanged = hasChanged;
+                            TeamSetupFragment.this.hasChanged = TeamSetupFragment.this.hasChanged || hasChanged;
 
                             boolean finalHasChanged = hasChanged;
                             Integer finalShirtNumber = shirtNumber;

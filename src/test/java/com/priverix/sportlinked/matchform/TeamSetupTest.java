@@ -41,6 +41,23 @@ public class TeamSetupTest extends MatchFormTestBase {
         assertTrue(put.toString(), "true".equals(put.query.get("IsHome")) && put.body.contains("\"Captain\":true"));
     }
 
+    /** Players with shirt numbers: type another number in a row, save: the new number reaches the backend. */
+    @Test
+    public void shirtNumberChangedInTeamSetupIsSaved() {
+        seedForm("");
+        teamForm(true, player("PXQ5678", "Ruben", "Kortland").replaceFirst("\\{", "{\"ShirtNumber\": 7, "));
+        NavigationActivity main = openForm();
+        main.findViewById(R.id.home_team_container).performClick();
+        waitUntil(() -> shown(main) instanceof TeamSetupFragment && main.findViewById(R.id.shirt_number_edit) != null);
+        android.widget.EditText number = main.findViewById(R.id.shirt_number_edit);
+        assertTrue("7".contentEquals(number.getText()));
+        number.setText("12");
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInServer.Recorded put = sent("PUT", MATCHFORM + "MatchFormTeamPersonsForm");
+        assertTrue(put.toString(), put.body.contains("\"ShirtNumber\":12"));
+    }
+
     @Test
     public void refusedSaveShowsTheConditionMessage() {
         backend.forceConditionError("PUT", MATCHFORM + "MatchFormTeamPersonsForm", "TOO_FEW_PLAYERS", "Te weinig spelers");
