@@ -70,8 +70,15 @@ public abstract class AppTest {
         System.setProperty(Config.BACKEND_PROPERTY, backend.url());
     }
 
+    /**
+     * An earlier test's calls still running (retried) on RxJava's threads would answer into the
+     * next test, whose messages their error messages replace; they end with the test, as they
+     * would with its process.
+     */
     @After
     public void stopBackend() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         backend.stop();
     }
 
