@@ -1,7 +1,9 @@
 package com.priverix.sportlinked.autoplanner;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,6 +28,14 @@ public class AutoPlannerPreferencesFragment extends BaseToolbarFragment {
     private AutoPlannerViewModel viewModel;
     private FragmentAutoPlannerPreferencesBinding binding;
 
+    /** The wizard is added over this screen, which keeps its view: the confirmation's update reloads the saved planner. */
+    private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            viewModel.getTeamTransportPlannerPreferences(context);
+        }
+    };
+
     public static AutoPlannerPreferencesFragment newInstance(String publicTeamId, String taskTitle) {
         Bundle args = new Bundle();
         args.putString("publicTeamId", publicTeamId);
@@ -48,6 +58,13 @@ public class AutoPlannerPreferencesFragment extends BaseToolbarFragment {
         String publicTeamId = requireArguments().getString("publicTeamId");
         // Shared by the activity with the wizard pages, which find it under the same team id.
         viewModel = new ViewModelProvider(requireActivity(), new AutoPlannerViewModelFactory(publicTeamId)).get(publicTeamId, AutoPlannerViewModel.class);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter("updateAutoPlannerPreferences"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(updateReceiver);
+        super.onDestroy();
     }
 
     @Override

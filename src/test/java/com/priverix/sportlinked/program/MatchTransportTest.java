@@ -116,7 +116,7 @@ public class MatchTransportTest extends AppTest {
     }
 
     /** The list row that shows this text. */
-    static android.view.View rowOf(androidx.recyclerview.widget.RecyclerView list, String text) {
+    public static android.view.View rowOf(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
@@ -128,12 +128,23 @@ public class MatchTransportTest extends AppTest {
     /** The transport task (team tasks module on): its team overview's settings open the auto-planner preferences. */
     @Test
     public void autoPlannerPreferencesOpenFromTheTransportTaskOverview() {
+        NavigationActivity main = openAutoPlannerPreferences(backend, true);
+        // the saved planner: switched on, three cars
+        waitUntil(() -> ((android.widget.CompoundButton) main.findViewById(R.id.switch_auto_planner_preferences)).isChecked());
+        waitForText(main, main.getString(R.string.auto_planner_required_cars_section_header));
+        assertTrue(texts(main.findViewById(R.id.include_auto_planner_preferences_required_cars)).contains("3"));
+    }
+
+    /** Opens the auto-planner preferences the way a manager does; saved: the team has a planner (three cars, no drivers chosen). */
+    public static NavigationActivity openAutoPlannerPreferences(StandInServer backend, boolean saved) {
         String transport = MatchTasksTest.WASHING.replace("WASHING", "TRANSPORT").replace("Shirts wassen", "Vervoer");
         seedMatch(backend, true, transport, MatchTasksTest.taskState("TRANSPORT", "OPEN"), MatchTasksTest.taskState("TRANSPORT", "OPEN"));
         backend.putDocument(APP + "team/TeamTaskOverviewForTask", java.util.Map.of("PublicTeamId", TEAM, "TeamTaskId", "TRANSPORT"), null,
                 "{\"PublicTeamId\": \"" + TEAM + "\", \"TeamTaskId\": \"TRANSPORT\", \"SettingsEnabled\": true, \"Matches\": []}");
-        backend.putDocument(APP + "team/TeamTransportPlanner", java.util.Map.of("PublicTeamId", TEAM), null,
-                "{\"PublicTeamId\": \"" + TEAM + "\", \"CarsNeeded\": 3, \"TeamPersonsAlwaysDriving\": [], \"TeamPersonsAvailableToDrive\": []}");
+        if (saved) {
+            backend.putDocument(APP + "team/TeamTransportPlanner", java.util.Map.of("PublicTeamId", TEAM), null,
+                    "{\"PublicTeamId\": \"" + TEAM + "\", \"CarsNeeded\": 3, \"TeamPersonsAlwaysDriving\": [], \"TeamPersonsAvailableToDrive\": []}");
+        }
         NavigationActivity main = openMatch();
         MatchTasksTest.tapText(main, "Vervoer");
         MatchTasksTest.inDialog(R.id.button_footer_1).performClick();
@@ -141,9 +152,6 @@ public class MatchTransportTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.button_task_settings) != null && main.findViewById(R.id.button_task_settings).isShown());
         main.findViewById(R.id.button_task_settings).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.autoplanner.AutoPlannerPreferencesFragment);
-        // the saved planner: switched on, three cars
-        waitUntil(() -> ((android.widget.CompoundButton) main.findViewById(R.id.switch_auto_planner_preferences)).isChecked());
-        waitForText(main, main.getString(R.string.auto_planner_required_cars_section_header));
-        assertTrue(texts(main.findViewById(R.id.include_auto_planner_preferences_required_cars)).contains("3"));
+        return main;
     }
 }
