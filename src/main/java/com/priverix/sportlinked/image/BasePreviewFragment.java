@@ -75,8 +75,8 @@ abstract public class BasePreviewFragment extends BaseToolbarFragment implements
         // Scale at which the bitmap width fills the view, e.g. a 1080 px view and a 2160 px bitmap
         // give 0.5.
         float minScale = (float) imageView.getWidth() / (float) bitmap.getWidth();
-        // Both branches compute the same value: the zoom relative to the fit-width scale.
-        float scale = restored ? imageView.getScale() / minScale : imageView.getScale() / minScale;
+        // The zoom relative to the centre-crop scale: fit-width for a portrait bitmap, fit-height for a landscape one.
+        float scale = restored ? imageView.getScale() / minScale : imageView.getScale() / ((float) imageView.getHeight() / (float) bitmap.getHeight());
 
         //we now have the scale, and we know the desired output.
         float size = (restored ? bitmap.getWidth() : bitmap.getHeight()) / scale;
