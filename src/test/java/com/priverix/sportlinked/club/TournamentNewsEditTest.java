@@ -37,7 +37,7 @@ public class TournamentNewsEditTest extends ClubTestBase {
     }
 
     /** The news row showing this title. */
-    static View row(ViewGroup list, String title) {
+    public static View row(ViewGroup list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(title)) {
                 return list.getChildAt(i);

@@ -81,34 +81,6 @@ public class MatchResultTest extends AppTest {
         return f instanceof MatchResultFragment ? (MatchResultFragment) f : null;
     }
 
-    static View row(ViewGroup items, String label) {
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (texts(items.getChildAt(i)).trim().equals(label)) {
-                return items.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The shown view whose own text is the given one. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Serves the match's details with some of its text replaced (pairs of from, to). */
     void serveDetails(String... replacements) throws IOException {
         String json = Files.readString(Path.of("src/test/resources/match/match-result.json"));

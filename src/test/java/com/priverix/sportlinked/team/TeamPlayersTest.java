@@ -82,7 +82,7 @@ public class TeamPlayersTest extends AppTest {
         v.performClick();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

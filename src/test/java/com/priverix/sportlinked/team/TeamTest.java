@@ -75,7 +75,7 @@ public class TeamTest extends AppTest {
         v.performClick();
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

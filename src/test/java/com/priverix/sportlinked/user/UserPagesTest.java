@@ -52,15 +52,6 @@ public class UserPagesTest extends AppTest {
         return main;
     }
 
-    private static View row(ViewGroup items, String label) {
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (texts(items.getChildAt(i)).trim().equals(label)) {
-                return items.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** Taps the tab with this title once the tabs are shown. */
     private static void openTab(NavigationActivity main, int title) {
         String text = main.getString(title);
