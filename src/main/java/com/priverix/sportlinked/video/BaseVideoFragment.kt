@@ -62,7 +62,7 @@ abstract class BaseVideoFragment : RefreshableSubFragment() {
          * Rebuilds sections from the subclass on every call.
          */
         fun notifyContentChanged() {
-            sections = getVideoChannelSections()
+            setSections(getVideoChannelSections())
         }
 
         override fun onCreateContentViewHolder(parent: ViewGroup): VideoStoryViewHolder {

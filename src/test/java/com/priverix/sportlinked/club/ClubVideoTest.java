@@ -1,0 +1,83 @@
+package com.priverix.sportlinked.club;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendavia.lifeshare.Environment;
+import com.fendavia.lifeshare.LifeshareSDK;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Map;
+
+import stubs.LifeshareStandIn;
+import stubs.StandInServer;
+
+/** Job 76: the club page's video tab: the club's channels and their stories, from the video platform's stand-in. */
+public class ClubVideoTest extends ClubTestBase {
+    /** One platform for the whole run: the video tab keeps its PublisherService, made for the first address, in a static field. */
+    private static StandInServer videos;
+    private Environment appsOwn;
+
+    @Before
+    public void videoPlatform() throws IOException {
+        if (videos == null) {
+            videos = LifeshareStandIn.start(0);
+        }
+        appsOwn = LifeshareSDK.environment;
+        LifeshareSDK.environment = new Environment(Environment.DTAP.production) {
+            @Override
+            public URL apiURL() {
+                try {
+                    return new URL(videos.url() + "/");
+                } catch (MalformedURLException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    @After
+    public void appsOwnPlatform() {
+        LifeshareSDK.environment = appsOwn;
+    }
+
+    /** The club has the video module; its publisher path holds one channel with one story. */
+    void seedVideos() {
+        favouriteClub(false);
+        backend.putDocument(APP + "club/ClubModules", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"HasApp\":false,\"HasVideo\":true}");
+        videos.putDocument("api/2.0/publisher/browse/BBZ42QX", Map.of("page", "0", "perpage", "3"), null,
+                "{\"resource\":{\"index\":[{\"id\":\"ch-1\",\"name\":\"Wedstrijdbeelden\",\"stories_count\":1}]}}");
+        videos.putDocument("api/2.0/publisher/channels//ch-1/stories", Map.of("page", "0", "perpage", "1"), null,
+                "{\"resource\":{\"index\":[{\"id\":\"st-1\",\"title\":\"Homerun van Kim\",\"channel_videos_count\":1}]}}");
+    }
+
+    @Test
+    public void showsTheClubsChannelsAndStories() {
+        seedVideos();
+        NavigationActivity main = openClub();
+        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
+        waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"),
+                () -> videoPage(main) == null ? "no page" : Dump.tree(videoPage(main), ""));
+        assertTrue(texts(videoPage(main)), texts(videoPage(main)).contains("Wedstrijdbeelden"));
+    }
+
+    static View videoPage(NavigationActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+            if (f instanceof ClubVideoFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+}
