@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.club;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.fendavia.lifeshare.Environment;
 import com.fendavia.lifeshare.LifeshareSDK;
+import com.fendavia.lifeshare.player.ModalVideoPlayerActivity;
+import com.fendavia.lifeshare.player.ReportVideoActivity;
+import com.fendavia.lifeshare.player.model.playlistitem.VideoPlaylistItem;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 
@@ -70,6 +74,31 @@ public class ClubVideoTest extends ClubTestBase {
         waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"),
                 () -> videoPage(main) == null ? "no page" : Dump.tree(videoPage(main), ""));
         assertTrue(texts(videoPage(main)), texts(videoPage(main)).contains("Wedstrijdbeelden"));
+    }
+
+    /** Tapping a story opens the player with the story's playlist; its report button sends an abuse report for the shown clip. */
+    @Test
+    public void storyOpensThePlayerAndReportsAbuse() throws InterruptedException {
+        seedVideos();
+        videos.putDocument("api/2.0/publisher/channels/ch-1/domain", Map.of("version", "0.1.0"), null,
+                "{\"resource\":{\"version\":\"0.1.0\",\"player\":{\"behaviors\":[\"reporting\"],"
+                        + "\"reporting\":{\"reasons\":[{\"key\":\"spam\",\"localized\":\"Spam\"}]}}}}");
+        videos.putDocument("api/1.0/channels/st-1/playlist", Map.of("version", "2.0.0"), null,
+                "{\"resource\":{\"version\":\"2.0.0\",\"title\":\"Homerun van Kim\",\"items\":[{\"type\":\"video\",\"video_id\":\"v-1\","
+                        + "\"data\":{\"duration\":4.0,\"deletable\":false,\"reportable\":true,\"liked_by_me\":false,\"like_count\":2,\"trending_count\":7}}]}}");
+        videos.putDocument("api/1.0/videos/v-1", Map.of(), null, "{\"resource\":{\"id\":\"v-1\",\"title\":\"Homerun\"}}");
+        NavigationActivity main = openClub();
+        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
+        waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"));
+        tapText(main, "Homerun van Kim");
+
+        ModalVideoPlayerActivity player = next(main);
+        assertEquals("v-1", ((VideoPlaylistItem) player.playlist.items.get(0)).videoId);
+        tap(player, R.id.report);
+        ReportVideoActivity report = next(player);
+        tap(report, R.id.submit_abuse_button);
+        StandInServer.Recorded sent = videos.awaitRequest("POST", "api/1.0/report/abuse", 5000);
+        assertTrue(sent.body, sent.body.contains("\"model_id\":\"v-1\"") && sent.body.contains("\"reason\":\"spam\""));
     }
 
     static View videoPage(NavigationActivity main) {
