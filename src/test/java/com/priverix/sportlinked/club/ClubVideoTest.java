@@ -54,6 +54,8 @@ public class ClubVideoTest extends ClubTestBase {
     @After
     public void appsOwnPlatform() {
         LifeshareSDK.environment = appsOwn;
+        videos.clearForced();
+        videos.clearRequests();
     }
 
     /** The club has the video module; its publisher path holds one channel with one story. */
@@ -94,11 +96,40 @@ public class ClubVideoTest extends ClubTestBase {
 
         ModalVideoPlayerActivity player = next(main);
         assertEquals("v-1", ((VideoPlaylistItem) player.playlist.items.get(0)).videoId);
+        assertEquals("report shown", View.VISIBLE, player.findViewById(R.id.report).getVisibility());
         tap(player, R.id.report);
         ReportVideoActivity report = next(player);
         tap(report, R.id.submit_abuse_button);
         StandInServer.Recorded sent = videos.awaitRequest("POST", "api/1.0/report/abuse", 5000);
         assertTrue(sent.body, sent.body.contains("\"model_id\":\"v-1\"") && sent.body.contains("\"reason\":\"spam\""));
+    }
+
+    /** A club without channels: the tab shows the list's one empty row. */
+    @Test
+    public void noChannelsShowsTheEmptyRow() {
+        seedVideos();
+        videos.putDocument("api/2.0/publisher/browse/BBZ42QX", Map.of("page", "0", "perpage", "3"), null, "{\"resource\":{\"index\":[]}}");
+        NavigationActivity main = openClub();
+        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
+        waitUntil(() -> videoList(main) != null && videoList(main).getAdapter().getItemCount() == 1);
+        assertEquals(0, videos.requests("GET", "api/2.0/publisher/channels//ch-1/stories").size());
+    }
+
+    /** A refused channel list is only logged: the tab stays empty and the page keeps working. */
+    @Test
+    public void refusedChannelListLeavesTheTabEmpty() throws InterruptedException {
+        seedVideos();
+        videos.force("GET", "api/2.0/publisher/browse/BBZ42QX", 500, "{}");
+        NavigationActivity main = openClub();
+        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
+        assertTrue(videos.awaitRequest("GET", "api/2.0/publisher/browse/BBZ42QX", 5000) != null);
+        waitUntil(() -> videoList(main) != null && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) videoPage(main).findViewById(R.id.swipeContainer)).isRefreshing());
+        assertEquals(0, videoList(main).getAdapter().getItemCount());
+        assertTrue(main.getWindow().getDecorView().isShown());
+    }
+
+    static androidx.recyclerview.widget.RecyclerView videoList(NavigationActivity main) {
+        return videoPage(main) == null ? null : videoPage(main).findViewById(R.id.list);
     }
 
     static View videoPage(NavigationActivity main) {
