@@ -18,6 +18,7 @@ import com.priverix.sportlinked.home.NavigationActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -27,7 +28,13 @@ import java.util.Map;
 import stubs.LifeshareStandIn;
 import stubs.StandInServer;
 
-/** Job 76: the club page's video tab: the club's channels and their stories, from the video platform's stand-in. */
+/**
+ * Job 76: the club page's video tab: the club's channels and their stories, from the video platform's stand-in.
+ * Every club page makes a ClubVideoFragment, whose class keeps the PublisherService it makes for the platform's
+ * address at class load; the config below gives this class its own sandbox (class loader), so that happens here,
+ * after the test has pointed the SDK at the stand-in.
+ */
+@Config(instrumentedPackages = "com.fendavia.lifeshare.core.model.helpers")
 public class ClubVideoTest extends ClubTestBase {
     /** One platform for the whole run: the video tab keeps its PublisherService, made for the first address, in a static field. */
     private static StandInServer videos;
