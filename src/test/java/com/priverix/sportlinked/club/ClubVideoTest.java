@@ -71,6 +71,7 @@ public class ClubVideoTest extends ClubTestBase {
         backend.putDocument(APP + "club/ClubModules", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"HasApp\":false,\"HasVideo\":true}");
         videos.putDocument("api/2.0/publisher/browse/BBZ42QX", Map.of("page", "0", "perpage", "3"), null,
                 "{\"resource\":{\"index\":[{\"id\":\"ch-1\",\"name\":\"Wedstrijdbeelden\",\"stories_count\":1}]}}");
+        // the tab asks for a channel's stories as "/" + its id (sent as %2F); the player asks for the plain id
         videos.putDocument("api/2.0/publisher/channels//ch-1/stories", Map.of("page", "0", "perpage", "1"), null,
                 "{\"resource\":{\"index\":[{\"id\":\"st-1\",\"title\":\"Homerun van Kim\",\"channel_videos_count\":1}]}}");
     }
