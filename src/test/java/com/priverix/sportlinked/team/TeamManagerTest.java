@@ -70,7 +70,7 @@ public class TeamManagerTest extends AppTest {
     }
 
     /** Drawer "team manager", the team's row, its roster; marks the player for the match form. */
-    private NavigationActivity openRoster() {
+    static NavigationActivity openRoster() {
         NavigationActivity main = login();
         String manager = main.getString(R.string.manager_title);
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(manager));

@@ -1,0 +1,180 @@
+package com.priverix.sportlinked.team;
+
+import static com.priverix.sportlinked.team.TeamManagerTest.openRoster;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.NavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.Map;
+
+import stubs.StandInServer;
+
+/**
+ * The team manager's roster edits through the row selection's action bar (tap a row: its card flips and the
+ * action bar opens): remove, substitute, injured, function, shirt numbers; play authorization and players' pass.
+ * Roster: players Brandsma and Boersma, staff member Mulder without a function.
+ */
+public class TeamManagerRosterTest extends AppTest {
+
+    private static final String TEAM = "entity/common/memberportal/app/teammanager/TeamManagerTeam";
+    private static final String AUTHORIZATION = "entity/common/memberportal/app/person/PersonPlayAuthorization";
+
+    @Before
+    public void seedRoster() throws IOException {
+        backend.seed(Path.of("src/test/resources/team/teammanager.json"));
+        backend.seed(Path.of("src/test/resources/team/teammanager_roster.json"));
+    }
+
+    @Test
+    public void removedStaffSubstituteAndInjuredAreSaved() throws InterruptedException {
+        NavigationActivity main = openRoster();
+        select(main, "Mulder");
+        assertFalse(actionBar(main).getMenu().findItem(R.id.captain).isVisible());
+        act(main, R.id.delete);
+        waitUntil(() -> !texts(main.findViewById(R.id.list)).contains("Mulder"), () -> texts(main.findViewById(R.id.list)));
+        select(main, "Brandsma");
+        act(main, R.id.delete);
+        waitForText(main, main.getString(R.string.not_allowed_for_teammanager));
+        select(main, "Boersma");
+        act(main, R.id.substitute);
+        select(main, "Brandsma");
+        act(main, R.id.injured);
+        String list = texts(main.findViewById(R.id.list));
+        assertTrue(list, list.indexOf("SUBSTITUTES") < list.indexOf("Boersma") && list.indexOf("INJURED") < list.indexOf("Brandsma"));
+        main.findViewById(R.id.save).performClick();
+        JsonObject saved = saved();
+        assertNull(person(saved, "PXM1357"));
+        assertFalse(person(saved, "PXB2468").get("BasePlayer").getAsBoolean());
+        assertTrue(person(saved, "PXR5678").get("Injured").getAsBoolean());
+    }
+
+    @Test
+    public void functionAndShirtNumberAreSavedOnceTheProblemsAreGone() throws InterruptedException {
+        NavigationActivity main = openRoster();
+        waitForText(main, main.getString(R.string.mandatory_staff_function));
+        select(main, "Mulder");
+        act(main, 0); // the only staff function, Trainer
+        select(main, "Boersma");
+        act(main, 1); // the second player function, Werper
+        waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.mandatory_staff_function)));
+        EditText number = row(main, "Brandsma").findViewById(R.id.shirt_number_edit);
+        number.setText("150");
+        waitForText(main, main.getString(R.string.too_high_shirt_numbers));
+        number.setText("7");
+        waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.too_high_shirt_numbers)));
+        main.findViewById(R.id.save).performClick();
+        JsonObject saved = saved();
+        assertEquals("TRA", person(saved, "PXM1357").getAsJsonObject("TeamPersonFunction").get("FunctionId").getAsString());
+        assertEquals("WPR", person(saved, "PXB2468").getAsJsonObject("TeamPersonFunction").get("FunctionId").getAsString());
+        assertEquals(7, person(saved, "PXR5678").get("ShirtNumber").getAsInt());
+    }
+
+    @Test
+    public void playAuthorizationAndPlayersPassAreShown() throws InterruptedException {
+        NavigationActivity main = openRoster();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.play_authorization, 0);
+        waitUntil(() -> !backend.requests("GET", AUTHORIZATION).isEmpty(), () -> texts(main.findViewById(R.id.list)));
+        assertEquals("T-777001", backend.requests("GET", AUTHORIZATION).get(0).query.get("PublicTeamId"));
+        row(main, "Brandsma").performClick();
+        waitForText(main, "Mag invallen in H2");
+        main.findViewById(R.id.playerspass_check).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment") != null);
+        DialogFragment pass = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment");
+        waitUntil(() -> pass.getDialog() != null && pass.getDialog().isShowing() && !pass.getChildFragmentManager().getFragments().isEmpty()
+                && pass.getChildFragmentManager().getFragments().get(0).getView() != null);
+        // One page a roster person; the first page's fragment shows that person (under Robolectric the pager's
+        // RecyclerView leaves the page's holder detached, so the page view is read directly).
+        assertEquals(3, ((androidx.viewpager2.widget.ViewPager2) pass.getDialog().findViewById(R.id.pager)).getAdapter().getItemCount());
+        String page = texts(pass.getChildFragmentManager().getFragments().get(0).getView());
+        assertTrue(page, page.contains("Brandsma") || page.contains("Boersma") || page.contains("Mulder"));
+    }
+
+    @Test
+    public void anEmptyTeamHasNoPlayersPass() {
+        backend.putDocument(TEAM, Map.of("PublicTeamId", "T-777001"), null,
+                "{\"PublicTeamId\": \"T-777001\", \"PlayAuthorizationEnabled\": false, \"TeamPersonFunction\": [], \"TeamManagerTeamPerson\": []}");
+        NavigationActivity main = login();
+        String manager = main.getString(R.string.manager_title);
+        waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(manager));
+        TeamTest.tapRow(main.findViewById(R.id.drawer_items), manager);
+        TeamTest.tapText(main, "De Windhoek H1");
+        waitUntil(() -> backend.requests("GET", TEAM).size() > 0 && main.findViewById(R.id.playerspass_check) != null);
+        main.findViewById(R.id.playerspass_check).performClick();
+        waitForText(main, main.getString(R.string.empty_team_playerpass));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment"));
+    }
+
+    /** Taps the person's row and waits until the action bar for the selection is open. */
+    private static void select(NavigationActivity main, String name) {
+        row(main, name).performClick();
+        waitUntil(() -> actionBar(main) != null && actionBar(main).getMenu().findItem(R.id.delete) != null,
+                () -> texts(main.getWindow().getDecorView()));
+    }
+
+    /** Picks an item (or a submenu item) of the selection's action bar. */
+    private static void act(NavigationActivity main, int id) {
+        actionBar(main).getMenu().performIdentifierAction(id, 0);
+        waitUntil(() -> actionBar(main) == null);
+    }
+
+    private static Toolbar actionBar(NavigationActivity main) {
+        for (int id : new int[]{R.id.action_toolbar, R.id.action_toolbar_2}) {
+            View bar = main.findViewById(id);
+            if (bar != null && bar.isShown()) {
+                return (Toolbar) bar;
+            }
+        }
+        return null;
+    }
+
+    private static View row(NavigationActivity main, String name) {
+        ViewGroup list = main.findViewById(R.id.list);
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(name) && list.getChildAt(i).findViewById(R.id.row) != null) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, () -> texts(list));
+        return found[0];
+    }
+
+    private JsonObject saved() throws InterruptedException {
+        StandInServer.Recorded put = backend.awaitRequest("PUT", TEAM, 10000);
+        assertNotNull(put);
+        return JsonParser.parseString(put.body).getAsJsonObject();
+    }
+
+    private static JsonObject person(JsonObject team, String personId) {
+        for (JsonElement p : team.getAsJsonArray("TeamManagerTeamPerson")) {
+            if (personId.equals(p.getAsJsonObject().get("PersonId").getAsString())) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
