@@ -6,24 +6,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.person.PersonPhotoPreviewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Map;
@@ -105,9 +121,41 @@ public class TeamManagerRosterTest extends AppTest {
                 && pass.getChildFragmentManager().getFragments().get(0).getView() != null);
         // One page a roster person; the first page's fragment shows that person (under Robolectric the pager's
         // RecyclerView leaves the page's holder detached, so the page view is read directly).
-        assertEquals(3, ((androidx.viewpager2.widget.ViewPager2) pass.getDialog().findViewById(R.id.pager)).getAdapter().getItemCount());
+        assertEquals(3, ((ViewPager2) pass.getDialog().findViewById(R.id.pager)).getAdapter().getItemCount());
         String page = texts(pass.getChildFragmentManager().getFragments().get(0).getView());
         assertTrue(page, page.contains("Brandsma") || page.contains("Boersma") || page.contains("Mulder"));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedForTheSelectedPerson() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo galleryApp = new ResolveInfo();
+        galleryApp.activityInfo = new ActivityInfo();
+        galleryApp.activityInfo.packageName = "org.example.gallery";
+        galleryApp.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(gallery, galleryApp);
+        File picked = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        NavigationActivity main = openRoster();
+        select(main, "Brandsma");
+        actionBar(main).getMenu().performIdentifierAction(R.id.person_photo, 0);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PersonPhotoPreviewFragment,
+                () -> String.valueOf(main.getSupportFragmentManager().getFragments()));
+        SubsamplingScaleImageView image = main.findViewById(R.id.image);
+        // The view gets ready in onDraw, which Robolectric's legacy graphics never calls: draw one frame of it.
+        Canvas frame = new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888));
+        waitUntil(() -> { image.draw(frame); return image.isReady(); }, () -> image.getWidth() + "x" + image.getHeight() + " shown=" + image.isShown());
+        tap(main, R.id.save);
+        StandInServer.Recorded post = backend.awaitRequest("POST", "entity/common/memberportal/app/person/PersonPhoto", 10000);
+        assertNotNull(post);
+        assertTrue(post.body, post.body.contains("PXR5678"));
     }
 
     @Test
