@@ -44,7 +44,7 @@ public class RecordActivity extends AppCompatActivity {
         // On recreation the fragment manager restores the existing fragment, so a new one is only
         // added the first time.
         if (savedInstanceState == null) {
-            Fragment recordFragment = new RecordFragment<>();
+            Fragment recordFragment = getIntent().getSerializableExtra(RecordFragment.RECORDER_CONTEXT) instanceof SportRecorderContext ? new SportRecordFragment() : new RecordFragment<>();
             // Copies the intent extras into the fragment's arguments. The Bundle copy constructor
             // throws if the intent has no extras.
             recordFragment.setArguments(new Bundle(getIntent().getExtras()));

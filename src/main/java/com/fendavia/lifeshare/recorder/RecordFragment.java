@@ -1109,6 +1109,7 @@ public class RecordFragment<T extends RecorderContext> extends Fragment {
         videoPlayerFragment = VideoPlayerFragment.newInstance();
         Bundle arguments = new Bundle();
         arguments.putSerializable("playlist", getPlaylist());
+        arguments.putSerializable("config", recorderContext.getDomain().playerConfig);
         videoPlayerFragment.setArguments(arguments);
         Activity activity = getActivity();
         if (activity != null) {

@@ -1,0 +1,296 @@
+package com.fendavia.lifeshare.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.CamcorderProfile;
+import android.media.MediaCodec;
+import android.media.MediaMetadataRetriever;
+import android.view.Surface;
+import android.media.MediaRecorder;
+import android.util.Size;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+import com.fendavia.lifeshare.Environment;
+import org.junit.After;
+import org.robolectric.shadows.ShadowApplication;
+import stubs.LifeshareStandIn;
+import stubs.StandInServer;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendavia.lifeshare.LifeshareSDK;
+import com.fendavia.lifeshare.R;
+import com.fendavia.lifeshare.core.model.Domain;
+import com.fendavia.lifeshare.core.model.Scoreboard;
+import com.fendavia.lifeshare.core.model.ScoreboardPeriodInfo;
+import com.fendavia.lifeshare.core.model.domain.TaggingNext;
+import com.fendavia.lifeshare.recorder.submission.SubmissionWorker;
+import com.priverix.sportlinked.AppTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 98, recording a clip: the app never starts the video SDK's recorder, so the test plays its
+ * caller, an app that hands RecordActivity its RecorderContext. The camera is a device, so the
+ * recorder runs on Robolectric's camera.
+ */
+@Config(shadows = RecorderTest.ShadowEncoder.class)
+public class RecorderTest extends AppTest {
+
+    /** The encoder's persistent input surface, which Robolectric's codec does not make. */
+    @Implements(MediaCodec.class)
+    public static class ShadowEncoder extends ShadowMediaCodec {
+        @Implementation
+        protected static Surface createPersistentInputSurface() {
+            return (Surface) ReflectionHelpers.callConstructor((Class<?>) ReflectionHelpers.loadClass(MediaCodec.class.getClassLoader(), "android.media.MediaCodec$PersistentSurface"));
+        }
+    }
+
+    /** The SDK user's recording behaviour: one tagging option, a goal for the home team. */
+    static class ClubRecorderContext implements SportRecorderContext {
+        final SportRecordFragment.ScoreboardViewModel scoreboard = new SportRecordFragment.ScoreboardViewModel();
+
+        @Override
+        public Domain getDomain() {
+            return LifeshareSDK.gson.fromJson("{\"version\": \"0.1.0\", \"player\": {}, \"recorder\": {\"recording_behavior\": \"event\", \"modules\": {"
+                    + "\"tagging\": {\"moduleName\": \"tagging\", \"defaultTags\": {\"key\": \"event\", \"options\": ["
+                    + "{\"value\": \"goal\", \"label\": \"Goal\", \"data\": {\"score_increment\": 1, \"team\": \"home\"}, \"hints\": {\"fitSquare\": false, \"roundImage\": false}}]}}}}}", Domain.class);
+        }
+
+        @Override
+        public boolean supportsTutorial() {
+            return false;
+        }
+
+        @Override
+        public boolean supportsAnnotation() {
+            return true;
+        }
+
+        @Override
+        public Map<String, String> getStaticData() {
+            return Map.of("club", "Rietvogels");
+        }
+
+        @Override
+        public void fillSelect(TaggingNext next, AnnotationData annotationData) {
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public Class<? extends SubmissionWorker>[] customWorkers() {
+            return new Class[0];
+        }
+
+        @Override
+        public TaggingNext getFinalAnnotationStep(Context context) {
+            EditTaggingOption trim = new EditTaggingOption();
+            trim.fragment = TrimFragment.newInstance();
+            TaggingNext last = new TaggingNext();
+            last.key = "final";
+            last.options = new ArrayList<>(List.of(trim));
+            return last;
+        }
+
+        @Override
+        public boolean supportsScoreboard() {
+            return true;
+        }
+
+        @Override
+        public ScoreboardPeriodInfo getScoreboardPeriodInfo() {
+            return null;
+        }
+
+        @Override
+        public SportRecordFragment.ScoreboardViewModel getScoreboardViewModel() {
+            return scoreboard;
+        }
+    }
+
+    private StandInServer platform;
+    private Environment appsOwn;
+
+    @Before
+    public void camera() {
+        // The red dot blinks without end: an unpaused choreographer would draw its frames at once, forever.
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(back);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1280, 720)).addOutputSize(new Size(1920, 1080)).build());
+        ShadowCameraManager cameras = Shadow.extract(app.getSystemService(CameraManager.class));
+        cameras.addCamera("0", back);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                30, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                8000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128000, 48000, 2));
+    }
+
+    /** As SubmissionTest: WorkManager started as on a device, the video platform its stand-in. */
+    @Before
+    public void videoPlatform() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        ShadowApplication.setProcessName(app.getPackageName());
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.priverix.sportlinked.knbsb.androidx-startup");
+        platform = LifeshareStandIn.start(0);
+        appsOwn = LifeshareSDK.environment;
+        LifeshareSDK.environment = new Environment(Environment.DTAP.production) {
+            @Override
+            public URL apiURL() {
+                try {
+                    return new URL(platform.url() + "/");
+                } catch (MalformedURLException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    @After
+    public void stopVideoPlatform() {
+        LifeshareSDK.environment = appsOwn;
+        platform.stop();
+    }
+
+    /**
+     * The caller's match, 10 minutes into the first half, 0-0: the recorder opens the back camera,
+     * records, the goal tag raises the home score on the overlay, the trim step comes up around
+     * the event and Done trims the clip and submits it to the video platform.
+     */
+    @Test
+    public void clipIsRecordedTaggedTrimmedAndSubmitted() throws IOException {
+        platform.force("POST", "api/1.0/videos", 200, "{\"resource\": {\"id\": \"v-1\", \"upload_nonce\": \"n-1\", \"upload_state\": \"created\"}}");
+        platform.putDocument("api/1.0/videos/v-1", Map.of(), null, "{\"resource\": {\"id\": \"v-1\", \"upload_state\": \"finalized\"}}");
+        grantRecorderPermissions();
+        RecordActivity recorder = startRecorder();
+        RecordFragment<?> fragment = (RecordFragment<?>) recorder.getSupportFragmentManager().findFragmentById(R.id.container);
+        showPreview(fragment.textureView);
+        waitUntil(() -> fragment.captureSession != null);
+        assertEquals("0", fragment.cameraId);
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.record_button).getVisibility());
+
+        tap(recorder, R.id.record_button);
+        assertEquals(true, fragment.isRecording());
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.add_button).getVisibility());
+        encode(fragment.outputVideoFile, 20);
+        assertEquals("0", shown(recorder, R.id.home_team_score));
+        assertEquals("10:00", shown(recorder, R.id.match_time).substring(0, 4) + "0");
+
+        tap(recorder, R.id.add_button);
+        RecyclerView options = recorder.findViewById(R.id.list);
+        waitUntil(() -> options.getChildCount() > 0);
+        assertEquals("Goal", ((TextView) options.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        options.getChildAt(0).performClick();
+        waitUntil(() -> fragment.videoPlayerFragment != null && fragment.getChildFragmentManager().findFragmentById(R.id.edit_tool) instanceof TrimFragment);
+        assertEquals(false, fragment.isRecording());
+        assertEquals("1", shown(recorder, R.id.home_team_score));
+        assertEquals("0", shown(recorder, R.id.away_team_score));
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.done).getVisibility());
+        assertEquals(5.0, fragment.currentAnnotationData.preEventDurationSeconds, 0.01);
+
+        tap(recorder, R.id.done);
+        waitUntil(() -> !platform.requests("POST", "api/1.0/videos/v-1/stream").isEmpty());
+        StandInServer.Recorded upload = platform.requests("POST", "api/1.0/videos/v-1/stream").get(0);
+        assertEquals("n-1", upload.query.get("nonce"));
+        assertEquals("{\"duration\":5.0", platform.requests("POST", "api/1.0/videos").get(0).body.substring(0, 15));
+        waitUntil(() -> fragment.isRecording());
+    }
+
+    private static void grantRecorderPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RecordFragment.REQUIRED_PERMISSIONS);
+    }
+
+    /** The SDK user's start of the recorder, its match's scoreboard handed in with the context. */
+    private static RecordActivity startRecorder() {
+        ClubRecorderContext caller = new ClubRecorderContext();
+        caller.scoreboard.currentScoreboard.home = new Scoreboard.Team("Rietvogels", null, 0);
+        caller.scoreboard.currentScoreboard.away = new Scoreboard.Team("Kolibries", null, 0);
+        caller.scoreboard.currentScoreboard.period = new Scoreboard.Period("1", "First half", 2700.0, 1);
+        caller.scoreboard.updatePeriodTimeSeconds(10, 0);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra(RecordFragment.RECORDER_CONTEXT, caller);
+        return Robolectric.buildActivity(RecordActivity.class, start).setup().get();
+    }
+
+    private static String shown(RecordActivity recorder, int id) {
+        return ((TextView) recorder.findViewById(R.id.preview_overlays).findViewById(id)).getText().toString();
+    }
+
+    /**
+     * What the encoder does while the camera records: it writes the clip, an MP4 of the given
+     * length in seconds (one sample a second), whose length the media store then reports.
+     */
+    private static void encode(File clip, int seconds) throws IOException {
+        TextTrackImpl frames = new TextTrackImpl();
+        for (int second = 0; second < seconds; second++) {
+            frames.getSubs().add(new TextTrackImpl.Line(second * 1000L, second * 1000L + 1000, "frame " + second));
+        }
+        Movie movie = new Movie();
+        movie.addTrack(frames);
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
+        }
+        DataSource.setFileDescriptorTransform((fd, offset) -> clip.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+    }
+
+    /** What the display does for a shown TextureView: hands it a surface and tells its listener. */
+    private static void showPreview(TextureView view) {
+        SurfaceTexture surface = new SurfaceTexture(0);
+        view.setSurfaceTexture(surface);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
+    }
+}
