@@ -1,13 +1,14 @@
 package com.fendavia.lifeshare.recorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -16,24 +17,18 @@ import android.hardware.camera2.CameraManager;
 import android.media.CamcorderProfile;
 import android.media.MediaCodec;
 import android.media.MediaMetadataRetriever;
-import android.view.Surface;
 import android.media.MediaRecorder;
 import android.util.Size;
+import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-import com.fendavia.lifeshare.Environment;
-import org.junit.After;
-import org.robolectric.shadows.ShadowApplication;
-import stubs.LifeshareStandIn;
-import stubs.StandInServer;
-import java.net.MalformedURLException;
-import java.net.URL;
-
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
+import com.fendavia.lifeshare.Environment;
 import com.fendavia.lifeshare.LifeshareSDK;
 import com.fendavia.lifeshare.R;
 import com.fendavia.lifeshare.core.model.Domain;
@@ -41,42 +36,53 @@ import com.fendavia.lifeshare.core.model.Scoreboard;
 import com.fendavia.lifeshare.core.model.ScoreboardPeriodInfo;
 import com.fendavia.lifeshare.core.model.domain.TaggingNext;
 import com.fendavia.lifeshare.recorder.submission.SubmissionWorker;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
 import com.priverix.sportlinked.AppTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
-
-import com.googlecode.mp4parser.authoring.Movie;
-import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
-import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import stubs.LifeshareStandIn;
+import stubs.StandInServer;
 
 /**
  * Job 98, recording a clip: the app never starts the video SDK's recorder, so the test plays its
  * caller, an app that hands RecordActivity its RecorderContext. The camera is a device, so the
- * recorder runs on Robolectric's camera.
+ * recorder runs on Robolectric's camera (a back camera, its recording profile, the encoder's input
+ * surface); the test plays the display (the preview's surface) and the encoder (the clip file and
+ * the length the media store reports). The submission runs as in SubmissionTest.
  */
 @Config(shadows = RecorderTest.ShadowEncoder.class)
 public class RecorderTest extends AppTest {
@@ -245,8 +251,36 @@ public class RecorderTest extends AppTest {
         waitUntil(() -> !platform.requests("POST", "api/1.0/videos/v-1/stream").isEmpty());
         StandInServer.Recorded upload = platform.requests("POST", "api/1.0/videos/v-1/stream").get(0);
         assertEquals("n-1", upload.query.get("nonce"));
+        assertEquals(true, upload.body.contains("ftyp") && upload.body.contains("frame 16") && !upload.body.contains("frame 3"));
         assertEquals("{\"duration\":5.0", platform.requests("POST", "api/1.0/videos").get(0).body.substring(0, 15));
         waitUntil(() -> fragment.isRecording());
+    }
+
+    /**
+     * Without camera and microphone permissions the recorder shows its help card; its close button
+     * asks for them, and a refusal offers the settings screen or, cancelled, closes the recorder.
+     */
+    @Test
+    public void refusedPermissionsCloseTheRecorder() {
+        RecordActivity recorder = startRecorder();
+        RecordFragment<?> fragment = (RecordFragment<?>) recorder.getSupportFragmentManager().findFragmentById(R.id.container);
+        showPreview(fragment.textureView);
+        waitUntil(() -> true);
+        assertEquals(null, fragment.cameraDevice);
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.help_card).getVisibility());
+        assertEquals(View.GONE, recorder.findViewById(R.id.record_button).getVisibility());
+
+        tap(recorder, R.id.close);
+        ShadowActivity.PermissionsRequest asked = shadowOf(recorder).getLastRequestedPermission();
+        assertEquals(List.of(RecordFragment.REQUIRED_PERMISSIONS), List.of(asked.requestedPermissions));
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        recorder.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals(true, texts(refusal.getWindow().getDecorView()).contains("Recorder permissions missing title"));
+        ((AlertDialog) refusal).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(recorder::isFinishing);
     }
 
     private static void grantRecorderPermissions() {
