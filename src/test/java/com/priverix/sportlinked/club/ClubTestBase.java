@@ -69,7 +69,7 @@ public abstract class ClubTestBase extends AppTest {
         v.performClick();
     }
 
-    private static android.view.View find(android.view.View view, String text) {
+    public static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view;
         }

@@ -44,7 +44,7 @@ public class TournamentTeamSetupTest extends ClubTestBase {
         return main;
     }
 
-    private static android.view.View row(android.view.ViewGroup list, String text) {
+    public static android.view.View row(android.view.ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text) && list.getChildAt(i).hasOnClickListeners()) {
                 return list.getChildAt(i);
