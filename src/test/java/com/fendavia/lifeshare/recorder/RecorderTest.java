@@ -26,9 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
-import com.fendavia.lifeshare.Environment;
 import com.fendavia.lifeshare.LifeshareSDK;
 import com.fendavia.lifeshare.R;
 import com.fendavia.lifeshare.core.model.Domain;
@@ -51,7 +49,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -67,8 +64,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,7 +154,6 @@ public class RecorderTest extends AppTest {
     }
 
     private StandInServer platform;
-    private Environment appsOwn;
 
     @Before
     public void camera() {
@@ -187,27 +181,11 @@ public class RecorderTest extends AppTest {
     /** As SubmissionTest: WorkManager started as on a device, the video platform its stand-in. */
     @Before
     public void videoPlatform() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().processName = app.getPackageName();
-        ShadowApplication.setProcessName(app.getPackageName());
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.priverix.sportlinked.knbsb.androidx-startup");
-        platform = LifeshareStandIn.start(0);
-        appsOwn = LifeshareSDK.environment;
-        LifeshareSDK.environment = new Environment(Environment.DTAP.production) {
-            @Override
-            public URL apiURL() {
-                try {
-                    return new URL(platform.url() + "/");
-                } catch (MalformedURLException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        };
+        platform = SubmissionTest.startVideoPlatform();
     }
 
     @After
     public void stopVideoPlatform() {
-        LifeshareSDK.environment = appsOwn;
         platform.stop();
     }
 

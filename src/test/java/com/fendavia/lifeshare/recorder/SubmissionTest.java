@@ -40,18 +40,39 @@ import stubs.StandInServer;
  */
 public class SubmissionTest extends AppTest {
     private StandInServer platform;
-    private Environment appsOwn;
 
     @Before
     public void videoPlatform() throws IOException {
-        // Robolectric starts no content providers and leaves the app's process unnamed; a device
-        // starts this provider in the app's default process, named after the package.
+        platform = startVideoPlatform();
+    }
+
+    @After
+    public void stopVideoPlatform() {
+        platform.stop();
+    }
+
+    /**
+     * WorkManager started as on a device, the video platform its stand-in. Robolectric starts no
+     * content providers and leaves the app's process unnamed; a device starts this provider in the
+     * app's default process, named after the package, with no start-up or WorkManager of an earlier
+     * test left.
+     */
+    static StandInServer startVideoPlatform() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().processName = app.getPackageName();
         ShadowApplication.setProcessName(app.getPackageName());
+        try {
+            for (java.lang.reflect.Field field : new java.lang.reflect.Field[] {androidx.startup.AppInitializer.class.getDeclaredField("sInstance"),
+                    androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                    androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDelegatedInstance")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.priverix.sportlinked.knbsb.androidx-startup");
-        platform = LifeshareStandIn.start(0);
-        appsOwn = LifeshareSDK.environment;
+        StandInServer platform = LifeshareStandIn.start(0);
         LifeshareSDK.environment = new Environment(Environment.DTAP.production) {
             @Override
             public URL apiURL() {
@@ -62,12 +83,7 @@ public class SubmissionTest extends AppTest {
                 }
             }
         };
-    }
-
-    @After
-    public void stopVideoPlatform() {
-        LifeshareSDK.environment = appsOwn;
-        platform.stop();
+        return platform;
     }
 
     /** Also a refused upload: that submission fails before the platform is asked about it, and its clip stays. */

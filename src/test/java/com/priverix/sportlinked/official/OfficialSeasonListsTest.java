@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.home.SettingsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +62,9 @@ public class OfficialSeasonListsTest extends AppTest {
     @Test
     public void paymentsConditionErrorIsShown() {
         backend.forceConditionError("GET", OFFICIAL + "OfficialPayments", "NO_PAYMENTS_AVAILABLE", "Geen vergoedingen beschikbaar");
-        NavigationActivity main = OfficialTest.openOfficial(tab(R.string.official_payments));
+        // The hub loads every tab's page at once; the message shows for a while from then on.
+        NavigationActivity main = login();
+        SettingsTest.tapDrawer(main, main.getString(R.string.official));
         waitForText(main, "Geen vergoedingen beschikbaar");
     }
 
