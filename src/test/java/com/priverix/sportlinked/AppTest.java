@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.priverix.sportlinked.constants.Config;
 import com.priverix.sportlinked.home.NavigationActivity;
 
@@ -146,6 +149,18 @@ public abstract class AppTest {
     }
 
     /** Every text that the view tree shows, one a line. */
+    /** The screen shown in the activity's content frame. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The latest request with this method and path, once one has reached the stand-in (the main looper runs meanwhile). */
+    public StandInServer.Recorded sent(String method, String path) {
+        waitUntil(() -> !backend.requests(method, path).isEmpty());
+        java.util.List<StandInServer.Recorded> all = backend.requests(method, path);
+        return all.get(all.size() - 1);
+    }
+
     /** The direct child of the list whose texts are the label. */
     public static View row(ViewGroup items, String label) {
         for (int i = 0; i < items.getChildCount(); i++) {

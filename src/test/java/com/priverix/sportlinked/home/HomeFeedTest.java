@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverix.sportlinked.AppTest;
@@ -74,10 +73,6 @@ public class HomeFeedTest extends AppTest {
             }
         }
         throw new AssertionError("no row shows " + text + "; shown:\n" + texts(list));
-    }
-
-    static Fragment shown(NavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     @Test

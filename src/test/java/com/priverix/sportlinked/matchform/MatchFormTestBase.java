@@ -3,7 +3,6 @@ package com.priverix.sportlinked.matchform;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -91,10 +90,6 @@ public abstract class MatchFormTestBase extends AppTest {
         return main;
     }
 
-    static Fragment shown(NavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     /** Opens the match form of the seeded match and waits until it shows both teams. */
     NavigationActivity openForm() {
         NavigationActivity main = openSearch(MATCH.toLowerCase());
@@ -126,12 +121,6 @@ public abstract class MatchFormTestBase extends AppTest {
     }
 
     /** Runs the app until a request of this method reached this path; returns the last such. */
-    StandInServer.Recorded sent(String method, String path) {
-        waitUntil(() -> !backend.requests(method, path).isEmpty());
-        java.util.List<StandInServer.Recorded> all = backend.requests(method, path);
-        return all.get(all.size() - 1);
-    }
-
     /** The events form of the match, no events yet, editable by the official. */
     void seedEvents() {
         backend.putDocument(MATCHFORM + "MatchFormMatchEventsForm", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","

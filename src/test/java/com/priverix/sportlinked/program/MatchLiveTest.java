@@ -34,7 +34,7 @@ public class MatchLiveTest extends MatchTabTest {
     public void switchingOnSubscribesToLiveUpdates() {
         NavigationActivity main = openLiveTab();
         main.findViewById(R.id.toggle).performClick();
-        StandInServer.Recorded put = sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
+        StandInServer.Recorded put = sent("PUT", APP + "matchform/MatchFormLiveAccess");
         assertTrue(put.body, put.body.contains("\"PushStyle\":\"NOTIFICATION\""));
         waitUntil(() -> ((SwitchCompat) main.findViewById(R.id.toggle)).isChecked());
     }
@@ -44,7 +44,7 @@ public class MatchLiveTest extends MatchTabTest {
         NavigationActivity main = openLiveTab();
         backend.force("PUT", APP + "matchform/MatchFormLiveAccess", 500, "{}");
         main.findViewById(R.id.toggle).performClick();
-        sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
+        sent("PUT", APP + "matchform/MatchFormLiveAccess");
         waitForText(main, main.getString(R.string.no_expected_result));
     }
 
@@ -53,7 +53,7 @@ public class MatchLiveTest extends MatchTabTest {
         backend.putDocument(APP + "match/MatchResultDetails", MatchDetailsTest.MATCH_QUERY, null, "{\"IsLive\": true}");
         NavigationActivity main = openLiveTab();
         main.findViewById(R.id.live_button).performClick();
-        StandInServer.Recorded put = sent(backend, "PUT", APP + "matchform/MatchFormLiveAccess");
+        StandInServer.Recorded put = sent("PUT", APP + "matchform/MatchFormLiveAccess");
         assertTrue(put.body, put.body.contains("\"PushStyle\":\"SILENT\""));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchResultFragment);
     }

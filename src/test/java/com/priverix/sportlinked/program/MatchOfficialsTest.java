@@ -55,7 +55,7 @@ public class MatchOfficialsTest extends MatchTabTest {
         ListView reasons = reasons(2);
         assertTrue(texts(reasons), texts(reasons).contains("Afwezig"));
         reasons.performItemClick(reasons.getChildAt(1), 1, 0);
-        StandInServer.Recorded post = sent(backend, "POST", APP + "match/MatchOfficialStatus");
+        StandInServer.Recorded post = sent("POST", APP + "match/MatchOfficialStatus");
         assertTrue(post.body, post.body.contains("\"CancelReason\":\"AWAY\"") && post.body.contains("\"OfficialId\":5501"));
         // the list reloads from the stand-in after the save
         waitUntil(() -> backend.requests("GET", APP + "match/MatchOfficials").size() > 1);
@@ -102,7 +102,7 @@ public class MatchOfficialsTest extends MatchTabTest {
     public void secretaryEvaluatesTheOfficials() {
         NavigationActivity main = openAsSecretary();
         main.findViewById(R.id.evaluate_officials_button).performClick();
-        StandInServer.Recorded post = sent(backend, "POST", APP + "questionnaire/UnionOfficialsQuestionnaireRequest");
+        StandInServer.Recorded post = sent("POST", APP + "questionnaire/UnionOfficialsQuestionnaireRequest");
         assertTrue(post.body, post.body.contains(MATCH));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.official.OfficialFragment);
     }

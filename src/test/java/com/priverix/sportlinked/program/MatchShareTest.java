@@ -36,7 +36,7 @@ public class MatchShareTest extends MatchTabTest {
         main.findViewById(R.id.cLayoutTime).performClick();
         AlertDialog dialog = (AlertDialog) latestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInServer.Recorded put = sent(backend, "PUT", APP + "match/MatchTeamManagerInfo");
+        StandInServer.Recorded put = sent("PUT", APP + "match/MatchTeamManagerInfo");
         // the picker starts one hour before kick-off (in the device's time zone); the screen shows what was saved
         java.util.regex.Matcher time = java.util.regex.Pattern.compile("\"AssemblyTime\":\"(\\d\\d:\\d\\d):00\"").matcher(put.body);
         assertTrue(put.body, time.find());

@@ -37,11 +37,4 @@ public abstract class MatchTabTest extends AppTest {
     static android.app.Dialog latestDialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
-
-    /** Idles the app until a request of this method and path has reached the stand-in, and returns the latest. */
-    static stubs.StandInServer.Recorded sent(stubs.StandInServer backend, String method, String path) {
-        waitUntil(() -> !backend.requests(method, path).isEmpty());
-        java.util.List<stubs.StandInServer.Recorded> found = backend.requests(method, path);
-        return found.get(found.size() - 1);
-    }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -56,10 +55,6 @@ public class MyQuestionnairesTest extends AppTest {
                 questionnaire("QN-1", "Evaluatie wedstrijd 900001", "NEW", QUESTION));
     }
 
-    static Fragment content(NavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     /** Logs in and taps the drawer's questionnaires row. */
     NavigationActivity openQuestionnaires() {
         NavigationActivity main = login();
@@ -67,7 +62,7 @@ public class MyQuestionnairesTest extends AppTest {
         String label = main.getString(R.string.official_questionnaires);
         waitUntil(() -> row(items, label) != null, () -> texts(items));
         row(items, label).performClick();
-        waitUntil(() -> content(main) instanceof PersonalQuestionnairesFragment);
+        waitUntil(() -> shown(main) instanceof PersonalQuestionnairesFragment);
         return main;
     }
 
@@ -85,9 +80,9 @@ public class MyQuestionnairesTest extends AppTest {
     NavigationActivity fillInQuestionnaire() {
         NavigationActivity main = openQuestionnaires();
         tapRow(main, "Evaluatie wedstrijd 900001");
-        waitUntil(() -> content(main) instanceof QuestionnaireFragment);
+        waitUntil(() -> shown(main) instanceof QuestionnaireFragment);
         waitForText(main, "Opmerkingen scheidsrechter");
-        EditText value = content(main).requireView().findViewById(R.id.value);
+        EditText value = shown(main).requireView().findViewById(R.id.value);
         value.requestFocus();
         value.setText("Goed gefloten");
         return main;
@@ -117,14 +112,14 @@ public class MyQuestionnairesTest extends AppTest {
     @Test
     public void sendingAFilledInQuestionnaireReachesTheBackend() {
         NavigationActivity main = fillInQuestionnaire();
-        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> content(main).requireView().findViewById(R.id.button_send) != null);
-        content(main).requireView().findViewById(R.id.button_send).performClick();
+        waitUntil(() -> shown(main).requireView().findViewById(R.id.button_send) != null);
+        shown(main).requireView().findViewById(R.id.button_send).performClick();
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         StandInServer.Recorded post = sent();
         assertTrue(post.body, post.body.contains("\"Action\":\"SEND\"") && post.body.contains("\"Value\":\"Goed gefloten\""));
-        waitUntil(() -> content(main) instanceof PersonalQuestionnairesFragment);
+        waitUntil(() -> shown(main) instanceof PersonalQuestionnairesFragment);
     }
 
     @Test
@@ -142,13 +137,13 @@ public class MyQuestionnairesTest extends AppTest {
     public void aConditionErrorOnSendingShowsItsMessage() {
         backend.forceConditionError("POST", SUBMIT, "QUESTIONNAIRE_CLOSED", "Vragenlijst is gesloten");
         NavigationActivity main = fillInQuestionnaire();
-        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> content(main).requireView().findViewById(R.id.button_send) != null);
-        content(main).requireView().findViewById(R.id.button_send).performClick();
+        waitUntil(() -> shown(main).requireView().findViewById(R.id.button_send) != null);
+        shown(main).requireView().findViewById(R.id.button_send).performClick();
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitForText(main, "Vragenlijst is gesloten");
-        assertTrue(content(main) instanceof QuestionnaireFragment);
+        assertTrue(shown(main) instanceof QuestionnaireFragment);
     }
 
     @Test

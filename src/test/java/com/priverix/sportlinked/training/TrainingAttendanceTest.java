@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverix.sportlinked.AppTest;
@@ -54,28 +53,24 @@ public class TrainingAttendanceTest extends AppTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        waitUntil(() -> content(main) instanceof TrainingDetailsFragment);
+        waitUntil(() -> shown(main) instanceof TrainingDetailsFragment);
         return main;
-    }
-
-    static Fragment content(NavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** Waits for the trainer's row below the header, scrolling down to it as a user does. */
     static String waitForTrainer(NavigationActivity main) {
-        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         String header = texts(list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         String shown = header + waitForText(main, "Trainerman");
         list.scrollToPosition(0);
-        waitUntil(() -> content(main).requireView().findViewById(R.id.present) != null);
+        waitUntil(() -> shown(main).requireView().findViewById(R.id.present) != null);
         return shown;
     }
 
     static String totals(NavigationActivity main) {
-        View root = content(main).requireView();
+        View root = shown(main).requireView();
         return ((android.widget.TextView) root.findViewById(R.id.total_present)).getText() + "/"
                 + ((android.widget.TextView) root.findViewById(R.id.total_reserve)).getText() + "/"
                 + ((android.widget.TextView) root.findViewById(R.id.total_absent)).getText();
@@ -95,7 +90,7 @@ public class TrainingAttendanceTest extends AppTest {
         seedList();
         NavigationActivity main = openTraining();
         waitForTrainer(main);
-        content(main).requireView().findViewById(R.id.present).performClick();
+        shown(main).requireView().findViewById(R.id.present).performClick();
         StandInServer.Recorded put = backend.awaitRequest("PUT", LIST, 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.matches(".*\"PersonId\":\"PXQ1234\".*?\"Presence\":\\{\"Locked\":false,\"Status\":\"PRESENT\"}.*"));
@@ -107,9 +102,9 @@ public class TrainingAttendanceTest extends AppTest {
         seedList();
         NavigationActivity main = openTraining();
         waitForTrainer(main);
-        content(main).requireView().findViewById(R.id.full_list).performClick();
-        waitUntil(() -> content(main) instanceof TrainingPresenceListFragment);
-        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        shown(main).requireView().findViewById(R.id.full_list).performClick();
+        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         // the last section holds those without a status: me
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -124,9 +119,9 @@ public class TrainingAttendanceTest extends AppTest {
                 + " \"EventUID\": \"EV-1001\", \"TrainingId\": 1001, \"ClubTrainingAttendee\": [" + attendee("PXQ7003", "Veldhuizen", false, "ABSENT") + "]}");
         NavigationActivity main = openTraining();
         waitUntil(() -> totals(main).equals("0/0/1"), () -> totals(main));
-        content(main).requireView().findViewById(R.id.full_list).performClick();
+        shown(main).requireView().findViewById(R.id.full_list).performClick();
         waitUntil(() -> true);
-        assertTrue(content(main) instanceof TrainingDetailsFragment);
+        assertTrue(shown(main) instanceof TrainingDetailsFragment);
     }
 
     @Test
@@ -135,7 +130,7 @@ public class TrainingAttendanceTest extends AppTest {
         backend.forceConditionError("PUT", LIST, "PRESENCE_DEADLINE", "Afmelden kan niet meer");
         NavigationActivity main = openTraining();
         waitForTrainer(main);
-        content(main).requireView().findViewById(R.id.absent).performClick();
+        shown(main).requireView().findViewById(R.id.absent).performClick();
         waitForText(main, "Afmelden kan niet meer");
     }
 }

@@ -49,9 +49,9 @@ public class TrainingMessageTest extends AppTest {
         seedAsTrainer();
         NavigationActivity main = openTraining();
         waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
-        content(main).requireView().findViewById(R.id.full_list).performClick();
-        waitUntil(() -> content(main) instanceof TrainingPresenceListFragment);
-        RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        shown(main).requireView().findViewById(R.id.full_list).performClick();
+        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         View name = null;
         for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {
@@ -63,14 +63,14 @@ public class TrainingMessageTest extends AppTest {
             name = (View) name.getParent();
         }
         name.performClick();
-        TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) content(main);
+        TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
         waitUntil(() -> fragment.selectedPersons.size() == 1);
         return main;
     }
 
     /** Taps the item of the action bar the selection opened. */
     static void tapAction(NavigationActivity main, int item) {
-        Toolbar toolbar = ((TrainingPresenceListFragment) content(main)).getActionModeToolbar();
+        Toolbar toolbar = ((TrainingPresenceListFragment) shown(main)).getActionModeToolbar();
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         toolbar.getMenu().performIdentifierAction(item, 0);
     }
@@ -93,18 +93,18 @@ public class TrainingMessageTest extends AppTest {
         answerMessages();
         NavigationActivity main = select("Kortland");
         tapAction(main, R.id.in_app_message);
-        waitUntil(() -> content(main) instanceof InAppMessageFragment);
+        waitUntil(() -> shown(main) instanceof InAppMessageFragment);
         // the addressees are checked with the backend first
         waitUntil(() -> !backend.requests("PUT", MESSAGE).isEmpty());
         waitForText(main, main.getString(R.string.to_header, "1"));
-        View screen = content(main).requireView();
+        View screen = shown(main).requireView();
         ((EditText) screen.findViewById(R.id.in_app_message)).setText("Training gaat door");
         screen.findViewById(R.id.send_in_app_message).performClick();
         waitUntil(() -> !backend.requests("POST", MESSAGE).isEmpty());
         StandInServer.Recorded post = backend.requests("POST", MESSAGE).get(0);
         assertTrue(post.body, post.body.contains("\"Message\":\"Training gaat door\"") && post.body.contains("\"PersonId\":\"PXQ7002\"")
                 && post.body.contains("\"Validate\":false") && post.body.contains("\"InAppMessageType\":\"PROGRAMITEM_TRAINING\""));
-        waitUntil(() -> content(main) instanceof TrainingPresenceListFragment);
+        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
     }
 
     @Test
@@ -146,12 +146,12 @@ public class TrainingMessageTest extends AppTest {
         backend.forceConditionError("POST", MESSAGE, "NO_RECIPIENTS", "Geen ontvangers met de app");
         NavigationActivity main = select("Kortland");
         tapAction(main, R.id.in_app_message);
-        waitUntil(() -> content(main) instanceof InAppMessageFragment);
+        waitUntil(() -> shown(main) instanceof InAppMessageFragment);
         waitForText(main, main.getString(R.string.to_header, "1"));
-        View screen = content(main).requireView();
+        View screen = shown(main).requireView();
         ((EditText) screen.findViewById(R.id.in_app_message)).setText("Training gaat door");
         screen.findViewById(R.id.send_in_app_message).performClick();
         waitForText(main, "Geen ontvangers met de app");
-        assertTrue(content(main) instanceof InAppMessageFragment);
+        assertTrue(shown(main) instanceof InAppMessageFragment);
     }
 }

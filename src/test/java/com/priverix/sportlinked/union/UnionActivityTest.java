@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -45,10 +44,6 @@ public class UnionActivityTest extends AppTest {
                 + " \"Address\": \"Stationsweg 12\", \"ZipCode\": \"4321 CD\", \"City\": \"Beekdal\", \"SubFacilityName\": \"Zaal 2\"}");
     }
 
-    static Fragment content(NavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     /** Logs in, opens my page from the drawer and taps the activity's row of my program. */
     static NavigationActivity openActivity() {
         NavigationActivity main = login();
@@ -62,7 +57,7 @@ public class UnionActivityTest extends AppTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        waitUntil(() -> content(main) instanceof UnionActivityDetailsFragment);
+        waitUntil(() -> shown(main) instanceof UnionActivityDetailsFragment);
         return main;
     }
 
@@ -111,13 +106,13 @@ public class UnionActivityTest extends AppTest {
         waitUntil(() -> "1".contentEquals(((android.widget.TextView) main.findViewById(R.id.total_check)).getText()));
         assertTrue("1".contentEquals(((android.widget.TextView) main.findViewById(R.id.total_unregistered)).getText()));
         main.findViewById(R.id.full_list).performClick();
-        waitUntil(() -> content(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityListFragment);
+        waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityListFragment);
         return main;
     }
 
     /** The registration list's row showing this name. */
     static View registrationRow(NavigationActivity main, String lastName) {
-        androidx.recyclerview.widget.RecyclerView list = content(main).requireView().findViewById(R.id.list);
+        androidx.recyclerview.widget.RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         View name = null;
         for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {
@@ -136,7 +131,7 @@ public class UnionActivityTest extends AppTest {
     public void managerChecksInARegistrantAndSaves() {
         NavigationActivity main = openRegistrationList(backend);
         registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
-        content(main).requireView().findViewById(R.id.save).performClick();
+        shown(main).requireView().findViewById(R.id.save).performClick();
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
         String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
         assertTrue(body, body.matches(".*\"PersonId\":\"PXQ8001\"[^}]*\"Status\":\"CHECKIN\".*|.*\"Status\":\"CHECKIN\"[^}]*\"PersonId\":\"PXQ8001\".*"));
@@ -147,7 +142,7 @@ public class UnionActivityTest extends AppTest {
     public void managerMarksARegistrantUnregistered() {
         NavigationActivity main = openRegistrationList(backend);
         registrationRow(main, "Lindeman").findViewById(R.id.unregistered).performClick();
-        content(main).requireView().findViewById(R.id.save).performClick();
+        shown(main).requireView().findViewById(R.id.save).performClick();
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
         String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
         assertTrue(body, body.contains("\"PersonId\":\"PXQ8002\"") && !body.contains("\"Status\":\"CHECKIN\""));
@@ -158,7 +153,7 @@ public class UnionActivityTest extends AppTest {
         backend.forceConditionError("PUT", REGISTRATIONS, "ACTIVITY_CLOSED", "Activiteit is afgesloten");
         NavigationActivity main = openRegistrationList(backend);
         registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
-        content(main).requireView().findViewById(R.id.save).performClick();
+        shown(main).requireView().findViewById(R.id.save).performClick();
         waitForText(main, "Activiteit is afgesloten");
     }
 
@@ -209,16 +204,16 @@ public class UnionActivityTest extends AppTest {
     static NavigationActivity openScanner(stubs.StandInServer backend) {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         NavigationActivity main = openRegistrationList(backend);
-        waitUntil(() -> content(main).requireView().findViewById(R.id.qr_scan) != null);
-        content(main).requireView().findViewById(R.id.qr_scan).performClick();
-        waitUntil(() -> content(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityQRScanFragment);
+        waitUntil(() -> shown(main).requireView().findViewById(R.id.qr_scan) != null);
+        shown(main).requireView().findViewById(R.id.qr_scan).performClick();
+        waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityQRScanFragment);
         return main;
     }
 
     static void scan(NavigationActivity main, String code) throws ReflectiveOperationException {
         java.lang.reflect.Field camera = com.priverix.sportlinked.union.activity.helper.AbstractQRScanFragment.class.getDeclaredField("cameraSource");
         camera.setAccessible(true);
-        scan(camera.get(content(main)), code);
+        scan(camera.get(shown(main)), code);
     }
 
     @Test
