@@ -148,7 +148,6 @@ public abstract class AppTest {
         return (NavigationActivity) after;
     }
 
-    /** Every text that the view tree shows, one a line. */
     /** The screen shown in the activity's content frame. */
     public static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -190,6 +189,7 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Every text that the view tree shows, one a line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);

@@ -139,8 +139,8 @@ public class VolunteerTaskTest extends ClubTestBase {
         android.widget.EditText query = main.findViewById(R.id.query);
         query.setText("Jansen");
         query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitForShown(main, "Jansen");
-        tapText(main, "Jansen");
+        waitForShown(main, "Kim");
+        tapText(main, "Kim");
         StandInServer.Recorded put = awaitPut();
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PKJ5678\"") && put.body.contains("\"Status\":\"assigned\""));

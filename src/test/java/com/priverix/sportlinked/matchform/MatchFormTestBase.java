@@ -120,7 +120,6 @@ public abstract class MatchFormTestBase extends AppTest {
         view.performClick();
     }
 
-    /** Runs the app until a request of this method reached this path; returns the last such. */
     /** The events form of the match, no events yet, editable by the official. */
     void seedEvents() {
         backend.putDocument(MATCHFORM + "MatchFormMatchEventsForm", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","

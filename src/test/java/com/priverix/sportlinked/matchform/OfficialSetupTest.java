@@ -32,7 +32,7 @@ public class OfficialSetupTest extends MatchFormTestBase {
         waitUntil(() -> shown(main) instanceof OfficialSetupSearchResultsFragment);
         type(main, R.id.query, "Brederode");
         tap(main, R.id.search);
-        tapText(main, "Brederode");
+        tapText(main, "PXQ4444");
         press(DialogInterface.BUTTON_POSITIVE);
         StandInServer.Recorded post = sent("POST", MATCHFORM + "MatchFormOfficial");
         assertEquals("PXQ4444", post.query.get("OfficialPersonId"));
