@@ -70,9 +70,10 @@ public class TournamentTeamSetupTest extends ClubTestBase {
         NavigationActivity main = openSetup();
         waitUntil(() -> main.findViewById(R.id.edit) != null && main.findViewById(R.id.edit).isShown());
         main.findViewById(R.id.edit).performClick();
-        waitUntil(() -> main.findViewById(R.id.shape) != null && !backend.requests("GET", LOGO).isEmpty());
-        waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).hasOnClickListeners());
-        main.findViewById(R.id.save).performClick();
+        // the setup's own save button may still stand in the tree while the logo screen comes in
+        waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.club.tournament.ClubTournamentTeamLogoFragment
+                && shown(main).requireView().findViewById(R.id.save).hasOnClickListeners());
+        shown(main).requireView().findViewById(R.id.save).performClick();
         waitUntil(() -> !backend.requests("PUT", LOGO).isEmpty());
         assertTrue(backend.requests("PUT", LOGO).get(0).body.contains("TT-1"));
     }

@@ -69,8 +69,12 @@ public class TrainingAttendanceTest extends AppTest {
         return shown;
     }
 
+    /** Present/reserve/absent as the header shows them; empty until the header is there. */
     static String totals(NavigationActivity main) {
         View root = shown(main).requireView();
+        if (root.findViewById(R.id.total_present) == null) {
+            return "";
+        }
         return ((android.widget.TextView) root.findViewById(R.id.total_present)).getText() + "/"
                 + ((android.widget.TextView) root.findViewById(R.id.total_reserve)).getText() + "/"
                 + ((android.widget.TextView) root.findViewById(R.id.total_absent)).getText();
