@@ -203,6 +203,8 @@ public class RecorderTest extends AppTest {
         RecordFragment<?> fragment = (RecordFragment<?>) recorder.getSupportFragmentManager().findFragmentById(R.id.container);
         showPreview(fragment.textureView);
         waitUntil(() -> fragment.captureSession != null);
+        // the preview's repeating request is set on the camera thread; a user taps once the preview runs
+        shadowOf(fragment.backgroundHandler.getLooper()).idle();
         assertEquals("0", fragment.cameraId);
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.record_button).getVisibility());
 
