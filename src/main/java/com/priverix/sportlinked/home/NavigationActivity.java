@@ -83,6 +83,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import retrofit2.Retrofit;
 
@@ -551,35 +553,15 @@ public class NavigationActivity extends BaseActivity {
      * The invitation with this details key opens its tournament with the accept/reject banner.
      */
     public final void openTournamentInvitation(String detailsKey) {
-        ProgressDialog progressDialog = showProgress();
-        Retrofit caller = HttpApiCallerFactory.entity(this, true);
-        Single.zip(caller.create(UserService.class).getUser(),
-                        caller.create(ClubTournamentInvitationService.class).getClubTournamentInvitation(null, null, detailsKey),
-                        Tuple::new)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(autoDisposeConverter())
-                .subscribe(new BaseObserver<Tuple<User, ClubTournamentInvitation>>() {
-                    @Override
-                    public Context getContextForObserver() {
-                        return NavigationActivity.this;
-                    }
-
-                    @Override
-                    public void onBeforeCallback() {
-                        progressDialog.dismiss();
-                    }
-
-                    @Override
-                    public void onDone(Tuple<User, ClubTournamentInvitation> result) {
-                        Bundle args = new Bundle();
-                        args.putAll(ArgsUtil.asBundle(result.y.clubTournament, ClubTournament.class));
-                        args.putAll(ArgsUtil.asBundle(result.y, ClubTournamentInvitation.class));
-                        args.putAll(ArgsUtil.asBundle(new UserChildPerspective(0, result.x), UserChildPerspective.class));
-                        Fragment fragment = new ClubTournamentFragment();
-                        fragment.setArguments(args);
-                        openFragment(fragment);
-                    }
+        openWithUser(caller -> caller.create(ClubTournamentInvitationService.class).getClubTournamentInvitation(null, null, detailsKey),
+                (user, invitation) -> {
+                    Bundle args = new Bundle();
+                    args.putAll(ArgsUtil.asBundle(invitation.clubTournament, ClubTournament.class));
+                    args.putAll(ArgsUtil.asBundle(invitation, ClubTournamentInvitation.class));
+                    args.putAll(ArgsUtil.asBundle(new UserChildPerspective(0, user), UserChildPerspective.class));
+                    Fragment fragment = new ClubTournamentFragment();
+                    fragment.setArguments(args);
+                    openFragment(fragment);
                 });
     }
 
@@ -636,15 +618,21 @@ public class NavigationActivity extends BaseActivity {
     }
 
     public final void openMatch(String publicMatchId, String tab) {
+        openWithUser(caller -> caller.create(ProgramItemMatchService.class).getProgramItemMatch(publicMatchId),
+                (user, match) -> openFragment(MatchDetailsFragment.newInstance(match, new UserChildPerspective(0, user), tab)));
+    }
+
+    /**
+     * Fetches the user together with the item, then opens what the item leads to.
+     */
+    private <T> void openWithUser(Function<Retrofit, Single<T>> item, BiConsumer<User, T> open) {
         ProgressDialog progressDialog = showProgress();
         Retrofit caller = HttpApiCallerFactory.entity(this, true);
-        Single.zip(caller.create(UserService.class).getUser(),
-                        caller.create(ProgramItemMatchService.class).getProgramItemMatch(publicMatchId),
-                        Tuple::new)
+        Single.zip(caller.create(UserService.class).getUser(), item.apply(caller), Tuple<User, T>::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeConverter())
-                .subscribe(new BaseObserver<Tuple<User, ProgramItemMatch>>() {
+                .subscribe(new BaseObserver<Tuple<User, T>>() {
                     @Override
                     public Context getContextForObserver() {
                         return NavigationActivity.this;
@@ -656,8 +644,8 @@ public class NavigationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDone(Tuple<User, ProgramItemMatch> tuple) {
-                        openFragment(MatchDetailsFragment.newInstance(tuple.y, new UserChildPerspective(0, tuple.x), tab));
+                    public void onDone(Tuple<User, T> tuple) {
+                        open.accept(tuple.x, tuple.y);
                     }
                 });
     }
