@@ -189,6 +189,23 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The shown text view under this one whose text holds this part. */
+    public static View containing(View view, String part) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = containing(((ViewGroup) view).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Every text that the view tree shows, one a line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -35,8 +35,8 @@ public class HomeFeedTest extends AppTest {
             + " \"Expires\": \"2031-01-01T00:00:00+0100\", \"DetailsKey\": \"T-7\", \"Sticky\": false, \"Primary\": true,"
             + " \"SubjectPersons\": [], \"Title\": \"Overschrijving\", \"Description\": \"Je overschrijving is verwerkt\"}";
 
-    /** The backend sends every notification list; the tests fill the generic one. */
-    static final String[] LISTS = {"ManOfTheMatchRequestToVoteNotification", "ManOfTheMatchVotedNotification",
+    /** The backend sends every notification list. */
+    static final String[] LISTS = {"UserNotification", "ManOfTheMatchRequestToVoteNotification", "ManOfTheMatchVotedNotification",
             "ManOfTheMatchWinnerNotification", "FinalizeMatchNotification", "MatchChangeNotification",
             "FinalizeSportlinkClubMatchNotification", "SportlinkClubMatchChangeNotification",
             "MatchTransportTeamManagerNoDriveNotification", "MatchTransportPersonDriveNotification",
@@ -52,12 +52,19 @@ public class HomeFeedTest extends AppTest {
     }
 
     void serveHome(String news, String notifications) {
-        StringBuilder lists = new StringBuilder("\"UserNotification\": [" + notifications + "]");
-        for (String list : LISTS) {
-            lists.append(", \"").append(list).append("\": []");
-        }
         backend.putDocument(HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\","
-                + " \"NewsItem\": [" + news + "], \"SentimentImage\": [], \"Notifications\": {" + lists + "}}");
+                + " \"NewsItem\": [" + news + "], \"SentimentImage\": [], \"Notifications\": {"
+                + notificationLists("UserNotification", notifications) + "}}");
+    }
+
+    /** The backend's notification lists, all empty but the named one, which holds these notifications. */
+    public static String notificationLists(String list, String notifications) {
+        StringBuilder lists = new StringBuilder();
+        for (String name : LISTS) {
+            lists.append(lists.length() == 0 ? "" : ", ").append('"').append(name).append("\": [")
+                    .append(name.equals(list) ? notifications : "").append(']');
+        }
+        return lists.toString();
     }
 
     static RecyclerView list(NavigationActivity main) {

@@ -39,13 +39,9 @@ public class NextMatchCardTest extends AppTest {
 
     /** The feed with only the competition card, holding these parts. */
     void serveCompetition(String parts) {
-        StringBuilder lists = new StringBuilder("\"UserNotification\": []");
-        for (String list : HomeFeedTest.LISTS) {
-            lists.append(", \"").append(list).append("\": []");
-        }
         backend.putDocument(HomeFeedTest.HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\","
                 + " \"HomeCompetitionData\": {\"ShowSeasonChangeMessage\": false, \"SelectTab\": 0, " + parts + "},"
-                + " \"NewsItem\": [], \"SentimentImage\": [], \"Notifications\": {" + lists + "}}");
+                + " \"NewsItem\": [], \"SentimentImage\": [], \"Notifications\": {" + HomeFeedTest.notificationLists("UserNotification", "") + "}}");
     }
 
     /** My next match, with my team's overview where I have not given my presence yet. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.home.HomeFeedTest;
 import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
 import com.priverix.sportlinked.match.manofthematch.ManOfTheMatchVoteFragment;
 
@@ -39,14 +40,6 @@ public class ManOfTheMatchTest extends AppTest {
             + " \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}}";
     static final String PERSON = "\"PersonId\": \"PXQ5678\", \"FirstName\": \"Ruben\", \"LastName\": \"Kortland\", \"Gender\": \"Male\","
             + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\"";
-    static final String[] LISTS = {"UserNotification", "ManOfTheMatchRequestToVoteNotification", "ManOfTheMatchVotedNotification",
-            "ManOfTheMatchWinnerNotification", "FinalizeMatchNotification", "MatchChangeNotification",
-            "FinalizeSportlinkClubMatchNotification", "SportlinkClubMatchChangeNotification",
-            "MatchTransportTeamManagerNoDriveNotification", "MatchTransportPersonDriveNotification",
-            "VolunteerDeleteNotification", "VolunteerChangeNotification", "ClubNotification",
-            "OfficialAssignmentNotification", "TransferNotification", "QuestionnaireNotification",
-            "QuestionnaireReminderNotification", "QuestionnaireThankYouNotification", "ProgramItemMatchNotification",
-            "ProgramItemTrainingNotification", "ProgramItemVolunteerTaskNotification", "ProgramItemClubEventNotification"};
 
     @Before
     public void freshFeed() {
@@ -55,13 +48,8 @@ public class ManOfTheMatchTest extends AppTest {
 
     /** The home feed with one notification in the named list. */
     void serveHome(String list, String notification) {
-        StringBuilder lists = new StringBuilder();
-        for (String name : LISTS) {
-            lists.append(lists.length() == 0 ? "" : ", ").append('"').append(name).append("\": [")
-                    .append(name.equals(list) ? notification : "").append(']');
-        }
         backend.putDocument(HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\","
-                + " \"NewsItem\": [], \"SentimentImage\": [], \"Notifications\": {" + lists + "}}");
+                + " \"NewsItem\": [], \"SentimentImage\": [], \"Notifications\": {" + HomeFeedTest.notificationLists(list, notification) + "}}");
     }
 
     static String notification(String type, String extra) {

@@ -26,16 +26,21 @@ public class TeamSetupTest extends MatchFormTestBase {
         return main;
     }
 
-    /** Select a player, make him captain, save: the changed form reaches the backend. */
-    @Test
-    public void captainChosenInTeamSetupIsSaved() throws InterruptedException {
-        NavigationActivity main = openHomeTeam();
+    /** Selects Ruben Kortland in the team setup, makes him captain and saves the form. */
+    void makeCaptainAndSave(NavigationActivity main) {
         TeamSetupFragment setup = (TeamSetupFragment) shown(main);
         tapText(main, "Ruben Kortland");
         waitUntil(() -> TeamSetupFragment.getActionModeToInvalidate(setup) != null);
         TeamSetupFragment.getActionModeToInvalidate(setup).getMenu().performIdentifierAction(R.id.captain, 0);
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Select a player, make him captain, save: the changed form reaches the backend. */
+    @Test
+    public void captainChosenInTeamSetupIsSaved() throws InterruptedException {
+        NavigationActivity main = openHomeTeam();
+        makeCaptainAndSave(main);
         StandInServer.Recorded put = sent("PUT", MATCHFORM + "MatchFormTeamPersonsForm");
         assertNotNull(put);
         assertTrue(put.toString(), "true".equals(put.query.get("IsHome")) && put.body.contains("\"Captain\":true"));
@@ -62,12 +67,7 @@ public class TeamSetupTest extends MatchFormTestBase {
     public void refusedSaveShowsTheConditionMessage() {
         backend.forceConditionError("PUT", MATCHFORM + "MatchFormTeamPersonsForm", "TOO_FEW_PLAYERS", "Te weinig spelers");
         NavigationActivity main = openHomeTeam();
-        TeamSetupFragment setup = (TeamSetupFragment) shown(main);
-        tapText(main, "Ruben Kortland");
-        waitUntil(() -> TeamSetupFragment.getActionModeToInvalidate(setup) != null);
-        TeamSetupFragment.getActionModeToInvalidate(setup).getMenu().performIdentifierAction(R.id.captain, 0);
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        makeCaptainAndSave(main);
         waitForText(main, "Te weinig spelers");
     }
 

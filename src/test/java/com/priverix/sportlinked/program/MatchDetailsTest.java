@@ -48,7 +48,16 @@ public class MatchDetailsTest extends AppTest {
     }
 
     /** My program holds the match; the stand-in knows its officials and my team's overview. */
-    void seedMatch(boolean teamAdmin) {
+    static void seedMatch(StandInServer backend, boolean teamAdmin) {
+        seedProgram(backend);
+        backend.putDocument(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"PublicTeamId\": \"" + TEAM + "\", \"IsPresenceLocked\": false, \"TaskInfo\": [], \"TeamPersonAttendee\": ["
+                + attendee("PXQ1234", "Sam", "Dijkhoven", true, teamAdmin, null) + ","
+                + attendee("PXQ5678", "Ruben", "Kortland", false, false, "PRESENT") + "]}");
+    }
+
+    /** My program holds the match, whose officials the stand-in knows. */
+    static void seedProgram(StandInServer backend) {
         backend.putDocument(APP + "user/UserProgram", Map.of(), USERNAME, "{"
                 + "\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
                 + "\"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [],"
@@ -59,32 +68,32 @@ public class MatchDetailsTest extends AppTest {
                 + "\"ProgramItemClubTournamentParticipant\": []}");
         backend.putDocument(APP + "match/MatchOfficials", MATCH_QUERY, null,
                 "{\"PublicMatchId\": \"" + MATCH + "\", \"MatchOfficial\": []}");
-        backend.putDocument(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
-                + " \"PublicTeamId\": \"" + TEAM + "\", \"IsPresenceLocked\": false, \"TaskInfo\": [], \"TeamPersonAttendee\": ["
-                + attendee("PXQ1234", "Sam", "Dijkhoven", true, teamAdmin, null) + ","
-                + attendee("PXQ5678", "Ruben", "Kortland", false, false, "PRESENT") + "]}");
     }
 
     /** Logs in, opens my page from the drawer and taps the match row of my program. */
-    NavigationActivity openMatch() {
+    static NavigationActivity openMatch() {
         NavigationActivity main = login();
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         row(items, label).performClick();
         waitForText(main, "De Vliegers H1");
-        View matchRow = find(main.getWindow().getDecorView(), "De Vliegers H1");
-        while (!matchRow.hasOnClickListeners()) {
-            matchRow = (View) matchRow.getParent();
-        }
-        matchRow.performClick();
+        clickable(find(main.getWindow().getDecorView(), "De Vliegers H1")).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsFragment);
         return main;
     }
 
+    /** The nearest view from this one up that reacts to a tap. */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     @Test
     public void opensMatchFromMyProgramWithMyTeam() {
-        seedMatch(false);
+        seedMatch(backend, false);
         NavigationActivity main = openMatch();
         String shown = waitForText(main, "Kortland");
         assertTrue(shown, shown.contains("900001"));
@@ -99,7 +108,7 @@ public class MatchDetailsTest extends AppTest {
 
     @Test
     public void registeringMyAttendanceReachesTheBackend() throws InterruptedException {
-        seedMatch(false);
+        seedMatch(backend, false);
         NavigationActivity main = openMatch();
         waitForText(main, "Kortland");
         myPresenceToggle(main, R.id.toggle_button_present).performClick();
@@ -111,7 +120,7 @@ public class MatchDetailsTest extends AppTest {
 
     @Test
     public void conditionErrorOnSavingAttendanceShowsItsMessage() {
-        seedMatch(false);
+        seedMatch(backend, false);
         backend.forceConditionError("PUT", APP + "match/MatchPresence", "PRESENCE_DEADLINE", "Afmelden kan niet meer");
         NavigationActivity main = openMatch();
         waitForText(main, "Kortland");
@@ -121,7 +130,7 @@ public class MatchDetailsTest extends AppTest {
 
     @Test
     public void managerOpensTheTeamPresenceList() {
-        seedMatch(true);
+        seedMatch(backend, true);
         backend.putDocument(APP + "match/MatchPresenceList", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
                 + " \"PublicTeamId\": \"" + TEAM + "\", \"IsOnOwnFacility\": true, \"Info\": {\"IsPresenceLocked\": false},"
                 + " \"TeamPersonAttendee\": [{\"PersonId\": \"PXQ9012\", \"FirstName\": \"Joris\", \"LastName\": \"Veldhuizen\","
@@ -154,7 +163,7 @@ public class MatchDetailsTest extends AppTest {
 
     @Test
     public void infoTabShowsTheMatchInfo() {
-        seedMatch(false);
+        seedMatch(backend, false);
         backend.putDocument(APP + "program/ProgramItemMatch", MATCH_QUERY, null,
                 "{\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\", \"Match\": " + MATCH_JSON + "}");
         backend.putDocument(APP + "match/MatchInfo", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\", \"ClassExtraAttributes\": {},"
@@ -167,7 +176,7 @@ public class MatchDetailsTest extends AppTest {
 
     @Test
     public void locationTabShowsTheFacility() {
-        seedMatch(false);
+        seedMatch(backend, false);
         backend.putDocument(APP + "match/MatchFacility", MATCH_QUERY, null, "{\"FacilityId\": \"F-31\", \"FacilityName\": \"Sportpark Lindenveld\","
                 + " \"Address\": \"Parklaan 4\", \"ZipCode\": \"1234 AB\", \"City\": \"Lindenveld\", \"SubFacilityName\": \"Veld 1\","
                 + " \"HomeDressingRoom\": \"3\"}");
@@ -182,7 +191,7 @@ public class MatchDetailsTest extends AppTest {
 
     @Test
     public void officialsTabListsTheOfficials() {
-        seedMatch(false);
+        seedMatch(backend, false);
         backend.putDocument(APP + "match/MatchOfficials", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\", \"MatchOfficial\": [{"
                 + "\"PersonId\": \"PXQ4444\", \"FirstName\": \"Anouk\", \"LastName\": \"Brederode\", \"Gender\": \"Female\","
                 + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"RoleId\": \"MATCH_OFFICIAL\","
@@ -196,7 +205,7 @@ public class MatchDetailsTest extends AppTest {
     /** A tapped match notification (push) starts the launcher with its type and details key. */
     @Test
     public void matchNotificationOpensTheMatch() {
-        seedMatch(false);
+        seedMatch(backend, false);
         login();
         android.content.Intent push = new android.content.Intent()
                 .putExtra(com.priverix.sportlinked.home.helper.DeepLink.TYPE_PARAM_NAME, "PROGRAMITEM_MATCH")

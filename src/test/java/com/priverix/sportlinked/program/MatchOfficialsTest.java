@@ -27,10 +27,10 @@ public class MatchOfficialsTest extends MatchTabTest {
 
     /** I am the plate umpire of the match; the officials tab shows me with a cancel button. */
     NavigationActivity openMyAssignment() {
-        page().seedMatch(false);
+        MatchDetailsTest.seedMatch(backend, false);
         backend.putDocument(APP + "match/MatchOfficials", MatchDetailsTest.MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
                 + " \"MatchOfficial\": [" + official("PXQ1234", "Sam", "Dijkhoven", 5501) + "]}");
-        NavigationActivity main = page().openMatch();
+        NavigationActivity main = MatchDetailsTest.openMatch();
         waitForText(main, "Kortland");
         MatchDetailsTest.openTab(main, R.string.officials_allcaps);
         waitForText(main, "plate umpire");
@@ -75,10 +75,10 @@ public class MatchOfficialsTest extends MatchTabTest {
 
     @Test
     public void anotherOfficialsAssignmentOffersNoCancel() {
-        page().seedMatch(false);
+        MatchDetailsTest.seedMatch(backend, false);
         backend.putDocument(APP + "match/MatchOfficials", MatchDetailsTest.MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
                 + " \"MatchOfficial\": [" + official("PXQ4444", "Anouk", "Brederode", 5502) + "]}");
-        NavigationActivity main = page().openMatch();
+        NavigationActivity main = MatchDetailsTest.openMatch();
         waitForText(main, "Kortland");
         MatchDetailsTest.openTab(main, R.string.officials_allcaps);
         waitForText(main, "Brederode");
@@ -89,10 +89,10 @@ public class MatchOfficialsTest extends MatchTabTest {
     NavigationActivity openAsSecretary() {
         backend.putDocument(APP + "user/UserCompetitionData", java.util.Map.of(), USERNAME, "{\"IsUnionOfficial\": false,"
                 + " \"IsEvaluationAllowed\": true, \"UserTeam\": [], \"GuestTeams\": [], \"OfficialMatchResults\": {\"MatchResult\": []}}");
-        page().seedMatch(false);
+        MatchDetailsTest.seedMatch(backend, false);
         backend.putDocument(APP + "match/MatchOfficials", MatchDetailsTest.MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
                 + " \"MatchOfficial\": [" + official("PXQ4444", "Anouk", "Brederode", 5502) + "]}");
-        NavigationActivity main = page().openMatch();
+        NavigationActivity main = MatchDetailsTest.openMatch();
         waitForText(main, "Kortland");
         waitUntil(() -> main.findViewById(R.id.include_evaluate_officials_button_layout).getVisibility() == View.VISIBLE);
         return main;

@@ -10,24 +10,10 @@ public abstract class MatchTabTest extends AppTest {
     static final String MATCH = MatchDetailsTest.MATCH;
     static final String TEAM = MatchDetailsTest.TEAM;
 
-    /** MatchDetailsTest's seeding and way to the page, against this test's stand-in. */
-    MatchDetailsTest page() {
-        MatchDetailsTest page = new MatchDetailsTest();
-        try {
-            // the stand-in field is protected in AppTest, another package
-            java.lang.reflect.Field field = AppTest.class.getDeclaredField("backend");
-            field.setAccessible(true);
-            field.set(page, backend);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return page;
-    }
-
     /** Seeds the match, logs in, opens it from my program and taps the tab with this title. */
     NavigationActivity openTab(boolean teamAdmin, int title) {
-        page().seedMatch(teamAdmin);
-        NavigationActivity main = page().openMatch();
+        MatchDetailsTest.seedMatch(backend, teamAdmin);
+        NavigationActivity main = MatchDetailsTest.openMatch();
         waitForText(main, "Kortland");
         MatchDetailsTest.openTab(main, title);
         return main;

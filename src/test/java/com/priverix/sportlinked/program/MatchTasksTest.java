@@ -2,14 +2,14 @@ package com.priverix.sportlinked.program;
 
 import static com.priverix.sportlinked.program.MatchDetailsTest.APP;
 import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH;
-import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH_JSON;
 import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM;
 import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM_QUERY;
+import static com.priverix.sportlinked.program.MatchDetailsTest.clickable;
+import static com.priverix.sportlinked.program.MatchDetailsTest.openMatch;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -46,41 +46,11 @@ public class MatchTasksTest extends AppTest {
 
     /** My program holds the match; my team's overview holds the given tasks and two people. */
     static void seedMatch(StandInServer backend, boolean teamAdmin, String tasks, String myStates, String otherStates) {
-        backend.putDocument(APP + "user/UserProgram", Map.of(), USERNAME, "{"
-                + "\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
-                + "\"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [],"
-                + "\"ProgramItemMatchTeamPerson\": [{\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\","
-                + "  \"Function\": \"Speler\", \"TeamTaskAssignment\": [], \"Match\": " + MATCH_JSON + "}],"
-                + "\"ProgramItemMatchSportlinkClub\": [], \"ProgramItemOfficialBlackOutDay\": [], \"ProgramItemVolunteerTask\": [],"
-                + "\"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [], \"ProgramItemUnionActivity\": [],"
-                + "\"ProgramItemClubTournamentParticipant\": []}");
-        backend.putDocument(APP + "match/MatchOfficials", MatchDetailsTest.MATCH_QUERY, null,
-                "{\"PublicMatchId\": \"" + MATCH + "\", \"MatchOfficial\": []}");
+        MatchDetailsTest.seedProgram(backend);
         backend.putDocument(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
                 + " \"PublicTeamId\": \"" + TEAM + "\", \"IsPresenceLocked\": false, \"TaskInfo\": [" + tasks + "], \"TeamPersonAttendee\": ["
                 + attendee("PXQ1234", "Sam", "Dijkhoven", true, teamAdmin, myStates) + ","
                 + attendee("PXQ5678", "Ruben", "Kortland", false, false, otherStates) + "]}");
-    }
-
-    /** Logs in, opens my page from the drawer and taps the match row of my program. */
-    static NavigationActivity openMatch() {
-        NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
-        String label = main.getString(R.string.user_details_title);
-        waitUntil(() -> MatchDetailsTest.row(items, label) != null);
-        MatchDetailsTest.row(items, label).performClick();
-        waitForText(main, "De Vliegers H1");
-        clickable(MatchDetailsTest.find(main.getWindow().getDecorView(), "De Vliegers H1")).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsFragment);
-        return main;
-    }
-
-    /** The nearest view from this one up that reacts to a tap. */
-    static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** Taps the shown text (its row), in the activity or in a dialog over it. */
@@ -118,23 +88,6 @@ public class MatchTasksTest extends AppTest {
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id) != null);
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    /** The shown text view, in the dialog shown last, whose text holds this part. */
-    static View containing(View view, String part) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = containing(((ViewGroup) view).getChildAt(i), part);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -4,7 +4,7 @@ import static com.priverix.sportlinked.program.MatchDetailsTest.APP;
 import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH;
 import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM;
 import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM_QUERY;
-import static com.priverix.sportlinked.program.MatchTasksTest.openMatch;
+import static com.priverix.sportlinked.program.MatchDetailsTest.openMatch;
 import static com.priverix.sportlinked.program.MatchTasksTest.seedMatch;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,6 @@ package com.priverix.sportlinked.questionnaire;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,14 +108,19 @@ public class MyQuestionnairesTest extends AppTest {
         waitForText(main, "Evaluatie wedstrijd 800002");
     }
 
-    @Test
-    public void sendingAFilledInQuestionnaireReachesTheBackend() {
-        NavigationActivity main = fillInQuestionnaire();
+    /** Scrolls to the end of the questionnaire, taps send and confirms. */
+    void send(NavigationActivity main) {
         RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> shown(main).requireView().findViewById(R.id.button_send) != null);
         shown(main).requireView().findViewById(R.id.button_send).performClick();
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void sendingAFilledInQuestionnaireReachesTheBackend() {
+        NavigationActivity main = fillInQuestionnaire();
+        send(main);
         StandInServer.Recorded post = sent();
         assertTrue(post.body, post.body.contains("\"Action\":\"SEND\"") && post.body.contains("\"Value\":\"Goed gefloten\""));
         waitUntil(() -> shown(main) instanceof PersonalQuestionnairesFragment);
@@ -137,11 +141,7 @@ public class MyQuestionnairesTest extends AppTest {
     public void aConditionErrorOnSendingShowsItsMessage() {
         backend.forceConditionError("POST", SUBMIT, "QUESTIONNAIRE_CLOSED", "Vragenlijst is gesloten");
         NavigationActivity main = fillInQuestionnaire();
-        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> shown(main).requireView().findViewById(R.id.button_send) != null);
-        shown(main).requireView().findViewById(R.id.button_send).performClick();
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        send(main);
         waitForText(main, "Vragenlijst is gesloten");
         assertTrue(shown(main) instanceof QuestionnaireFragment);
     }
