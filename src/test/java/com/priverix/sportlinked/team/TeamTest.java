@@ -35,9 +35,10 @@ public class TeamTest extends AppTest {
     public void programServerErrorOffersTryAgain() {
         backend.force("GET", "entity/common/memberportal/app/team/TeamProgram", 500, "{}");
         NavigationActivity main = openMyTeam();
-        waitForText(main, "Try again");
+        // Other tabs' pages may show their own "Try again": wait for and tap the program page's.
+        TeamCompetitionTest.waitForTextOnTab(main, "Try again");
         backend.clearForced();
-        tapText(main, "Try again");
+        TeamCompetitionTest.page(main).findViewById(R.id.button_try_again).performClick();
         waitForText(main, "Rietvogels H1");
     }
 
