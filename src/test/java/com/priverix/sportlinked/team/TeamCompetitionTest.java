@@ -16,6 +16,7 @@ import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.share.TeamStandingsShareDialogFragment;
 import com.priverix.sportlinked.util.InAppReviewManagerHelper;
+import com.priverix.sportlinked.util.fragments.RefreshFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +103,7 @@ public class TeamCompetitionTest extends AppTest {
         String shown = waitForTextOnTab(main, "Try again");
         assertFalse(shown, shown.contains("Pioniers H1"));
         backend.clearForced();
-        page(main).findViewById(R.id.button_try_again).performClick();
+        tapTryAgain(main);
         waitForTextOnTab(main, "Pioniers H1");
     }
 
@@ -122,6 +123,12 @@ public class TeamCompetitionTest extends AppTest {
     public static String waitForTextOnTab(NavigationActivity main, String text) {
         waitUntil(() -> page(main) != null && texts(page(main)).contains(text), () -> texts(main.getWindow().getDecorView()));
         return texts(page(main));
+    }
+
+    /** Taps the selected page's "Try again" once the team screen has done refreshing: it ignores a refresh asked for while a sibling page still loads. */
+    public static void tapTryAgain(NavigationActivity main) {
+        waitUntil(() -> !((RefreshFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame)).isRefreshing());
+        page(main).findViewById(R.id.button_try_again).performClick();
     }
 
     /** The view of the selected page of the shown screen's tabs (the pager keeps only it resumed). */

@@ -38,7 +38,7 @@ public class TeamTest extends AppTest {
         // Other tabs' pages may show their own "Try again": wait for and tap the program page's.
         TeamCompetitionTest.waitForTextOnTab(main, "Try again");
         backend.clearForced();
-        TeamCompetitionTest.page(main).findViewById(R.id.button_try_again).performClick();
+        TeamCompetitionTest.tapTryAgain(main);
         waitForText(main, "Rietvogels H1");
     }
 
