@@ -37,7 +37,8 @@ object ErrorDialogUtil {
             // Status 420 carries a JSON body whose "Violations" object describes the failed
             // conditions shown to the user.
             if (e.code() == 420) {
-                val responseBody = e.response()?.errorBody()?.string() ?: ""
+                // Peeked, not consumed: observers that piggyback on one call share this exception.
+                val responseBody = e.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: ""
                 // A missing or malformed body makes JSONObject throw, and that exception leaves
                 // this method.
                 val jsonObject = JSONObject(responseBody).getJSONObject("Violations")
@@ -59,7 +60,8 @@ object ErrorDialogUtil {
                 when(throwable.code()) {
                     420 -> {
                         try {
-                            val responseBody = throwable.response()?.errorBody()?.string() ?: ""
+                            // Peeked, not consumed: observers that piggyback on one call share this exception.
+                            val responseBody = throwable.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: ""
                             val jsonObject = JSONObject(responseBody).getJSONObject("Violations")
                             if (errorConditionFunction(jsonObject)) {
                                 AnalyticsLogger.logError(ConditionError.toString(jsonObject))

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.networking.ErrorDialogUtil;
 import com.priverix.sportlinked.networking.Tuple;
 import com.priverix.sportlinked.share.MatchDetailsShareMatchResultDialogFragment;
 
@@ -138,6 +139,20 @@ public class MatchResultTest extends AppTest {
         backend.forceConditionError("GET", APP + "match/MatchResultDetails", "MATCH_NOT_FOUND", "Wedstrijd niet gevonden");
         NavigationActivity main = openResult();
         waitForText(main, "Wedstrijd niet gevonden");
+    }
+
+    /** Screens that ask for the same details at once share one call (CachingRxJava2CallAdapter), so one 420: each reads its conditions. */
+    @Test
+    public void aSharedConditionErrorGivesEachObserverItsConditions() {
+        retrofit2.HttpException shared = new retrofit2.HttpException(retrofit2.Response.error(420, okhttp3.ResponseBody.create(
+                okhttp3.MediaType.get("application/json"), "{\"Violations\": {\"MATCH_NOT_FOUND\": \"Wedstrijd niet gevonden\"}}")));
+        List<String> read = new ArrayList<>();
+        for (int observer = 0; observer < 2; observer++) {
+            ErrorDialogUtil.handleNetworkException(null, shared,
+                    violations -> read.add(violations.optString("MATCH_NOT_FOUND")) && false,
+                    other -> read.add("unreadable: " + other) && false);
+        }
+        assertEquals(List.of("Wedstrijd niet gevonden", "Wedstrijd niet gevonden"), read);
     }
 
     @Test
