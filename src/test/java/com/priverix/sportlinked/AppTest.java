@@ -67,6 +67,19 @@ public abstract class AppTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /**
+     * Shared calls and the HTTP cache are kept in statics keyed by URL, and a later test's
+     * stand-in may get an earlier one's port: it would join that test's unfinished call (with its
+     * token) or get its cached answers. Each test starts without them, as a fresh process would.
+     */
+    @Before
+    public void freshHttpCaches() throws ReflectiveOperationException {
+        java.lang.reflect.Field calls = retrofit2.adapter.rxjava2.CachingRxJava2CallAdapter.class.getDeclaredField("cache");
+        calls.setAccessible(true);
+        ((java.util.Map<?, ?>) calls.get(null)).clear();
+        com.priverix.sportlinked.networking.HttpApiCaller.Configuration.defaultCache = null;
+    }
+
     @Before
     public void startBackend() throws IOException {
         backend = BackendStandIn.start(0, Path.of("stubs/data/backend"));
