@@ -70,9 +70,12 @@ public class TournamentTeamSetupTest extends ClubTestBase {
         NavigationActivity main = openSetup();
         waitUntil(() -> main.findViewById(R.id.edit) != null && main.findViewById(R.id.edit).isShown());
         main.findViewById(R.id.edit).performClick();
-        // the setup's own save button may still stand in the tree while the logo screen comes in
+        // the setup's own save button may still stand in the tree while the logo screen comes in;
+        // the logo screen saves the logo it has loaded
         waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.club.tournament.ClubTournamentTeamLogoFragment
-                && shown(main).requireView().findViewById(R.id.save).hasOnClickListeners());
+                && shown(main).requireView().findViewById(R.id.save).hasOnClickListeners()
+                && !backend.requests("GET", LOGO).isEmpty()
+                && !((com.priverix.sportlinked.util.fragments.RefreshFragment) shown(main)).isRefreshing());
         shown(main).requireView().findViewById(R.id.save).performClick();
         waitUntil(() -> !backend.requests("PUT", LOGO).isEmpty());
         assertTrue(backend.requests("PUT", LOGO).get(0).body.contains("TT-1"));
