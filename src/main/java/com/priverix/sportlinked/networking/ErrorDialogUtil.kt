@@ -30,6 +30,9 @@ import retrofit2.HttpException
 object ErrorDialogUtil {
     private val logger = Logger.getLogger(ErrorDialogUtil::class.java.name)
 
+    /** Peeked, not consumed: observers that piggyback on one call share this exception. */
+    private fun errorBodyText(e: HttpException): String = e.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: ""
+
     @JvmStatic
     fun getNetworkErrorText(context: Context, throwable: Throwable): String {
         if (throwable is HttpException) {
@@ -37,8 +40,7 @@ object ErrorDialogUtil {
             // Status 420 carries a JSON body whose "Violations" object describes the failed
             // conditions shown to the user.
             if (e.code() == 420) {
-                // Peeked, not consumed: observers that piggyback on one call share this exception.
-                val responseBody = e.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: ""
+                val responseBody = errorBodyText(e)
                 // A missing or malformed body makes JSONObject throw, and that exception leaves
                 // this method.
                 val jsonObject = JSONObject(responseBody).getJSONObject("Violations")
@@ -60,8 +62,7 @@ object ErrorDialogUtil {
                 when(throwable.code()) {
                     420 -> {
                         try {
-                            // Peeked, not consumed: observers that piggyback on one call share this exception.
-                            val responseBody = throwable.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: ""
+                            val responseBody = errorBodyText(throwable)
                             val jsonObject = JSONObject(responseBody).getJSONObject("Violations")
                             if (errorConditionFunction(jsonObject)) {
                                 AnalyticsLogger.logError(ConditionError.toString(jsonObject))
