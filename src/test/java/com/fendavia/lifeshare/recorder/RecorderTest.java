@@ -219,7 +219,7 @@ public class RecorderTest extends AppTest {
         RecyclerView options = recorder.findViewById(R.id.list);
         waitUntil(() -> options.getChildCount() > 0);
         assertEquals("Goal", ((TextView) options.getChildAt(0).findViewById(R.id.text)).getText().toString());
-        options.getChildAt(0).performClick();
+        tap(options.getChildAt(0));
         waitUntil(() -> fragment.videoPlayerFragment != null && fragment.getChildFragmentManager().findFragmentById(R.id.edit_tool) instanceof TrimFragment);
         assertEquals(false, fragment.isRecording());
         assertEquals("1", shown(recorder, R.id.home_team_score));
@@ -259,7 +259,7 @@ public class RecorderTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals(true, texts(refusal.getWindow().getDecorView()).contains("Recorder permissions missing title"));
-        ((AlertDialog) refusal).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(((AlertDialog) refusal).getButton(DialogInterface.BUTTON_NEGATIVE));
         waitUntil(recorder::isFinishing);
     }
 

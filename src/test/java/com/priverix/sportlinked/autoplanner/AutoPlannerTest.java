@@ -64,7 +64,7 @@ public class AutoPlannerTest extends AppTest {
     static void tap(Fragment fragment, int id) {
         View view = fragment.requireView().findViewById(id);
         waitUntil(view::isEnabled);
-        view.performClick();
+        tap(view);
     }
 
     static CompoundButton plannerSwitch(NavigationActivity main) {
@@ -78,7 +78,7 @@ public class AutoPlannerTest extends AppTest {
                         + driver("PXQ9012", "Joris", "Veldhuizen") + "]}");
         NavigationActivity main = openAutoPlannerPreferences(backend, false);
         waitUntil(() -> backend.requests("GET", PLANNER).size() > 0);
-        plannerSwitch(main).performClick();
+        tap(plannerSwitch(main));
         waitUntil(() -> shownFragment(main) instanceof AutoPlannerIntroductionFragment);
         tap(shownFragment(main), R.id.includeButtonSetupNow);
 
@@ -96,7 +96,7 @@ public class AutoPlannerTest extends AppTest {
 
         AutoPlannerAlwaysDrivingFragment always = page(main, AutoPlannerAlwaysDrivingFragment.class);
         waitUntil(() -> texts(always.requireView()).contains("Veldhuizen"), () -> texts(always.requireView()));
-        com.priverix.sportlinked.program.MatchTransportTest.rowOf(always.requireView().findViewById(R.id.list), "Veldhuizen").performClick();
+        tap(com.priverix.sportlinked.program.MatchTransportTest.rowOf(always.requireView().findViewById(R.id.list), "Veldhuizen"));
         String oneAlways = main.getString(R.string.auto_planner_always_driving_section_header_one_or_more_than_one_person, "1");
         waitUntil(() -> texts(always.requireView()).contains(oneAlways), () -> texts(always.requireView()));
         tap(always, R.id.includeButtonNext);
@@ -144,7 +144,7 @@ public class AutoPlannerTest extends AppTest {
     public void deactivatingRemovesThePlannerAndItsAssignments() throws InterruptedException {
         NavigationActivity main = openAutoPlannerPreferences(backend, true);
         waitUntil(() -> plannerSwitch(main).isChecked());
-        plannerSwitch(main).performClick();
+        tap(plannerSwitch(main));
         waitUntil(() -> shownFragment(main) instanceof AutoPlannerDeactivationFragment);
         tap(shownFragment(main), R.id.include_button_stop_and_remove_assignments);
         StandInServer.Recorded delete = backend.awaitRequest("DELETE", PLANNER, 10000);

@@ -41,7 +41,7 @@ public class ClubEventTest extends ClubTestBase {
     public void registersMyAttendance() throws InterruptedException {
         NavigationActivity main = openEvent();
         waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
-        main.findViewById(R.id.present).performClick();
+        tap(main.findViewById(R.id.present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", PRESENCE, 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
@@ -52,7 +52,7 @@ public class ClubEventTest extends ClubTestBase {
         NavigationActivity main = openEvent();
         backend.force("PUT", PRESENCE, 500, "{}");
         waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
-        main.findViewById(R.id.present).performClick();
+        tap(main.findViewById(R.id.present));
         waitForShown(main, main.getString(R.string.no_expected_result));
     }
 }

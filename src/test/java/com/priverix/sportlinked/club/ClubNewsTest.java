@@ -27,7 +27,7 @@ public class ClubNewsTest extends ClubTestBase {
         waitForShown(main, "Nieuw clubhuis open");
         View readMore = main.findViewById(R.id.button_read_more);
         assertNotNull(readMore);
-        readMore.performClick();
+        tap(readMore);
         String shown = waitForShown(main, "Vanaf zaterdag is de kantine weer open.");
         assertNotNull(backend.requests("GET", APP + "club/ClubNewsItem").isEmpty() ? null : shown);
     }

@@ -43,7 +43,7 @@ public abstract class ClubTestBase extends AppTest {
         }, () -> Dump.tree(main.getWindow().getDecorView(), ""));
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (texts(bar.getChildAt(i)).contains("HBC De Windhoek")) {
-                bar.getChildAt(i).performClick();
+                tap(bar.getChildAt(i));
             }
         }
         waitUntil(() -> main.findViewById(R.id.indicator) instanceof TabLayout
@@ -66,7 +66,7 @@ public abstract class ClubTestBase extends AppTest {
         if (v == null) {
             throw new AssertionError("nothing to tap for " + text);
         }
-        v.performClick();
+        tap(v);
     }
 
     public static android.view.View find(android.view.View view, String text) {
@@ -88,7 +88,7 @@ public abstract class ClubTestBase extends AppTest {
     static void tapTab(NavigationActivity main, String title) {
         TabLayout tabs = main.findViewById(R.id.indicator);
         waitUntil(() -> tabWith(tabs, title) != null, () -> texts(tabs));
-        tabWith(tabs, title).view.performClick();
+        tap(tabWith(tabs, title).view);
     }
 
     private static TabLayout.Tab tabWith(TabLayout tabs, String title) {

@@ -60,7 +60,7 @@ public class ClubTournamentTest extends ClubTestBase {
     public void becomesAFavourite() {
         NavigationActivity main = openTournament();
         waitUntil(() -> main.findViewById(R.id.favorite_off).getVisibility() == android.view.View.VISIBLE);
-        main.findViewById(R.id.favorite_off).performClick();
+        tap(main.findViewById(R.id.favorite_off));
         waitUntil(() -> !backend.requests("POST", APP + "user/favorite/Favorite").isEmpty());
         String sent = backend.requests("POST", APP + "user/favorite/Favorite").get(0).body;
         assertTrue(sent, sent.contains("CT-3001"));

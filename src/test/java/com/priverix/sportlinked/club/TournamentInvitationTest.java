@@ -48,10 +48,10 @@ public class TournamentInvitationTest extends ClubTestBase {
     @Test
     public void acceptsUnderAChosenName() {
         NavigationActivity main = openInvitation();
-        main.findViewById(R.id.accept).performClick();
+        tap(main.findViewById(R.id.accept));
         waitUntil(() -> main.findViewById(R.id.name) != null);
         type(main, R.id.name, "Sam van Dijkhoven");
-        main.findViewById(R.id.accept).performClick();
+        tap(main.findViewById(R.id.accept));
         waitUntil(() -> !backend.requests("PUT", INVITATION).isEmpty());
         String sent = backend.requests("PUT", INVITATION).get(0).body;
         assertTrue(sent, sent.contains("\"Name\":\"Sam van Dijkhoven\"") && sent.contains("INV-7"));
@@ -61,7 +61,7 @@ public class TournamentInvitationTest extends ClubTestBase {
     @Test
     public void rejectingRemovesTheBannerAndSendsNothing() {
         NavigationActivity main = openInvitation();
-        main.findViewById(R.id.reject).performClick();
+        tap(main.findViewById(R.id.reject));
         waitUntil(() -> main.findViewById(R.id.reject) == null);
         assertFalse(texts(main.getWindow().getDecorView()).contains(
                 main.getString(R.string.club_tournament_activate_message_team, "Speler", "Windhoek Wolven")));
@@ -72,10 +72,10 @@ public class TournamentInvitationTest extends ClubTestBase {
     public void aConditionErrorOnAcceptingIsShown() {
         backend.forceConditionError("PUT", INVITATION, "INVITATION_EXPIRED", "Uitnodiging verlopen");
         NavigationActivity main = openInvitation();
-        main.findViewById(R.id.accept).performClick();
+        tap(main.findViewById(R.id.accept));
         waitUntil(() -> main.findViewById(R.id.name) != null);
         type(main, R.id.name, "Sam van Dijkhoven");
-        main.findViewById(R.id.accept).performClick();
+        tap(main.findViewById(R.id.accept));
         waitForShown(main, "Uitnodiging verlopen");
     }
 }

@@ -58,7 +58,7 @@ public class TournamentNewsEditTest extends ClubTestBase {
     public void createsANewsItem() {
         NavigationActivity main = ClubTournamentTest.openTournament();
         // the list's header row is the "new item" entry
-        openNews(main).getChildAt(0).performClick();
+        tap(openNews(main).getChildAt(0));
         writeAndSave(main, "Programma gepubliceerd");
         waitUntil(() -> !backend.requests("POST", ITEM).isEmpty());
         String sent = backend.requests("POST", ITEM).get(0).body;
@@ -68,7 +68,7 @@ public class TournamentNewsEditTest extends ClubTestBase {
     @Test
     public void editsANewsItem() {
         NavigationActivity main = ClubTournamentTest.openTournament();
-        row(openNews(main), "Loting bekend").findViewById(R.id.edit).performClick();
+        tap(row(openNews(main), "Loting bekend").findViewById(R.id.edit));
         writeAndSave(main, "Loting gewijzigd");
         waitUntil(() -> !backend.requests("PUT", ITEM).isEmpty());
         String sent = backend.requests("PUT", ITEM).get(0).body;
@@ -78,9 +78,9 @@ public class TournamentNewsEditTest extends ClubTestBase {
     @Test
     public void deletesANewsItem() {
         NavigationActivity main = ClubTournamentTest.openTournament();
-        row(openNews(main), "Loting bekend").findViewById(R.id.delete).performClick();
+        tap(row(openNews(main), "Loting bekend").findViewById(R.id.delete));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> !backend.requests("DELETE", ITEM).isEmpty());
         assertTrue(backend.requests("DELETE", ITEM).get(0).query.containsValue("TN-1"));
     }
@@ -89,7 +89,7 @@ public class TournamentNewsEditTest extends ClubTestBase {
     public void aRefusedSaveIsReported() {
         backend.force("POST", ITEM, 500, "{}");
         NavigationActivity main = ClubTournamentTest.openTournament();
-        openNews(main).getChildAt(0).performClick();
+        tap(openNews(main).getChildAt(0));
         writeAndSave(main, "Programma gepubliceerd");
         waitForShown(main, main.getString(R.string.no_expected_result));
     }

@@ -39,7 +39,7 @@ public class TournamentTeamSetupTest extends ClubTestBase {
                 (com.priverix.sportlinked.club.tournament.ClubTournamentFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         android.view.ViewGroup teams = tournament.tabFragments.get(4).requireView().findViewById(R.id.list);
         waitUntil(() -> row(teams, "Windhoek Wolven") != null);
-        row(teams, "Windhoek Wolven").performClick();
+        tap(row(teams, "Windhoek Wolven"));
         waitForShown(main, "Jansen");
         return main;
     }
@@ -57,7 +57,7 @@ public class TournamentTeamSetupTest extends ClubTestBase {
     public void savesMyTeam() {
         NavigationActivity main = openSetup();
         waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown());
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", TEAM).isEmpty());
         String sent = backend.requests("PUT", TEAM).get(0).body;
         assertTrue(sent, sent.contains("\"PersonId\":\"PKJ5678\""));
@@ -69,14 +69,14 @@ public class TournamentTeamSetupTest extends ClubTestBase {
                 + "\"PrimaryColor\":[],\"SecondaryColor\":[]}");
         NavigationActivity main = openSetup();
         waitUntil(() -> main.findViewById(R.id.edit) != null && main.findViewById(R.id.edit).isShown());
-        main.findViewById(R.id.edit).performClick();
+        tap(main.findViewById(R.id.edit));
         // the setup's own save button may still stand in the tree while the logo screen comes in;
         // the logo screen saves the logo it has loaded
         waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.club.tournament.ClubTournamentTeamLogoFragment
                 && shown(main).requireView().findViewById(R.id.save).hasOnClickListeners()
                 && !backend.requests("GET", LOGO).isEmpty()
                 && !((com.priverix.sportlinked.util.fragments.RefreshFragment) shown(main)).isRefreshing());
-        shown(main).requireView().findViewById(R.id.save).performClick();
+        tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", LOGO).isEmpty());
         assertTrue(backend.requests("PUT", LOGO).get(0).body.contains("TT-1"));
     }
@@ -86,7 +86,7 @@ public class TournamentTeamSetupTest extends ClubTestBase {
         backend.force("PUT", TEAM, 500, "{}");
         NavigationActivity main = openSetup();
         waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown());
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitForShown(main, main.getString(R.string.no_expected_result));
     }
 }

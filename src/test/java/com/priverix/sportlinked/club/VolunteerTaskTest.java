@@ -96,7 +96,7 @@ public class VolunteerTaskTest extends ClubTestBase {
     /** Taps OK in the shown dialog with this title. */
     static void confirm(NavigationActivity main, int title) {
         waitUntil(() -> dialog(main.getString(title)) != null);
-        dialog(main.getString(title)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog(main.getString(title)).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static AlertDialog dialog(String title) {
@@ -111,7 +111,7 @@ public class VolunteerTaskTest extends ClubTestBase {
     @Test
     public void showsTheTaskAndWithdrawsMe() {
         NavigationActivity main = openTask("", ME + ",\"Status\":\"subscribed\"}");
-        row(main, "Dijkhoven").findViewById(R.id.withdraw).performClick();
+        tap(row(main, "Dijkhoven").findViewById(R.id.withdraw));
         confirm(main, R.string.volunteer_withdraw_areyousure_title);
         StandInServer.Recorded put = awaitPut();
         assertNotNull(put);
@@ -121,7 +121,7 @@ public class VolunteerTaskTest extends ClubTestBase {
     @Test
     public void takesOverAWithdrawnShift() {
         NavigationActivity main = openTask("", KIM + ",\"Status\":\"withdraw\"}");
-        row(main, "Jansen").findViewById(R.id.withdraw).performClick();
+        tap(row(main, "Jansen").findViewById(R.id.withdraw));
         confirm(main, R.string.volunteer_subscribe_areyousure_title);
         StandInServer.Recorded put = awaitPut();
         assertNotNull(put);
@@ -134,7 +134,7 @@ public class VolunteerTaskTest extends ClubTestBase {
         backend.putDocument(APP + "club/volunteer/ClubVolunteerSearchPerson", Map.of("ClubId", "BBZ42QX", "TaskId", "31",
                 "Timestamp", "2030-05-03T09:00:00+0200", "EventUID", "EV-VT-31", "Query", "Jansen"), null, "{\"ClubAttendee\":[" + KIM + "}]}");
         NavigationActivity main = openTask(ME + "}", "");
-        row(main, main.getString(R.string.volunteer_not_yet_subscribed_manager)).performClick();
+        tap(row(main, main.getString(R.string.volunteer_not_yet_subscribed_manager)));
         waitUntil(() -> main.findViewById(R.id.query) != null);
         android.widget.EditText query = main.findViewById(R.id.query);
         query.setText("Jansen");
@@ -169,7 +169,7 @@ public class VolunteerTaskTest extends ClubTestBase {
     public void aRefusedSaveIsReported() {
         NavigationActivity main = openTask("", ME + ",\"Status\":\"subscribed\"}");
         backend.force("PUT", PRESENCE, 500, "{}");
-        row(main, "Dijkhoven").findViewById(R.id.withdraw).performClick();
+        tap(row(main, "Dijkhoven").findViewById(R.id.withdraw));
         confirm(main, R.string.volunteer_withdraw_areyousure_title);
         waitForShown(main, main.getString(R.string.no_expected_result));
     }

@@ -53,7 +53,7 @@ public class FacilityTest extends AppTest {
         waitUntil(() -> texts(bar).contains("Sportpark Lindenveld"), () -> texts(bar));
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (texts(bar.getChildAt(i)).contains("Sportpark Lindenveld")) {
-                bar.getChildAt(i).performClick();
+                tap(bar.getChildAt(i));
             }
         }
         return main;
@@ -96,7 +96,7 @@ public class FacilityTest extends AppTest {
         FavoritesSearchTest.search(main, "Sportpark");
         SettingsTest.tapRow(main, "Sportpark Lindenveld");
         waitUntil(() -> main.findViewById(R.id.favorite_off) != null && main.findViewById(R.id.favorite_off).isShown());
-        main.findViewById(R.id.favorite_off).performClick();
+        tap(main.findViewById(R.id.favorite_off));
         StandInServer.Recorded post = backend.awaitRequest("POST", APP + "user/favorite/Favorite", 10000);
         assertNotNull(post);
         assertEquals("FACILITY", post.query.get("ObjectType"));

@@ -45,7 +45,7 @@ public class FavoritesSearchTest extends AppTest {
             }
             return add[0] != null;
         });
-        add[0].performClick();
+        tap(add[0]);
         waitUntil(() -> main.findViewById(R.id.search_type_chooser) != null);
         ((Spinner) main.findViewById(R.id.search_type_chooser)).setSelection(type.ordinal());
         waitUntil(() -> true);
@@ -54,7 +54,7 @@ public class FavoritesSearchTest extends AppTest {
 
     public static void search(NavigationActivity main, String query) {
         ((EditText) main.findViewById(R.id.query)).setText(query);
-        main.findViewById(R.id.search).performClick();
+        tap(main.findViewById(R.id.search));
     }
 
     private NavigationActivity findPiet() {
@@ -73,7 +73,7 @@ public class FavoritesSearchTest extends AppTest {
         SettingsTest.tapRow(main, "Piet");
         waitForText(main, "Senioren");
         waitUntil(() -> main.findViewById(R.id.favorite_off) != null && main.findViewById(R.id.favorite_off).isShown());
-        main.findViewById(R.id.favorite_off).performClick();
+        tap(main.findViewById(R.id.favorite_off));
         StandInServer.Recorded post = backend.awaitRequest("POST", FAV + "Favorite", 10000);
         assertNotNull(post);
         assertEquals("PERSON", post.query.get("ObjectType"));
@@ -104,7 +104,7 @@ public class FavoritesSearchTest extends AppTest {
         SettingsTest.tapRow(main, "Piet");
         waitUntil(() -> main.findViewById(R.id.favorite_off) != null && main.findViewById(R.id.favorite_off).isShown());
         backend.force("POST", FAV + "Favorite", 500, "{}");
-        main.findViewById(R.id.favorite_off).performClick();
+        tap(main.findViewById(R.id.favorite_off));
         waitForText(main, main.getString(R.string.no_expected_result));
     }
 }

@@ -76,7 +76,7 @@ public class AccountSettingsTest extends AppTest {
         NavigationActivity main = settings(backend);
         tapText(main, "Delete account");
         waitForDialog(main.getString(R.string.delete_account_message_areyousure));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(next(main) instanceof SplashScreen);
         assertNotNull(backend.awaitRequest("DELETE", "entity/common/memberportal/app/user/User", 0));

@@ -98,13 +98,13 @@ public class HomeFeedTest extends AppTest {
         serveHome("", TRANSFER + ", " + link);
         NavigationActivity main = login();
         waitForText(main, "Je overschrijving is verwerkt");
-        row(main, "Je overschrijving is verwerkt").performClick();
+        tap(row(main, "Je overschrijving is verwerkt"));
         waitForText(main, main.getString(R.string.my_transfers).toUpperCase());
         assertTrue(shown(main) instanceof UserTransfersFragment);
 
         main.onBackPressed();
         waitForText(main, "Bekijk");
-        row(main, "Lees het reglement").findViewById(R.id.button_footer).performClick();
+        tap(row(main, "Lees het reglement").findViewById(R.id.button_footer));
         waitUntil(() -> shown(main) instanceof InternalWebViewFragment);
     }
 
@@ -115,7 +115,7 @@ public class HomeFeedTest extends AppTest {
                 null, NEWS.replace("Vanaf zaterdag", "Het clubhuis is vanaf zaterdag weer open"));
         NavigationActivity main = login();
         waitForText(main, "Clubhuis open");
-        row(main, "Clubhuis open").findViewById(R.id.button_read_more).performClick();
+        tap(row(main, "Clubhuis open").findViewById(R.id.button_read_more));
         waitForText(main, "Het clubhuis is vanaf zaterdag weer open");
     }
 
@@ -126,7 +126,7 @@ public class HomeFeedTest extends AppTest {
         waitForText(main, "Je overschrijving is verwerkt");
         row(main, "Je overschrijving is verwerkt").performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> !texts(list(main)).contains("Je overschrijving is verwerkt"), () -> texts(list(main)));
         assertTrue(texts(list(main)).contains("Clubhuis open"));
 
@@ -144,7 +144,7 @@ public class HomeFeedTest extends AppTest {
         waitUntil(() -> texts(bar).contains("HBC De Windhoek"), () -> texts(bar));
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (texts(bar.getChildAt(i)).contains("HBC De Windhoek")) {
-                bar.getChildAt(i).performClick();
+                tap(bar.getChildAt(i));
             }
         }
         waitUntil(() -> shown(main) instanceof ClubFragment);
@@ -167,7 +167,7 @@ public class HomeFeedTest extends AppTest {
         waitUntil(() -> list(main).findViewById(R.id.button_try_again) != null, () -> texts(list(main)));
         assertFalse(texts(list(main)).contains("Clubhuis open"));
         backend.clearForced();
-        list(main).findViewById(R.id.button_try_again).performClick();
+        tap(list(main).findViewById(R.id.button_try_again));
         waitForText(main, "Clubhuis open");
     }
 }

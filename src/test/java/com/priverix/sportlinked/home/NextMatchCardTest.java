@@ -62,7 +62,7 @@ public class NextMatchCardTest extends AppTest {
     @Test
     public void quickPresenceOnTheNextMatchCardIsSaved() {
         NavigationActivity main = openNextMatch();
-        main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.present).performClick();
+        tap(main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.present));
         waitUntil(() -> !backend.requests("PUT", APP + "match/MatchPresence").isEmpty());
         StandInServer.Recorded put = backend.requests("PUT", APP + "match/MatchPresence").get(0);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
@@ -72,7 +72,7 @@ public class NextMatchCardTest extends AppTest {
     public void conditionErrorOnQuickPresenceShowsItsMessage() {
         backend.forceConditionError("PUT", APP + "match/MatchPresence", "PRESENCE_DEADLINE", "Afmelden kan niet meer");
         NavigationActivity main = openNextMatch();
-        main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.absent).performClick();
+        tap(main.findViewById(R.id.includeNextMatchStatusCircle).findViewById(R.id.absent));
         waitForText(main, "Afmelden kan niet meer");
     }
 

@@ -32,7 +32,7 @@ public class SettingsTest extends AppTest {
         backend.putDocument(USER + "UserBeta", null, USERNAME, "{\"Activated\": false}");
         NavigationActivity main = login();
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
-        main.findViewById(R.id.drawer_items).findViewById(R.id.settings).performClick();
+        tap(main.findViewById(R.id.drawer_items).findViewById(R.id.settings));
         waitForText(main, "My personal data");
         return main;
     }
@@ -40,14 +40,14 @@ public class SettingsTest extends AppTest {
     /** Taps the visible row (preference, list row or drawer item) that shows label as one of its texts. */
     public static void tapRow(NavigationActivity main, String label) {
         waitUntil(() -> row(main.getWindow().getDecorView(), label) != null, () -> texts(main.getWindow().getDecorView()));
-        row(main.getWindow().getDecorView(), label).performClick();
+        tap(row(main.getWindow().getDecorView(), label));
     }
 
     /** Taps the drawer's row of that label once the drawer offers it. */
     public static void tapDrawer(NavigationActivity main, String label) {
         View drawer = main.findViewById(R.id.drawer_items);
         waitUntil(() -> row(drawer, label) != null, () -> texts(drawer));
-        row(drawer, label).performClick();
+        tap(row(drawer, label));
     }
 
     private static View row(View view, String label) {
@@ -97,7 +97,7 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
         View about = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         assertEquals(View.VISIBLE, about.findViewById(R.id.help_and_feedback).getVisibility());
-        about.findViewById(R.id.help).performClick();
+        tap(about.findViewById(R.id.help));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
     }
 
@@ -117,7 +117,7 @@ public class SettingsTest extends AppTest {
     public void pushSettingsAreSaved() throws InterruptedException {
         NavigationActivity main = openMyPushSettings();
         ((CheckBox) main.findViewById(R.id.pushsetting_checkbox)).setChecked(false);
-        main.findViewById(R.id.pushsettings_save).performClick();
+        tap(main.findViewById(R.id.pushsettings_save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", USER + "UserPushSettings", 10000);
         assertTrue(String.valueOf(put), put != null && put.body.contains("\"Value\":false"));
     }
@@ -126,7 +126,7 @@ public class SettingsTest extends AppTest {
     public void refusedPushSettingsSaveShowsAnError() {
         NavigationActivity main = openMyPushSettings();
         backend.force("PUT", USER + "UserPushSettings", 500, "{}");
-        main.findViewById(R.id.pushsettings_save).performClick();
+        tap(main.findViewById(R.id.pushsettings_save));
         waitForText(main, main.getString(R.string.no_expected_result));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PushSettingsFragment);
     }

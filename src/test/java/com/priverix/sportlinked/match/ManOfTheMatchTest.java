@@ -66,7 +66,7 @@ public class ManOfTheMatchTest extends AppTest {
         NavigationActivity main = login();
         RecyclerView feed = main.findViewById(R.id.list);
         waitUntil(() -> feed.findViewById(R.id.vote) != null && feed.findViewById(R.id.vote).getVisibility() == View.VISIBLE, () -> texts(feed));
-        feed.findViewById(R.id.vote).performClick();
+        tap(feed.findViewById(R.id.vote));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ManOfTheMatchVoteFragment);
         waitForText(main, "Kortland");
         return main;
@@ -77,10 +77,10 @@ public class ManOfTheMatchTest extends AppTest {
         RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("Kortland")) {
-                list.getChildAt(i).performClick();
+                tap(list.getChildAt(i));
             }
         }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class ManOfTheMatchTest extends AppTest {
         NavigationActivity main = login();
         RecyclerView feed = main.findViewById(R.id.list);
         waitUntil(() -> feed.findViewById(R.id.vote) != null && feed.findViewById(R.id.vote).getVisibility() == View.VISIBLE, () -> texts(feed));
-        feed.findViewById(R.id.vote).performClick();
+        tap(feed.findViewById(R.id.vote));
         waitUntil(() -> backend.requests("GET", ELECTION).size() > 0);
         String shown = waitForText(main, "De Windhoek H1");
         assertTrue(shown, !shown.contains("Kortland"));
@@ -123,7 +123,7 @@ public class ManOfTheMatchTest extends AppTest {
         NavigationActivity main = login();
         waitForText(main, "Kortland");
         RecyclerView feed = main.findViewById(R.id.list);
-        feed.findViewById(R.id.share).performClick();
+        tap(feed.findViewById(R.id.share));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

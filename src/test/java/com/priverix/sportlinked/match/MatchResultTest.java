@@ -58,13 +58,13 @@ public class MatchResultTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
-        row(items, label).performClick();
+        tap(row(items, label));
         String results = main.getString(R.string.results_title);
         waitForText(main, results);
         TabLayout tabs = main.findViewById(R.id.indicator);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (results.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
+                tap(tabs.getTabAt(i).view);
             }
         }
         waitForText(main, "Pioniers H1");
@@ -72,7 +72,7 @@ public class MatchResultTest extends AppTest {
         while (!matchRow.hasOnClickListeners()) {
             matchRow = (View) matchRow.getParent();
         }
-        matchRow.performClick();
+        tap(matchRow);
         waitUntil(() -> shown(main) instanceof MatchResultFragment);
         return main;
     }
@@ -120,7 +120,7 @@ public class MatchResultTest extends AppTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> find(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven") != null);
         tapRow(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven");
         waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) != null);
-        dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2).performClick();
+        tap(dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchEvent", 10000);
         assertNotNull(put);
         assertEquals("31", put.query.get("EventId"));
@@ -192,7 +192,7 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> find(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven") != null);
         tapRow(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven");
         waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) != null);
-        dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2).performClick();
+        tap(dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2));
         waitForText(main, "Wedstrijd is al afgesloten");
     }
 
@@ -207,12 +207,12 @@ public class MatchResultTest extends AppTest {
         NavigationActivity main = openResult();
         waitUntil(() -> tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals) != null
                 && tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).getVisibility() == View.VISIBLE);
-        tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).performClick();
+        tap(tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AssignGoalsFragment);
         View page = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView();
         waitUntil(() -> page.findViewById(R.id.goals_edit) != null, () -> texts(page));
         ((EditText) page.findViewById(R.id.goals_edit)).setText("7");
-        page.findViewById(R.id.save).performClick();
+        tap(page.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchGoalScorers", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"Goals\":7"));
@@ -227,9 +227,9 @@ public class MatchResultTest extends AppTest {
         NavigationActivity main = openResult();
         waitUntil(() -> tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals) != null
                 && tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).getVisibility() == View.VISIBLE);
-        tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals).performClick();
+        tap(tab(main, MatchResultFragment.Tab.SUMMARY).findViewById(R.id.button_assign_goals));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AssignGoalsFragment);
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitForText(main, "Te veel doelpunten");
     }
 
@@ -264,9 +264,9 @@ public class MatchResultTest extends AppTest {
                         + " \"ZipCode\": \"1234 AB\", \"City\": \"Lindenveld\"}");
         NavigationActivity main = openResult();
         waitUntil(() -> shown(main).details != null);
-        main.findViewById(R.id.share).performClick();
+        tap(main.findViewById(R.id.share));
         waitUntil(() -> dialog(main, MatchDetailsShareMatchResultDialogFragment.class) != null);
-        dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView().findViewById(R.id.button_share).performClick();
+        tap(dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView().findViewById(R.id.button_share));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -27,25 +27,25 @@ public class MatchEventsTest extends MatchFormTestBase {
         seedForm("");
         seedEvents();
         NavigationActivity main = openForm();
-        main.findViewById(R.id.to_match_events).performClick();
+        tap(main.findViewById(R.id.to_match_events));
         waitUntil(() -> shown(main) instanceof MatchEventsFragment
                 && ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.add_goal) != null);
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add_goal, 0);
         waitUntil(() -> shown(main) instanceof MatchEventCreateFragment && main.findViewById(R.id.own_goal) != null);
         CheckBox ownGoal = main.findViewById(R.id.own_goal);
-        ownGoal.performClick();
-        ownGoal.performClick();
-        main.findViewById(R.id.select_players_home).performClick();
+        tap(ownGoal);
+        tap(ownGoal);
+        tap(main.findViewById(R.id.select_players_home));
         tapText(main, "Ruben Kortland");
         ViewPager2 pager = shown(main).requireView().findViewById(R.id.pager);
         waitUntil(() -> main.findViewById(R.id.remarks) != null);
         pager.setCurrentItem(pager.getCurrentItem() + 1); // the user swipes past the remarks
         waitUntil(() -> main.findViewById(R.id.add_event) != null && main.findViewById(R.id.add_event).isShown());
         tapText(main, "Eerste inning");
-        main.findViewById(R.id.add_event).performClick();
+        tap(main.findViewById(R.id.add_event));
         waitUntil(() -> shown(main) instanceof MatchEventsFragment);
         waitForText(main, "Kortland");
-        main.findViewById(R.id.to_match_status).performClick();
+        tap(main.findViewById(R.id.to_match_status));
         StandInServer.Recorded put = sent("PUT", MATCHFORM + "MatchFormMatchEventsForm");
         assertTrue(put.body, put.body.contains("\"TypeOfEvent\":1") && put.body.contains("\"PersonId\":\"PXQ5678\"")
                 && put.body.contains("\"HomeScore\":1") && put.body.contains("\"AwayScore\":0"));
@@ -60,7 +60,7 @@ public class MatchEventsTest extends MatchFormTestBase {
         waitUntil(() -> ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.cancel_action) != null);
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.cancel_action, 0);
         waitUntil(() -> shown(main) instanceof FinalizeMatchFragment);
-        main.findViewById(R.id.final_approve).performClick();
+        tap(main.findViewById(R.id.final_approve));
         press(DialogInterface.BUTTON_POSITIVE);
         StandInServer.Recorded post = sent("POST", MATCHFORM + "FinalizeMatchForm");
         assertTrue(post.body, post.body.contains("\"Status\":\"SUSPENDED\"") && post.body.contains("\"DisciplineStatus\":\"NOT_PLAYED\""));

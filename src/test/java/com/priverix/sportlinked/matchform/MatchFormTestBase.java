@@ -83,7 +83,7 @@ public abstract class MatchFormTestBase extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.backend_search);
         waitUntil(() -> row(items, label) != null);
-        row(items, label).performClick();
+        tap(row(items, label));
         waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.backend.SearchMatchFragment);
         type(main, R.id.matchid, matchId);
         tap(main, R.id.search);
@@ -107,7 +107,7 @@ public abstract class MatchFormTestBase extends AppTest {
 
     /** Taps the button of the dialog shown last. */
     static void press(int which) {
-        dialog().getButton(which).performClick();
+        tap(dialog().getButton(which));
     }
 
     /** Taps the shown view with this text, or the nearest parent that takes taps. */
@@ -117,7 +117,7 @@ public abstract class MatchFormTestBase extends AppTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     /** The events form of the match, no events yet, editable by the official. */

@@ -28,7 +28,7 @@ public class OfficialSetupTest extends MatchFormTestBase {
         NavigationActivity main = openForm();
         RecyclerView officials = main.findViewById(R.id.officials);
         waitUntil(() -> officials.getChildCount() > 0);
-        officials.getChildAt(0).performClick();
+        tap(officials.getChildAt(0));
         waitUntil(() -> shown(main) instanceof OfficialSetupSearchResultsFragment);
         type(main, R.id.query, "Brederode");
         tap(main, R.id.search);

@@ -16,7 +16,7 @@ public class PrecedingMatchTest extends MatchFormTestBase {
         tapText(main, main.getString(R.string.warning_preceding_match));
         waitUntil(() -> shown(main) instanceof PrecedingMatchFragment);
         waitForText(main, "Vervolg van de gestaakte wedstrijd van 30 maart");
-        main.findViewById(R.id.to_preceding_match).performClick();
+        tap(main.findViewById(R.id.to_preceding_match));
         waitUntil(() -> shown(main) instanceof MatchResultFragment);
     }
 }

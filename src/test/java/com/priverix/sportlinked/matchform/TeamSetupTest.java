@@ -20,7 +20,7 @@ public class TeamSetupTest extends MatchFormTestBase {
     NavigationActivity openHomeTeam() {
         seedForm("");
         NavigationActivity main = openForm();
-        main.findViewById(R.id.home_team_container).performClick();
+        tap(main.findViewById(R.id.home_team_container));
         waitUntil(() -> shown(main) instanceof TeamSetupFragment);
         waitForText(main, "Kortland");
         return main;
@@ -52,7 +52,7 @@ public class TeamSetupTest extends MatchFormTestBase {
         seedForm("");
         teamForm(true, player("PXQ5678", "Ruben", "Kortland").replaceFirst("\\{", "{\"ShirtNumber\": 7, "));
         NavigationActivity main = openForm();
-        main.findViewById(R.id.home_team_container).performClick();
+        tap(main.findViewById(R.id.home_team_container));
         waitUntil(() -> shown(main) instanceof TeamSetupFragment && main.findViewById(R.id.shirt_number_edit) != null);
         android.widget.EditText number = main.findViewById(R.id.shirt_number_edit);
         assertTrue("7".contentEquals(number.getText()));
@@ -76,7 +76,7 @@ public class TeamSetupTest extends MatchFormTestBase {
     public void playersPassCheckCountsThePasses() {
         approver = true;
         NavigationActivity main = openHomeTeam();
-        main.findViewById(R.id.playerspass_check).performClick();
+        tap(main.findViewById(R.id.playerspass_check));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment") != null);
         androidx.fragment.app.DialogFragment passes = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment");
         String count = main.getString(R.string.nr_playerspass, "1");

@@ -54,12 +54,12 @@ public class OfficialPreventionsTest extends AppTest {
         NavigationActivity main = openPreventions();
         View add = addTile(main.findViewById(R.id.pager));
         assertNotNull(add);
-        add.performClick();
+        tap(add);
         waitUntil(() -> main.findViewById(R.id.search_type_chooser) != null && main.findViewById(R.id.search_type_chooser).isShown());
         ((Spinner) main.findViewById(R.id.search_type_chooser)).setSelection(1); // clubs
         waitUntil(() -> true);
         ((EditText) main.findViewById(R.id.query)).setText("Windhoek");
-        main.findViewById(R.id.search).performClick();
+        tap(main.findViewById(R.id.search));
         SettingsTest.tapRow(main, "HBC De Windhoek");
         StandInServer.Recorded put = backend.awaitRequest("PUT", PREVENTIONS, 10000);
         assertNotNull(put);
@@ -72,7 +72,7 @@ public class OfficialPreventionsTest extends AppTest {
         SettingsTest.tapRow(main, "Rietvogels");
         waitUntil(() -> main.findViewById(R.id.toggle) != null && main.findViewById(R.id.toggle).isShown());
         ((SwitchCompat) main.findViewById(R.id.toggle)).setChecked(true);
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", PREVENTIONS, 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"HomeOnly\":true"));
@@ -84,7 +84,7 @@ public class OfficialPreventionsTest extends AppTest {
         SettingsTest.tapRow(main, "Rietvogels");
         waitUntil(() -> main.findViewById(R.id.toggle) != null && main.findViewById(R.id.toggle).isShown());
         backend.force("PUT", PREVENTIONS, 500, "{}");
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitForText(main, main.getString(R.string.no_expected_result));
     }
 

@@ -77,7 +77,7 @@ public class OfficialTest extends AppTest {
         SettingsTest.tapRow(main, "09:00 - 17:00");
         waitUntil(() -> main.findViewById(R.id.toggle) instanceof SwitchCompat && main.findViewById(R.id.toggle).isShown());
         ((SwitchCompat) main.findViewById(R.id.toggle)).setChecked(false);
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", OFFICIAL + "OfficialAvailability", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"Saturday\":{\"From\":\"09:00:00\",\"To\":\"17:00:00\",\"Available\":false"));
@@ -90,7 +90,7 @@ public class OfficialTest extends AppTest {
         SettingsTest.tapRow(main, "09:00 - 17:00");
         waitUntil(() -> main.findViewById(R.id.toggle) != null && main.findViewById(R.id.toggle).isShown());
         backend.forceConditionError("PUT", OFFICIAL + "OfficialAvailability", "AVAILABILITY_LOCKED", "Beschikbaarheid staat vast");
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitForText(main, "Beschikbaarheid staat vast");
     }
 
@@ -99,9 +99,9 @@ public class OfficialTest extends AppTest {
         seedAvailability();
         NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
         waitUntil(() -> main.findViewById(R.id.blackout) != null && main.findViewById(R.id.blackout).isShown());
-        main.findViewById(R.id.blackout).performClick();
+        tap(main.findViewById(R.id.blackout));
         waitUntil(() -> main.findViewById(R.id.minimum_days_disclaimer) != null && main.findViewById(R.id.minimum_days_disclaimer).isShown());
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         StandInServer.Recorded post = backend.awaitRequest("POST", OFFICIAL + "OfficialBlackOutDay", 10000);
         assertNotNull(post);
     }
@@ -128,7 +128,7 @@ public class OfficialTest extends AppTest {
     @Test
     public void blackoutDayIsEdited() throws InterruptedException {
         NavigationActivity main = openBlackoutFromMyProgram();
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         // an edit removes the original day and inserts the edited one
         StandInServer.Recorded delete = backend.awaitRequest("DELETE", OFFICIAL + "OfficialBlackOutDay", 10000);
         assertNotNull(delete);

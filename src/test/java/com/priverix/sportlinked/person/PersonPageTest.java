@@ -52,7 +52,7 @@ public class PersonPageTest extends AppTest {
         waitUntil(() -> texts(bar).contains("Piet"));
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (texts(bar.getChildAt(i)).contains("Piet")) {
-                bar.getChildAt(i).performClick();
+                tap(bar.getChildAt(i));
             }
         }
         waitForText(main, "Senioren");
@@ -75,7 +75,7 @@ public class PersonPageTest extends AppTest {
         seedPiet(false);
         NavigationActivity main = openPiet();
         waitUntil(() -> main.findViewById(R.id.favorite_on) != null && main.findViewById(R.id.favorite_on).isShown());
-        main.findViewById(R.id.favorite_on).performClick();
+        tap(main.findViewById(R.id.favorite_on));
         StandInServer.Recorded delete = backend.awaitRequest("DELETE", APP + "user/favorite/Favorite", 10000);
         assertNotNull(delete);
         assertEquals("PRZ5511", delete.query.get("ObjectId"));

@@ -96,7 +96,7 @@ public class PersonPhotoTest extends AppTest {
 
     /** Taps my photo and waits for the picker's chooser. */
     private static Intent tapPhoto(NavigationActivity main) {
-        main.findViewById(R.id.person_photo).performClick();
+        tap(main.findViewById(R.id.person_photo));
         return chooser(main);
     }
 
@@ -111,7 +111,7 @@ public class PersonPhotoTest extends AppTest {
 
     /** Taps save and returns the square photo that reached the stand-in. */
     private Bitmap saveAndGetUploaded(NavigationActivity main) throws InterruptedException {
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         StandInServer.Recorded post = backend.awaitRequest("POST", PHOTO, 10000);
         assertNotNull(post);
         byte[] jpeg = Base64.decode(JsonParser.parseString(post.body).getAsJsonObject().get("Photo").getAsString(), Base64.DEFAULT);
@@ -150,14 +150,14 @@ public class PersonPhotoTest extends AppTest {
     @Test
     public void takenPhotoTurnedByATap() throws IOException, InterruptedException {
         NavigationActivity main = openPersonalData();
-        main.findViewById(R.id.person_photo).performClick();
+        tap(main.findViewById(R.id.person_photo));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(ImagePicker.REQUEST_PICK_PHOTO, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent chooser = chooser(main);
         // the camera writes to the file it was given and returns no data
         drawPicture(ImagePicker.getTempFile(main));
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
-        showPreview(main).performClick();
+        tap(showPreview(main));
         showPreview(main);
         Bitmap sent = saveAndGetUploaded(main);
         // turned a quarter, the bands lie across: the square's top rows are green, its middle rows yellow
@@ -180,7 +180,7 @@ public class PersonPhotoTest extends AppTest {
     public void refusedUploadShowsAnError() throws IOException {
         NavigationActivity main = pickedPhotoShown();
         backend.force("POST", PHOTO, 500, "{}");
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitForText(main, main.getString(R.string.no_expected_result));
     }
 
@@ -188,7 +188,7 @@ public class PersonPhotoTest extends AppTest {
     public void conditionErrorOnUploadShowsItsMessage() throws IOException {
         NavigationActivity main = pickedPhotoShown();
         backend.forceConditionError("POST", PHOTO, "PHOTO_INVALID", "Foto niet geschikt");
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         waitForText(main, "Foto niet geschikt");
     }
 }

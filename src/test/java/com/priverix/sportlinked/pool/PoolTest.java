@@ -61,7 +61,7 @@ public class PoolTest extends AppTest {
     private static NavigationActivity openPool() {
         NavigationActivity main = openMyTeamTab(R.string.results_allcaps);
         waitForTextOnTab(main, "Pioniers H1");
-        page(main).findViewById(R.id.pool_button).performClick();
+        tap(page(main).findViewById(R.id.pool_button));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PoolFragment);
         return main;
     }

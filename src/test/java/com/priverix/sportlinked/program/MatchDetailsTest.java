@@ -76,9 +76,9 @@ public class MatchDetailsTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
-        row(items, label).performClick();
+        tap(row(items, label));
         waitForText(main, "De Vliegers H1");
-        clickable(find(main.getWindow().getDecorView(), "De Vliegers H1")).performClick();
+        tap(clickable(find(main.getWindow().getDecorView(), "De Vliegers H1")));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsFragment);
         return main;
     }
@@ -111,7 +111,7 @@ public class MatchDetailsTest extends AppTest {
         seedMatch(backend, false);
         NavigationActivity main = openMatch();
         waitForText(main, "Kortland");
-        myPresenceToggle(main, R.id.toggle_button_present).performClick();
+        tap(myPresenceToggle(main, R.id.toggle_button_present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresence", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
@@ -124,7 +124,7 @@ public class MatchDetailsTest extends AppTest {
         backend.forceConditionError("PUT", APP + "match/MatchPresence", "PRESENCE_DEADLINE", "Afmelden kan niet meer");
         NavigationActivity main = openMatch();
         waitForText(main, "Kortland");
-        myPresenceToggle(main, R.id.toggle_button_absent).performClick();
+        tap(myPresenceToggle(main, R.id.toggle_button_absent));
         waitForText(main, "Afmelden kan niet meer");
     }
 
@@ -139,7 +139,7 @@ public class MatchDetailsTest extends AppTest {
                 + " \"IsTeamManager\": false, \"MatchPresenceState\": {\"Status\": \"ABSENT\"}, \"MatchTransportState\": {}}]}");
         NavigationActivity main = openMatch();
         waitForText(main, "Kortland");
-        main.findViewById(R.id.buttonChange).performClick();
+        tap(main.findViewById(R.id.buttonChange));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchPresenceListFragment);
         RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
@@ -154,7 +154,7 @@ public class MatchDetailsTest extends AppTest {
         String text = main.getString(title);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (text.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
+                tap(tabs.getTabAt(i).view);
                 return;
             }
         }

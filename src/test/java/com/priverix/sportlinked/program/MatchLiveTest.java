@@ -33,7 +33,7 @@ public class MatchLiveTest extends MatchTabTest {
     @Test
     public void switchingOnSubscribesToLiveUpdates() {
         NavigationActivity main = openLiveTab();
-        main.findViewById(R.id.toggle).performClick();
+        tap(main.findViewById(R.id.toggle));
         StandInServer.Recorded put = sent("PUT", APP + "matchform/MatchFormLiveAccess");
         assertTrue(put.body, put.body.contains("\"PushStyle\":\"NOTIFICATION\""));
         waitUntil(() -> ((SwitchCompat) main.findViewById(R.id.toggle)).isChecked());
@@ -43,7 +43,7 @@ public class MatchLiveTest extends MatchTabTest {
     public void refusedSubscriptionSaysSo() {
         NavigationActivity main = openLiveTab();
         backend.force("PUT", APP + "matchform/MatchFormLiveAccess", 500, "{}");
-        main.findViewById(R.id.toggle).performClick();
+        tap(main.findViewById(R.id.toggle));
         sent("PUT", APP + "matchform/MatchFormLiveAccess");
         waitForText(main, main.getString(R.string.no_expected_result));
     }
@@ -52,7 +52,7 @@ public class MatchLiveTest extends MatchTabTest {
     public void liveButtonRegistersTheDeviceAndOpensTheLiveResult() {
         backend.putDocument(APP + "match/MatchResultDetails", MatchDetailsTest.MATCH_QUERY, null, "{\"IsLive\": true}");
         NavigationActivity main = openLiveTab();
-        main.findViewById(R.id.live_button).performClick();
+        tap(main.findViewById(R.id.live_button));
         StandInServer.Recorded put = sent("PUT", APP + "matchform/MatchFormLiveAccess");
         assertTrue(put.body, put.body.contains("\"PushStyle\":\"SILENT\""));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchResultFragment);

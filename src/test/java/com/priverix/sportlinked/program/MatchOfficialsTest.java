@@ -51,7 +51,7 @@ public class MatchOfficialsTest extends MatchTabTest {
         backend.putDocument(APP + "official/OfficialCancelReasons", java.util.Map.of(), null,
                 "{\"CancelReason\": [{\"Code\": \"ILL\", \"Description\": \"Ziek\"}, {\"Code\": \"AWAY\", \"Description\": \"Afwezig\"}]}");
         NavigationActivity main = openMyAssignment();
-        main.<RecyclerView>findViewById(R.id.officials).findViewById(R.id.cancel).performClick();
+        tap(main.<RecyclerView>findViewById(R.id.officials).findViewById(R.id.cancel));
         ListView reasons = reasons(2);
         assertTrue(texts(reasons), texts(reasons).contains("Afwezig"));
         reasons.performItemClick(reasons.getChildAt(1), 1, 0);
@@ -67,7 +67,7 @@ public class MatchOfficialsTest extends MatchTabTest {
                 "{\"CancelReason\": [{\"Code\": \"ILL\", \"Description\": \"Ziek\"}]}");
         backend.forceConditionError("POST", APP + "match/MatchOfficialStatus", "TOO_LATE", "Afmelden kan niet meer");
         NavigationActivity main = openMyAssignment();
-        main.<RecyclerView>findViewById(R.id.officials).findViewById(R.id.cancel).performClick();
+        tap(main.<RecyclerView>findViewById(R.id.officials).findViewById(R.id.cancel));
         ListView reasons = reasons(1);
         reasons.performItemClick(reasons.getChildAt(0), 0, 0);
         waitForText(main, "Afmelden kan niet meer");
@@ -101,7 +101,7 @@ public class MatchOfficialsTest extends MatchTabTest {
     @Test
     public void secretaryEvaluatesTheOfficials() {
         NavigationActivity main = openAsSecretary();
-        main.findViewById(R.id.evaluate_officials_button).performClick();
+        tap(main.findViewById(R.id.evaluate_officials_button));
         StandInServer.Recorded post = sent("POST", APP + "questionnaire/UnionOfficialsQuestionnaireRequest");
         assertTrue(post.body, post.body.contains(MATCH));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.official.OfficialFragment);
@@ -111,9 +111,9 @@ public class MatchOfficialsTest extends MatchTabTest {
     public void evaluatingAgainShowsTheConditionAndOpensTheQuestionnaires() {
         backend.forceConditionError("POST", APP + "questionnaire/UnionOfficialsQuestionnaireRequest", "QUESTIONNAIRE_COMPLETED", "Al ingevuld");
         NavigationActivity main = openAsSecretary();
-        main.findViewById(R.id.evaluate_officials_button).performClick();
+        tap(main.findViewById(R.id.evaluate_officials_button));
         waitUntil(() -> latestDialog() instanceof AlertDialog && texts(latestDialog().getWindow().getDecorView()).contains("Al ingevuld"));
-        ((AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.official.OfficialFragment);
     }
 }

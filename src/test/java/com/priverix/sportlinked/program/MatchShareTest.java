@@ -33,9 +33,9 @@ public class MatchShareTest extends MatchTabTest {
     public void settingTheAssemblyTimeSavesIt() {
         NavigationActivity main = openManagerTab(null);
         waitForText(main, main.getString(R.string.no_assembly_time));
-        main.findViewById(R.id.cLayoutTime).performClick();
+        tap(main.findViewById(R.id.cLayoutTime));
         AlertDialog dialog = (AlertDialog) latestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         StandInServer.Recorded put = sent("PUT", APP + "match/MatchTeamManagerInfo");
         // the picker starts one hour before kick-off (in the device's time zone); the screen shows what was saved
         java.util.regex.Matcher time = java.util.regex.Pattern.compile("\"AssemblyTime\":\"(\\d\\d:\\d\\d):00\"").matcher(put.body);
@@ -47,8 +47,8 @@ public class MatchShareTest extends MatchTabTest {
     public void refusedSaveKeepsTheScreenAndSaysSo() {
         NavigationActivity main = openManagerTab(null);
         backend.force("PUT", APP + "match/MatchTeamManagerInfo", 500, "{}");
-        main.findViewById(R.id.cLayoutTime).performClick();
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(main.findViewById(R.id.cLayoutTime));
+        tap(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForText(main, main.getString(R.string.no_expected_result));
     }
 
@@ -58,10 +58,10 @@ public class MatchShareTest extends MatchTabTest {
                 + " \"FacilityName\": \"Sportpark Lindenveld\", \"Address\": \"Parklaan 4\", \"City\": \"Lindenveld\","
                 + " \"AssemblyTime\": \"13:15:00\", \"HomeDressingRoom\": \"3\"}");
         NavigationActivity main = openManagerTab("13:15:00");
-        main.findViewById(R.id.cLayoutShare).performClick();
+        tap(main.findViewById(R.id.cLayoutShare));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchDetailsTeamManagerShareFragment);
         waitUntil(() -> main.findViewById(R.id.layoutTime) != null);
-        main.findViewById(R.id.layoutTime).performClick();
+        tap(main.findViewById(R.id.layoutTime));
         waitUntil(() -> shareDialog(main) != null && shareDialog(main).isShowing());
         String shown = texts(shareDialog(main).getWindow().getDecorView());
         assertTrue(shown, shown.contains("13:15") && shown.contains("De Vliegers H1") && shown.contains(main.getString(R.string.share)));
@@ -70,14 +70,14 @@ public class MatchShareTest extends MatchTabTest {
     @Test
     public void sharesTheAttendanceImageWithAShareApp() {
         NavigationActivity main = openManagerTab(null);
-        main.findViewById(R.id.cLayoutShare).performClick();
+        tap(main.findViewById(R.id.cLayoutShare));
         waitUntil(() -> main.findViewById(R.id.layoutAttendance) != null);
-        main.findViewById(R.id.layoutAttendance).performClick();
+        tap(main.findViewById(R.id.layoutAttendance));
         waitUntil(() -> shareDialog(main) != null && shareDialog(main).isShowing());
         // one present (Ruben), nobody reserve or absent
         String shown = texts(shareDialog(main).getWindow().getDecorView());
         assertTrue(shown, shown.contains("1\n" + main.getString(R.string.match_presence_present) + "\n0\n"));
-        shareDialog(main).findViewById(R.id.button_share).performClick();
+        tap(shareDialog(main).findViewById(R.id.button_share));
         android.content.Intent chooser = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(chooser);
         android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);

@@ -57,7 +57,7 @@ public class MatchTasksTest extends AppTest {
     static void tapText(NavigationActivity main, String text) {
         waitUntil(() -> shown(main, text) != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
-        clickable(shown(main, text)).performClick();
+        tap(clickable(shown(main, text)));
     }
 
     static View shown(NavigationActivity main, String text) {
@@ -98,7 +98,7 @@ public class MatchTasksTest extends AppTest {
         tapText(main, main.getString(R.string.team_task_assign));
         waitUntil(() -> containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland") != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
-        clickable(containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland")).performClick();
+        tap(clickable(containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland")));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTaskAssignment", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ5678\"") && put.body.contains("\"Status\":\"ASSIGNED\""));
@@ -110,7 +110,7 @@ public class MatchTasksTest extends AppTest {
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
         waitUntil(() -> shown(main, "Kortland") != null || shown(main, "Ruben Kortland") != null);
-        inDialog(R.id.switch_lock).performClick();
+        tap(inDialog(R.id.switch_lock));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTeamTaskLock", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"TeamTaskId\":\"WASHING\"") && put.body.contains("\"IsLocked\":true"));
@@ -135,7 +135,7 @@ public class MatchTasksTest extends AppTest {
                 + " \"IsHomeMatch\": false, \"HasResult\": false, \"OtherUserAssignments\": \"Ruben Kortland\", \"RemainingAssignments\": 0}]}");
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
-        inDialog(R.id.button_footer_1).performClick();
+        tap(inDialog(R.id.button_footer_1));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
         String shown = waitForText(main, "Zeeuwse Kraaien H1");
         assertTrue(shown, shown.contains("Ruben Kortland"));

@@ -78,7 +78,7 @@ public class MatchTransportTest extends AppTest {
     @Test
     public void choosingMyOwnTransportReachesTheBackend() throws InterruptedException {
         NavigationActivity main = openTransportTab(false);
-        transportTab(main).findViewById(R.id.container_single_person_status).findViewById(R.id.toggle_button_reserve).performClick();
+        tap(transportTab(main).findViewById(R.id.container_single_person_status).findViewById(R.id.toggle_button_reserve));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTransport", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("PXQ1234") && put.body.contains("\"LIFT\""));
@@ -87,14 +87,14 @@ public class MatchTransportTest extends AppTest {
     /** As manager: the transport tab's change button opens the transport list; Joris is set to travel himself and saved. */
     NavigationActivity setTeammatesTransportAndSave() {
         NavigationActivity main = openTransportTab(true);
-        transportTab(main).findViewById(R.id.buttonChange).performClick();
+        tap(transportTab(main).findViewById(R.id.buttonChange));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MatchTransportListFragment);
         androidx.recyclerview.widget.RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> rowOf(list, "Veldhuizen") != null, () -> texts(list));
-        rowOf(list, "Veldhuizen").findViewById(R.id.absent_image).performClick();
-        main.findViewById(R.id.buttonSave).performClick();
+        tap(rowOf(list, "Veldhuizen").findViewById(R.id.absent_image));
+        tap(main.findViewById(R.id.buttonSave));
         return main;
     }
 
@@ -147,10 +147,10 @@ public class MatchTransportTest extends AppTest {
         }
         NavigationActivity main = openMatch();
         MatchTasksTest.tapText(main, "Vervoer");
-        MatchTasksTest.inDialog(R.id.button_footer_1).performClick();
+        tap(MatchTasksTest.inDialog(R.id.button_footer_1));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
         waitUntil(() -> main.findViewById(R.id.button_task_settings) != null && main.findViewById(R.id.button_task_settings).isShown());
-        main.findViewById(R.id.button_task_settings).performClick();
+        tap(main.findViewById(R.id.button_task_settings));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.autoplanner.AutoPlannerPreferencesFragment);
         return main;
     }

@@ -60,7 +60,7 @@ public class MyQuestionnairesTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.official_questionnaires);
         waitUntil(() -> row(items, label) != null, () -> texts(items));
-        row(items, label).performClick();
+        tap(row(items, label));
         waitUntil(() -> shown(main) instanceof PersonalQuestionnairesFragment);
         return main;
     }
@@ -72,7 +72,7 @@ public class MyQuestionnairesTest extends AppTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
     }
 
     /** Opens the to-do questionnaire and types an answer into its question. */
@@ -90,7 +90,7 @@ public class MyQuestionnairesTest extends AppTest {
     /** Taps the given button of the dialog shown last. */
     static void tapDialogButton(int which) {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     /** The questionnaire as it reached the stand-in (the dialog's button acts once the looper runs). */
@@ -104,7 +104,7 @@ public class MyQuestionnairesTest extends AppTest {
         NavigationActivity main = openQuestionnaires();
         waitForText(main, "Evaluatie wedstrijd 900001");
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).view.performClick();
+        tap(tabs.getTabAt(1).view);
         waitForText(main, "Evaluatie wedstrijd 800002");
     }
 
@@ -113,7 +113,7 @@ public class MyQuestionnairesTest extends AppTest {
         RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> shown(main).requireView().findViewById(R.id.button_send) != null);
-        shown(main).requireView().findViewById(R.id.button_send).performClick();
+        tap(shown(main).requireView().findViewById(R.id.button_send));
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
     }
 

@@ -69,7 +69,7 @@ public class AccountTest extends AppTest {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     @Test

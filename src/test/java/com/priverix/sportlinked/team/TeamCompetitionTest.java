@@ -67,9 +67,9 @@ public class TeamCompetitionTest extends AppTest {
         assertTrue(shown, shown.contains("Poule A"));
         assertTrue(logged.toString(), logged.contains("In-app review flow started"));
         // The header's share button opens the preview, whose share button hands an image on.
-        page(main).findViewById(R.id.share).performClick();
+        tap(page(main).findViewById(R.id.share));
         waitUntil(() -> shareDialog(main) != null);
-        shareDialog(main).requireView().findViewById(R.id.button_share).performClick();
+        tap(shareDialog(main).requireView().findViewById(R.id.button_share));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -128,7 +128,7 @@ public class TeamCompetitionTest extends AppTest {
     /** Taps the selected page's "Try again" once the team screen has done refreshing: it ignores a refresh asked for while a sibling page still loads. */
     public static void tapTryAgain(NavigationActivity main) {
         waitUntil(() -> !((RefreshFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame)).isRefreshing());
-        page(main).findViewById(R.id.button_try_again).performClick();
+        tap(page(main).findViewById(R.id.button_try_again));
     }
 
     /** The view of the selected page of the shown screen's tabs (the pager keeps only it resumed). */

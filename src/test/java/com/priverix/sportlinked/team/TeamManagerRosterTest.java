@@ -78,7 +78,7 @@ public class TeamManagerRosterTest extends AppTest {
         act(main, R.id.injured);
         String list = texts(main.findViewById(R.id.list));
         assertTrue(list, list.indexOf("SUBSTITUTES") < list.indexOf("Boersma") && list.indexOf("INJURED") < list.indexOf("Brandsma"));
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         JsonObject saved = saved();
         assertNull(person(saved, "PXM1357"));
         assertFalse(person(saved, "PXB2468").get("BasePlayer").getAsBoolean());
@@ -99,7 +99,7 @@ public class TeamManagerRosterTest extends AppTest {
         waitForText(main, main.getString(R.string.too_high_shirt_numbers));
         number.setText("7");
         waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.too_high_shirt_numbers)));
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         JsonObject saved = saved();
         assertEquals("TRA", person(saved, "PXM1357").getAsJsonObject("TeamPersonFunction").get("FunctionId").getAsString());
         assertEquals("WPR", person(saved, "PXB2468").getAsJsonObject("TeamPersonFunction").get("FunctionId").getAsString());
@@ -112,9 +112,9 @@ public class TeamManagerRosterTest extends AppTest {
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.play_authorization, 0);
         waitUntil(() -> !backend.requests("GET", AUTHORIZATION).isEmpty(), () -> texts(main.findViewById(R.id.list)));
         assertEquals("T-777001", backend.requests("GET", AUTHORIZATION).get(0).query.get("PublicTeamId"));
-        row(main, "Brandsma").performClick();
+        tap(row(main, "Brandsma"));
         waitForText(main, "Mag invallen in H2");
-        main.findViewById(R.id.playerspass_check).performClick();
+        tap(main.findViewById(R.id.playerspass_check));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment") != null);
         DialogFragment pass = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment");
         waitUntil(() -> pass.getDialog() != null && pass.getDialog().isShowing() && !pass.getChildFragmentManager().getFragments().isEmpty()
@@ -168,14 +168,14 @@ public class TeamManagerRosterTest extends AppTest {
         TeamTest.tapRow(main.findViewById(R.id.drawer_items), manager);
         TeamTest.tapText(main, "De Windhoek H1");
         waitUntil(() -> backend.requests("GET", TEAM).size() > 0 && main.findViewById(R.id.playerspass_check) != null);
-        main.findViewById(R.id.playerspass_check).performClick();
+        tap(main.findViewById(R.id.playerspass_check));
         waitForText(main, main.getString(R.string.empty_team_playerpass));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment"));
     }
 
     /** Taps the person's row and waits until the action bar for the selection is open. */
     private static void select(NavigationActivity main, String name) {
-        row(main, name).performClick();
+        tap(row(main, name));
         waitUntil(() -> actionBar(main) != null && actionBar(main).getMenu().findItem(R.id.delete) != null,
                 () -> texts(main.getWindow().getDecorView()));
     }

@@ -31,7 +31,7 @@ public class TeamManagerTest extends AppTest {
     @Test
     public void rosterChangeIsSaved() throws InterruptedException {
         NavigationActivity main = openRoster();
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", TEAM, 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"OnMatchForm\":true"));
@@ -42,7 +42,7 @@ public class TeamManagerTest extends AppTest {
     public void refusedSaveShowsTheViolation() throws InterruptedException {
         backend.forceConditionError("PUT", TEAM, "ShirtNumber", "Shirt number 12 is taken");
         NavigationActivity main = openRoster();
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         assertNotNull(backend.awaitRequest("PUT", TEAM, 10000));
         String shown = waitForText(main, "Shirt number 12 is taken");
         assertFalse(shown, shown.contains(main.getString(R.string.published_success)));
@@ -63,7 +63,7 @@ public class TeamManagerTest extends AppTest {
         tapText(main, "Lotte");
         waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown(), () -> texts(main.getWindow().getDecorView()));
         waitForText(main, "Visser");
-        main.findViewById(R.id.save).performClick();
+        tap(main.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", TEAM, 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("PXV4321") && put.body.contains("PXR5678"));
@@ -78,7 +78,7 @@ public class TeamManagerTest extends AppTest {
         waitForText(main, "De Windhoek H1");
         tapText(main, "De Windhoek H1");
         waitForText(main, "Brandsma");
-        main.findViewById(R.id.on_dwf_container).performClick();
+        tap(main.findViewById(R.id.on_dwf_container));
         return main;
     }
 }

@@ -77,6 +77,6 @@ public class TeamPlayersTest extends AppTest {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
     }
 }

@@ -49,7 +49,7 @@ public class TeamTest extends AppTest {
         tapRow(main.findViewById(R.id.drawer_items), main.getString(R.string.user_details_title));
         selectTab(main, main.getString(R.string.teams_allcaps));
         waitUntil(() -> main.getWindow().getDecorView().findViewById(R.id.header_row) != null, () -> texts(main.getWindow().getDecorView()));
-        main.getWindow().getDecorView().findViewById(R.id.header_row).performClick();
+        tap(main.getWindow().getDecorView().findViewById(R.id.header_row));
         return main;
     }
 
@@ -57,7 +57,7 @@ public class TeamTest extends AppTest {
     static void tapRow(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
+                tap(list.getChildAt(i));
                 return;
             }
         }
@@ -73,7 +73,7 @@ public class TeamTest extends AppTest {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
     }
 
     public static View find(View view, String text) {

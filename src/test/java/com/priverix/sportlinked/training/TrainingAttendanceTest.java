@@ -46,13 +46,13 @@ public class TrainingAttendanceTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
-        row(items, label).performClick();
+        tap(row(items, label));
         waitForText(main, "Slagtraining H1");
         View row = find(main.getWindow().getDecorView(), "Slagtraining H1");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         waitUntil(() -> shown(main) instanceof TrainingDetailsFragment);
         return main;
     }
@@ -94,7 +94,7 @@ public class TrainingAttendanceTest extends AppTest {
         seedList();
         NavigationActivity main = openTraining();
         waitForTrainer(main);
-        shown(main).requireView().findViewById(R.id.present).performClick();
+        tap(shown(main).requireView().findViewById(R.id.present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", LIST, 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.matches(".*\"PersonId\":\"PXQ1234\".*?\"Presence\":\\{\"Locked\":false,\"Status\":\"PRESENT\"}.*"));
@@ -106,7 +106,7 @@ public class TrainingAttendanceTest extends AppTest {
         seedList();
         NavigationActivity main = openTraining();
         waitForTrainer(main);
-        shown(main).requireView().findViewById(R.id.full_list).performClick();
+        tap(shown(main).requireView().findViewById(R.id.full_list));
         waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
         RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
@@ -123,7 +123,7 @@ public class TrainingAttendanceTest extends AppTest {
                 + " \"EventUID\": \"EV-1001\", \"TrainingId\": 1001, \"ClubTrainingAttendee\": [" + attendee("PXQ7003", "Veldhuizen", false, "ABSENT") + "]}");
         NavigationActivity main = openTraining();
         waitUntil(() -> totals(main).equals("0/0/1"), () -> totals(main));
-        shown(main).requireView().findViewById(R.id.full_list).performClick();
+        tap(shown(main).requireView().findViewById(R.id.full_list));
         waitUntil(() -> true);
         assertTrue(shown(main) instanceof TrainingDetailsFragment);
     }
@@ -134,7 +134,7 @@ public class TrainingAttendanceTest extends AppTest {
         backend.forceConditionError("PUT", LIST, "PRESENCE_DEADLINE", "Afmelden kan niet meer");
         NavigationActivity main = openTraining();
         waitForTrainer(main);
-        shown(main).requireView().findViewById(R.id.absent).performClick();
+        tap(shown(main).requireView().findViewById(R.id.absent));
         waitForText(main, "Afmelden kan niet meer");
     }
 }

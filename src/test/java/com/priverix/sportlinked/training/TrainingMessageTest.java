@@ -49,7 +49,7 @@ public class TrainingMessageTest extends AppTest {
         seedAsTrainer();
         NavigationActivity main = openTraining();
         waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
-        shown(main).requireView().findViewById(R.id.full_list).performClick();
+        tap(shown(main).requireView().findViewById(R.id.full_list));
         waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
         RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
@@ -62,7 +62,7 @@ public class TrainingMessageTest extends AppTest {
         while (!name.hasOnClickListeners()) {
             name = (View) name.getParent();
         }
-        name.performClick();
+        tap(name);
         TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
         waitUntil(() -> fragment.selectedPersons.size() == 1);
         return main;
@@ -99,7 +99,7 @@ public class TrainingMessageTest extends AppTest {
         waitForText(main, main.getString(R.string.to_header, "1"));
         View screen = shown(main).requireView();
         ((EditText) screen.findViewById(R.id.in_app_message)).setText("Training gaat door");
-        screen.findViewById(R.id.send_in_app_message).performClick();
+        tap(screen.findViewById(R.id.send_in_app_message));
         waitUntil(() -> !backend.requests("POST", MESSAGE).isEmpty());
         StandInServer.Recorded post = backend.requests("POST", MESSAGE).get(0);
         assertTrue(post.body, post.body.contains("\"Message\":\"Training gaat door\"") && post.body.contains("\"PersonId\":\"PXQ7002\"")
@@ -150,7 +150,7 @@ public class TrainingMessageTest extends AppTest {
         waitForText(main, main.getString(R.string.to_header, "1"));
         View screen = shown(main).requireView();
         ((EditText) screen.findViewById(R.id.in_app_message)).setText("Training gaat door");
-        screen.findViewById(R.id.send_in_app_message).performClick();
+        tap(screen.findViewById(R.id.send_in_app_message));
         waitForText(main, "Geen ontvangers met de app");
         assertTrue(shown(main) instanceof InAppMessageFragment);
     }

@@ -50,13 +50,13 @@ public class UnionActivityTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
-        row(items, label).performClick();
+        tap(row(items, label));
         waitForText(main, "Cursus scheidsrechter 1");
         View row = find(main.getWindow().getDecorView(), "Cursus scheidsrechter 1");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         waitUntil(() -> shown(main) instanceof UnionActivityDetailsFragment);
         return main;
     }
@@ -105,7 +105,7 @@ public class UnionActivityTest extends AppTest {
         NavigationActivity main = openActivity();
         waitUntil(() -> "1".contentEquals(((android.widget.TextView) main.findViewById(R.id.total_check)).getText()));
         assertTrue("1".contentEquals(((android.widget.TextView) main.findViewById(R.id.total_unregistered)).getText()));
-        main.findViewById(R.id.full_list).performClick();
+        tap(main.findViewById(R.id.full_list));
         waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityListFragment);
         return main;
     }
@@ -130,8 +130,8 @@ public class UnionActivityTest extends AppTest {
     @Test
     public void managerChecksInARegistrantAndSaves() {
         NavigationActivity main = openRegistrationList(backend);
-        registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
-        shown(main).requireView().findViewById(R.id.save).performClick();
+        tap(registrationRow(main, "Brederode").findViewById(R.id.check));
+        tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
         String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
         assertTrue(body, body.matches(".*\"PersonId\":\"PXQ8001\"[^}]*\"Status\":\"CHECKIN\".*|.*\"Status\":\"CHECKIN\"[^}]*\"PersonId\":\"PXQ8001\".*"));
@@ -141,8 +141,8 @@ public class UnionActivityTest extends AppTest {
     @Test
     public void managerMarksARegistrantUnregistered() {
         NavigationActivity main = openRegistrationList(backend);
-        registrationRow(main, "Lindeman").findViewById(R.id.unregistered).performClick();
-        shown(main).requireView().findViewById(R.id.save).performClick();
+        tap(registrationRow(main, "Lindeman").findViewById(R.id.unregistered));
+        tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
         String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
         assertTrue(body, body.contains("\"PersonId\":\"PXQ8002\"") && !body.contains("\"Status\":\"CHECKIN\""));
@@ -152,8 +152,8 @@ public class UnionActivityTest extends AppTest {
     public void aRefusedSaveShowsTheConditionError() {
         backend.forceConditionError("PUT", REGISTRATIONS, "ACTIVITY_CLOSED", "Activiteit is afgesloten");
         NavigationActivity main = openRegistrationList(backend);
-        registrationRow(main, "Brederode").findViewById(R.id.check).performClick();
-        shown(main).requireView().findViewById(R.id.save).performClick();
+        tap(registrationRow(main, "Brederode").findViewById(R.id.check));
+        tap(shown(main).requireView().findViewById(R.id.save));
         waitForText(main, "Activiteit is afgesloten");
     }
 
@@ -205,7 +205,7 @@ public class UnionActivityTest extends AppTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         NavigationActivity main = openRegistrationList(backend);
         waitUntil(() -> shown(main).requireView().findViewById(R.id.qr_scan) != null);
-        shown(main).requireView().findViewById(R.id.qr_scan).performClick();
+        tap(shown(main).requireView().findViewById(R.id.qr_scan));
         waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.union.activity.UnionActivityQRScanFragment);
         return main;
     }

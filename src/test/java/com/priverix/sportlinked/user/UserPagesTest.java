@@ -48,7 +48,7 @@ public class UserPagesTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
-        row(items, label).performClick();
+        tap(row(items, label));
         return main;
     }
 
@@ -59,7 +59,7 @@ public class UserPagesTest extends AppTest {
         TabLayout tabs = main.findViewById(R.id.indicator);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (text.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
+                tap(tabs.getTabAt(i).view);
             }
         }
     }
@@ -97,9 +97,9 @@ public class UserPagesTest extends AppTest {
         String shown = waitForTextOnTab(main, "Pioniers H1");
         assertTrue(shown, shown.contains("Poule A"));
         // Sharing: the header's share button opens the preview, whose share button hands an image on.
-        page(main).findViewById(R.id.share).performClick();
+        tap(page(main).findViewById(R.id.share));
         waitUntil(() -> dialog(main) != null);
-        dialog(main).requireView().findViewById(R.id.button_share).performClick();
+        tap(dialog(main).requireView().findViewById(R.id.button_share));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -42,10 +42,10 @@ public class VolunteerDataTest extends AppTest {
         ViewGroup items = main.findViewById(R.id.drawer_items);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> child(items, label) != null);
-        child(items, label).performClick();
+        tap(child(items, label));
         String title = main.getString(R.string.volunteer_settings_tab_title);
         waitUntil(() -> tab(main, title) != null, () -> texts(main.getWindow().getDecorView()));
-        tab(main, title).view.performClick();
+        tap(tab(main, title).view);
         return main;
     }
 
@@ -87,7 +87,7 @@ public class VolunteerDataTest extends AppTest {
                 + "\"Description\":\"Tappen en afrekenen\",\"TaskManager\":[],\"SubscriptionAllowed\":true,\"WithdrawAllowed\":true,\"Available\":false}]}");
         NavigationActivity main = openVolunteerTab();
         waitForText(main, summary(main));
-        main.findViewById(R.id.tasks).performClick();
+        tap(main.findViewById(R.id.tasks));
         waitForText(main, "Tappen en afrekenen");
         touch((View) main.findViewById(R.id.active).getParent());
         waitUntil(() -> !backend.requests("PUT", TASKS).isEmpty());
@@ -102,7 +102,7 @@ public class VolunteerDataTest extends AppTest {
                 + "\"Wednesday\":" + day + "4},\"Thursday\":" + day + "5},\"Friday\":" + day + "6},\"Saturday\":" + day + "7},\"Sunday\":" + day + "1}}}");
         NavigationActivity main = openVolunteerTab();
         waitForText(main, summary(main));
-        main.findViewById(R.id.availability).performClick();
+        tap(main.findViewById(R.id.availability));
         String monday = com.priverix.sportlinked.util.DateUtil.getClientWeekDay(java.util.Calendar.MONDAY);
         waitForText(main, monday);
         ViewGroup list = main.findViewById(R.id.list);
@@ -127,7 +127,7 @@ public class VolunteerDataTest extends AppTest {
         backend.force("PUT", TASKS, 500, "{}");
         NavigationActivity main = openVolunteerTab();
         waitForText(main, summary(main));
-        main.findViewById(R.id.tasks).performClick();
+        tap(main.findViewById(R.id.tasks));
         waitForText(main, "Tappen en afrekenen");
         touch((View) main.findViewById(R.id.active).getParent());
         waitForText(main, main.getString(R.string.no_expected_result));
