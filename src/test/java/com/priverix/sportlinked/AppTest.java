@@ -158,6 +158,26 @@ public abstract class AppTest {
         view.performClick();
     }
 
+    /** Opens the drawer with the toolbar's menu button, as a user does, and returns its rows. */
+    public static ViewGroup drawer(Activity main) {
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                tap(toolbar.getChildAt(i));
+            }
+        }
+        // The drawer slides in as frames are drawn; Robolectric draws none by itself.
+        View screen = main.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        androidx.drawerlayout.widget.DrawerLayout layout = main.findViewById(R.id.drawer_layout);
+        waitUntil(() -> {
+            screen.draw(frame);
+            return layout.isDrawerOpen(androidx.core.view.GravityCompat.START);
+        });
+        return main.findViewById(R.id.drawer_items);
+    }
+
     /** From the launcher through the login screen to the main screen, as the data's account. */
     public static NavigationActivity login() {
         Activity login = next(launch());

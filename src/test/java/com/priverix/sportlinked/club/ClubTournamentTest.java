@@ -29,7 +29,7 @@ public class ClubTournamentTest extends ClubTestBase {
     /** Logs in, opens my page from the drawer, its tournaments tab and the tournament. */
     static NavigationActivity openTournament() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> texts(items).contains(label));
         tapText(main, label);

@@ -57,7 +57,7 @@ public class VolunteerTaskTest extends ClubTestBase {
         backend.putDocument(PRESENCE, TASK, null, "{\"ClubId\":\"BBZ42QX\",\"TaskId\":31,\"EventUID\":\"EV-VT-31\","
                 + "\"Timestamp\":\"2030-05-03T09:00:00+0200\",\"ClubVolunteer\":[" + volunteers + "]}");
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> texts(items).contains(label));
         tapText(main, label);

@@ -37,7 +37,7 @@ public class AccountSettingsTest extends AppTest {
         backend.putDocument("entity/common/memberportal/app/user/UserBeta", null, USERNAME, "{\"Activated\": false}");
         NavigationActivity main = login();
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
-        tap(main, R.id.settings);
+        tap(drawer(main).findViewById(R.id.settings));
         waitForText(main, "Log off");
         // The rows act once the user has loaded and the progress dialog is gone.
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

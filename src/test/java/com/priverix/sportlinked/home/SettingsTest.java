@@ -32,7 +32,7 @@ public class SettingsTest extends AppTest {
         backend.putDocument(USER + "UserBeta", null, USERNAME, "{\"Activated\": false}");
         NavigationActivity main = login();
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
-        tap(main.findViewById(R.id.drawer_items).findViewById(R.id.settings));
+        tap(drawer(main).findViewById(R.id.settings));
         waitForText(main, "My personal data");
         return main;
     }
@@ -45,7 +45,7 @@ public class SettingsTest extends AppTest {
 
     /** Taps the drawer's row of that label once the drawer offers it. */
     public static void tapDrawer(NavigationActivity main, String label) {
-        View drawer = main.findViewById(R.id.drawer_items);
+        View drawer = drawer(main);
         waitUntil(() -> row(drawer, label) != null, () -> texts(drawer));
         tap(row(drawer, label));
     }

@@ -55,7 +55,7 @@ public class MatchResultTest extends AppTest {
     /** Logs in, opens my page from the drawer, its results tab, and taps the played match. */
     static NavigationActivity openResult() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));

@@ -80,7 +80,7 @@ public abstract class MatchFormTestBase extends AppTest {
     /** Logs in, opens the backend search from the drawer, types the match id and searches. */
     NavigationActivity openSearch(String matchId) {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.backend_search);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));

@@ -57,7 +57,7 @@ public class MyQuestionnairesTest extends AppTest {
     /** Logs in and taps the drawer's questionnaires row. */
     NavigationActivity openQuestionnaires() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.official_questionnaires);
         waitUntil(() -> row(items, label) != null, () -> texts(items));
         tap(row(items, label));

@@ -165,7 +165,7 @@ public class TeamManagerRosterTest extends AppTest {
         NavigationActivity main = login();
         String manager = main.getString(R.string.manager_title);
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(manager));
-        TeamTest.tapRow(main.findViewById(R.id.drawer_items), manager);
+        TeamTest.tapRow(drawer(main), manager);
         TeamTest.tapText(main, "De Windhoek H1");
         waitUntil(() -> backend.requests("GET", TEAM).size() > 0 && main.findViewById(R.id.playerspass_check) != null);
         tap(main.findViewById(R.id.playerspass_check));

@@ -74,7 +74,7 @@ public class TeamManagerTest extends AppTest {
         NavigationActivity main = login();
         String manager = main.getString(R.string.manager_title);
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(manager));
-        tapRow(main.findViewById(R.id.drawer_items), manager);
+        tapRow(drawer(main), manager);
         waitForText(main, "De Windhoek H1");
         tapText(main, "De Windhoek H1");
         waitForText(main, "Brandsma");

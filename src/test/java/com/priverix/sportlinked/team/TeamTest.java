@@ -46,7 +46,7 @@ public class TeamTest extends AppTest {
     static NavigationActivity openMyTeam() {
         NavigationActivity main = login();
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
-        tapRow(main.findViewById(R.id.drawer_items), main.getString(R.string.user_details_title));
+        tapRow(drawer(main), main.getString(R.string.user_details_title));
         selectTab(main, main.getString(R.string.teams_allcaps));
         waitUntil(() -> main.getWindow().getDecorView().findViewById(R.id.header_row) != null, () -> texts(main.getWindow().getDecorView()));
         tap(main.getWindow().getDecorView().findViewById(R.id.header_row));

@@ -43,7 +43,7 @@ public class TrainingAttendanceTest extends AppTest {
     /** Logs in, opens my page from the drawer and taps the training row of my program. */
     static NavigationActivity openTraining() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));

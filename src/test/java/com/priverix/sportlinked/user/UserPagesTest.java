@@ -45,7 +45,7 @@ public class UserPagesTest extends AppTest {
     /** Logs in and taps the drawer's "my page" row. */
     private NavigationActivity openMyPage() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));

@@ -39,7 +39,7 @@ public class VolunteerDataTest extends AppTest {
     /** Logs in, opens my page from the drawer and its volunteer tab. */
     private NavigationActivity openVolunteerTab() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> child(items, label) != null);
         tap(child(items, label));
