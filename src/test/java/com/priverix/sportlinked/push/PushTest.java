@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.priverix.sportlinked.AppTest;
+import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.setup.SplashScreen;
 
@@ -38,8 +39,9 @@ public class PushTest extends AppTest {
                 "publicdetailskey", "MD-9001"));
 
         Notification shown = onlyNotification();
-        assertEquals("Notification transport person drive date", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("5 april, Kortland", shown.extras.getString(Notification.EXTRA_TEXT));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.notification_transport_person_drive_date, "5 april", "Kortland"), shown.extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
         assertEquals("MD-9001", tap.getStringExtra("detailskey"));
