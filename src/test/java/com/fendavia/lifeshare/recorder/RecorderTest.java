@@ -258,7 +258,7 @@ public class RecorderTest extends AppTest {
         recorder.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog refusal = ShadowDialog.getLatestDialog();
-        assertEquals(true, texts(refusal.getWindow().getDecorView()).contains("Recorder permissions missing title"));
+        assertEquals(true, texts(refusal.getWindow().getDecorView()).contains("Permissions needed"));
         tap(((AlertDialog) refusal).getButton(DialogInterface.BUTTON_NEGATIVE));
         waitUntil(recorder::isFinishing);
     }

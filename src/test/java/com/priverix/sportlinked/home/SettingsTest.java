@@ -72,7 +72,7 @@ public class SettingsTest extends AppTest {
     public void showsTheUsersSettingsWithoutLanguage() {
         NavigationActivity main = openSettings(backend);
         String shown = waitForText(main, "Notification settings");
-        assertFalse(shown, shown.contains("No expected result"));
+        assertFalse(shown, shown.contains("Something went wrong. Try again later."));
         // Offered for the KBHB brand only.
         assertFalse(shown, shown.contains("Language"));
     }

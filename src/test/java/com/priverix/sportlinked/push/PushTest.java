@@ -38,8 +38,8 @@ public class PushTest extends AppTest {
                 "publicdetailskey", "MD-9001"));
 
         Notification shown = onlyNotification();
-        assertEquals("Notification transport person drive date", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("5 april, Kortland", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Sportlinked", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("You drive to Kortland on 5 april.", shown.extras.getString(Notification.EXTRA_TEXT));
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
         assertEquals("MD-9001", tap.getStringExtra("detailskey"));
