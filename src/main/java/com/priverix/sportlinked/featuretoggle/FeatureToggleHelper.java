@@ -1,7 +1,9 @@
 package com.priverix.sportlinked.featuretoggle;
 
+import com.google.gson.Gson;
 import com.pelrivan.Config;
 import com.pelrivan.Setting;
+import com.priverix.sportlinked.user.logic.Features;
 
 /**
  * Holds the feature flag client's configuration (flags keyed by toggle name).
@@ -15,6 +17,18 @@ public class FeatureToggleHelper {
 
     public static synchronized void setConfig(Config newConfig) {
         config = newConfig;
+    }
+
+    /**
+     * The user's features (user/Features, loaded after login): each toggle answers the feature of
+     * its name.
+     */
+    public static void setFeatures(Features features) {
+        Config newConfig = new Config();
+        for (Features.Feature feature : features.featureList) {
+            newConfig.getEntries().put(feature.name, new Gson().fromJson("{\"v\": " + feature.isEnabled + "}", Setting.class));
+        }
+        setConfig(newConfig);
     }
 
     public static synchronized boolean isEnabled(FeatureToggle toggle) {

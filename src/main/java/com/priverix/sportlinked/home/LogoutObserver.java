@@ -37,7 +37,7 @@ public class LogoutObserver extends BaseObserver {
     @Override
     public void onBeforeCallback() {
         progressDialog.dismiss();
-        // Passes false here, whereas switch account and delete account pass true.
+        // Passes false here, as delete account does; switch account passes true to keep the token.
         LocalDataUtil.clearApplicationData(fragment.requireActivity(), false);
         Intent intent = new Intent(fragment.requireActivity(), SplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -25,6 +25,7 @@ import com.priverix.sportlinked.ad.AdvertisingContext;
 import com.priverix.sportlinked.analytics.AnalyticsLogger;
 import com.priverix.sportlinked.constants.Config;
 import com.priverix.sportlinked.featuretoggle.FeatureToggle;
+import com.priverix.sportlinked.home.helper.DeepLink;
 import com.priverix.sportlinked.home.helper.LocalDataUtil;
 import com.priverix.sportlinked.networking.BaseObserver;
 import com.priverix.sportlinked.networking.ConfigurationFactory;
@@ -243,6 +244,24 @@ public class MainPreferencesFragment extends BasePreferencesFragment {
                 };
             } else {
                 getPreferenceScreen().removePreference(findPreference("language_settings"));
+            }
+            openLinkedRow();
+        }
+
+        /**
+         * A deep link into the settings (NavigationActivity.openDeepLink, argument "tab") opens the
+         * screen of the row it names, once, if this user has that row.
+         */
+        private void openLinkedRow() {
+            String[][] links = {{DeepLink.DEEP_LINK_TYPE_PUSH_NOTIFICATIONS, "user_push_settings"},
+                    {DeepLink.DEEP_LINK_TYPE_MY_PERSONAL_DETAILS, "my_data"}, {DeepLink.DEEP_LINK_TYPE_CONSENTS, "my_consents"},
+                    {DeepLink.DEEP_LINK_TYPE_MY_CHILDREN, "my_children_data"}, {DeepLink.DEEP_LINK_TYPE_MY_CALENDARS, "my_calendars"}};
+            for (String[] link : links) {
+                Preference row = findPreference(link[1]);
+                if (getArguments() != null && link[0].equals(getArguments().getString("tab")) && row != null && row.getOnPreferenceClickListener() != null) {
+                    getArguments().remove("tab");
+                    row.getOnPreferenceClickListener().onPreferenceClick(row);
+                }
             }
         }
 

@@ -477,7 +477,8 @@ public class NavigationActivity extends BaseActivity {
             case DeepLink.DEEP_LINK_TYPE_CONSENTS:
             case DeepLink.DEEP_LINK_TYPE_MY_CHILDREN:
             case DeepLink.DEEP_LINK_TYPE_MY_CALENDARS:
-                showTopLevel(new MainPreferencesFragment());
+                // the settings open the screen that the link names (MainPreferencesFragment.openLinkedRow)
+                showTopLevel(withTab(new MainPreferencesFragment(), type));
                 break;
             case DeepLink.DEEP_LINK_TYPE_HELP_FEEDBACK:
             case DeepLink.DEEP_LINK_TYPE_PRIVACY_TERMS:

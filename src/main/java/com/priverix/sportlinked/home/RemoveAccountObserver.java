@@ -46,7 +46,7 @@ public class RemoveAccountObserver extends BaseObserver {
     public void onAccountRemoved(User user) {
         AnalyticsLogger.logRemoveAccountActivity();
         AnalyticsLogger.logRemoveAccountSuccess();
-        LocalDataUtil.clearApplicationData(fragment.requireActivity(), true);
+        LocalDataUtil.clearApplicationData(fragment.requireActivity(), false);
         // Broadcasts the KILL action so other listening components can close before the splash
         // screen restarts the app.
         activity.sendBroadcast(new Intent("com.priverix.sportlinked.KILL"));

@@ -12,11 +12,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import retrofit2.HttpException;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * When the server refuses the access token (401), renews it with the refresh token and repeats
- * the call once; if renewal fails, the 401 goes back to the caller.
+ * the call once; if renewal fails, the 401 goes back to the caller, and if the server refused it,
+ * the token is dropped, so the next call takes OAuthTokenInterceptor's no-token path to login.
  */
 public class OAuthTokenRefreshInterceptor implements Interceptor {
     public static final Logger logger = Logger.getLogger(OAuthTokenRefreshInterceptor.class.getName());
@@ -51,6 +54,10 @@ public class OAuthTokenRefreshInterceptor implements Interceptor {
                 }
             } catch (Exception e) {
                 logger.severe("Could not refresh token");
+                // A refused renewal ends the session: without a token the next call leads to login.
+                if (e instanceof HttpException) {
+                    TokenUtil.destroy(context);
+                }
                 return response;
             }
         }

@@ -5,20 +5,24 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.priverix.sportlinked.databinding.ActivitySplashscreenBinding;
+import com.priverix.sportlinked.featuretoggle.FeatureToggleHelper;
 import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.networking.BaseObserver;
 import com.priverix.sportlinked.networking.HttpApiCallerFactory;
 import com.priverix.sportlinked.user.logic.User;
+import com.priverix.sportlinked.user.service.FeaturesService;
 import com.priverix.sportlinked.user.service.UserService;
 import com.priverix.sportlinked.util.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import retrofit2.Retrofit;
+
 /**
  * The step after login, guest choice or registration: a user with persons to link who has not
  * linked one yet (or who came to switch, extra "auto_login") chooses one; everyone else goes to the
- * main screen.
+ * main screen. The user's features are loaded first; without them each toggle answers its default.
  */
 public class PostLoginActivity extends BaseActivity {
 
@@ -27,8 +31,11 @@ public class PostLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(ActivitySplashscreenBinding.inflate(getLayoutInflater()).getRoot());
 
-        HttpApiCallerFactory.entity(this, false).create(UserService.class)
-                .getUser()
+        Retrofit entity = HttpApiCallerFactory.entity(this, false);
+        entity.create(FeaturesService.class).getFeatures()
+                .doOnSuccess(FeatureToggleHelper::setFeatures)
+                .ignoreElement().onErrorComplete()
+                .andThen(entity.create(UserService.class).getUser())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(autoDisposeConverter())

@@ -1,6 +1,10 @@
 package com.priverix.sportlinked.club;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
@@ -26,7 +30,11 @@ public class TournamentTeamSetupTest extends ClubTestBase {
                 + "\"InviteLink\":\"https://apps.clubapp.example/knbsb/tournament_activate/INV-7\",\"TeamPersonTournament\":[{"
                 + "\"PersonId\":\"PKJ5678\",\"FirstName\":\"Kim\",\"LastName\":\"Jansen\",\"Gender\":\"Female\",\"PrivacyLevel\":\"NORMAL\","
                 + "\"RelationType\":\"KERNELMEMBER\",\"TeamPersonFunction\":{\"FunctionId\":\"SPE\",\"FunctionDescription\":\"Speler\","
-                + "\"RoleId\":\"PLAYER\",\"RoleDescription\":\"Speler\"},\"IsActive\":true,\"PersonInternalId\":502,\"ClubId\":\"BBZ42QX\"}]}");
+                + "\"RoleId\":\"PLAYER_DEFAULT\",\"RoleDescription\":\"Speler\"},\"IsActive\":true,\"PersonInternalId\":502,\"ClubId\":\"BBZ42QX\"},{"
+                // a player of the club not in the team yet: the quick-search offers this one
+                + "\"PersonId\":\"PNB4321\",\"FirstName\":\"Noor\",\"LastName\":\"Bakker\",\"Gender\":\"Male\",\"PrivacyLevel\":\"NORMAL\","
+                + "\"RelationType\":\"KERNELMEMBER\",\"TeamPersonFunction\":{\"FunctionId\":\"SPE\",\"FunctionDescription\":\"Speler\","
+                + "\"RoleId\":\"PLAYER_DEFAULT\",\"RoleDescription\":\"Speler\"},\"IsActive\":false,\"PersonInternalId\":503,\"ClubId\":\"BBZ42QX\"}]}");
     }
 
     /** Opens the tournament's teams tab and my own team's setup. */
@@ -53,20 +61,27 @@ public class TournamentTeamSetupTest extends ClubTestBase {
         return null;
     }
 
+    /** A player picked in the quick-search is in the team when the setup comes back, and in its save. */
     @Test
     public void savesMyTeam() {
         NavigationActivity main = openSetup();
-        waitUntil(() -> main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown());
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add_person, 0);
+        waitForShown(main, "Bakker");
+        tapText(main, "Noor");
+        waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.club.tournament.ClubTournamentTeamSetupFragment && main.findViewById(R.id.save) != null);
+        waitForShown(main, "Bakker");
         tap(main.findViewById(R.id.save));
-        waitUntil(() -> !backend.requests("PUT", TEAM).isEmpty());
-        String sent = backend.requests("PUT", TEAM).get(0).body;
-        assertTrue(sent, sent.contains("\"PersonId\":\"PKJ5678\""));
+        JsonObject noor = JsonParser.parseString(sent("PUT", TEAM).body).getAsJsonObject().getAsJsonArray("TeamPersonTournament").get(1).getAsJsonObject();
+        assertEquals("PNB4321", noor.get("PersonId").getAsString());
+        assertTrue(noor.get("IsActive").getAsBoolean());
     }
 
+    /** The logo screen saves the colour picked on it. */
     @Test
     public void savesMyTeamsLogo() {
         backend.putDocument(LOGO, KEY, null, "{\"PublicTournamentId\":\"CT-3001\",\"PublicTeamId\":\"TT-1\",\"Shape\":[],"
-                + "\"PrimaryColor\":[],\"SecondaryColor\":[]}");
+                + "\"PrimaryColor\":[{\"Color\":\"#1565C0\",\"Selected\":false},{\"Color\":\"#C62828\",\"Selected\":true}],"
+                + "\"SecondaryColor\":[{\"Color\":\"#FFFFFF\",\"Selected\":true}]}");
         NavigationActivity main = openSetup();
         waitUntil(() -> main.findViewById(R.id.edit) != null && main.findViewById(R.id.edit).isShown());
         tap(main.findViewById(R.id.edit));
@@ -76,9 +91,10 @@ public class TournamentTeamSetupTest extends ClubTestBase {
                 && shown(main).requireView().findViewById(R.id.save).hasOnClickListeners()
                 && !backend.requests("GET", LOGO).isEmpty()
                 && !((com.priverix.sportlinked.util.fragments.RefreshFragment) shown(main)).isRefreshing());
+        tap(((android.view.ViewGroup) shown(main).requireView().findViewById(R.id.primary_color)).getChildAt(0));
         tap(shown(main).requireView().findViewById(R.id.save));
-        waitUntil(() -> !backend.requests("PUT", LOGO).isEmpty());
-        assertTrue(backend.requests("PUT", LOGO).get(0).body.contains("TT-1"));
+        String sent = sent("PUT", LOGO).body;
+        assertTrue(sent, JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray("PrimaryColor").get(0).getAsJsonObject().get("Selected").getAsBoolean());
     }
 
     @Test

@@ -15,11 +15,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.home.helper.DeepLink;
+import com.priverix.sportlinked.pushsettings.UserPushSettingsFragment;
 import com.priverix.sportlinked.setup.ChooseLinkActivity;
 import com.priverix.sportlinked.setup.LoginActivity;
 import com.priverix.sportlinked.setup.SplashScreen;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StandInServer;
@@ -78,8 +81,32 @@ public class AccountSettingsTest extends AppTest {
         waitForDialog(main.getString(R.string.delete_account_message_areyousure));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertTrue(next(main) instanceof SplashScreen);
+        Activity splash = next(main);
         assertNotNull(backend.awaitRequest("DELETE", "entity/common/memberportal/app/user/User", 0));
         assertTrue(main.isFinishing());
+        // no token is kept: the launcher leads to the login screen
+        assertTrue(next(splash) instanceof LoginActivity);
+    }
+
+    /** Job 1: a link into the settings opens the screen that it names. */
+    @Test
+    public void notificationSettingsLinkOpensThem() {
+        login();
+        Intent link = new Intent().putExtra(DeepLink.TYPE_PARAM_NAME, DeepLink.DEEP_LINK_TYPE_PUSH_NOTIFICATIONS);
+        NavigationActivity main = next(Robolectric.buildActivity(SplashScreen.class, link).setup().get());
+        waitUntil(() -> shown(main) instanceof UserPushSettingsFragment);
+    }
+
+    /** Jobs 2 and 8: the backend refuses the token and its renewal: the next call leads to the login screen. */
+    @Test
+    public void refusedRenewalEndsOnTheLoginScreen() {
+        NavigationActivity main = settings(backend);
+        backend.expireTokens();
+        backend.force("POST", "oauth/token", 400, "{\"error\": \"invalid_grant\"}");
+        tapText(main, "My personal data");
+        waitForText(main, main.getString(R.string.no_expected_result));
+        // the token is gone: back on the settings, their next call leads to the login screen
+        main.onBackPressed();
+        assertTrue(next(next(main)) instanceof LoginActivity);
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.pelrivan.Config;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.club.NewsItemAddEditFragment;
@@ -66,10 +64,11 @@ public class HomeNewsEditorTest extends AppTest {
         assertTrue(HomeFeedTest.shown(main) instanceof NewsItemAddEditFragment);
     }
 
-    /** Job 101: a flag configuration that turns the editor's menu off takes it from an editor too. */
+    /** Job 101: the user's features, loaded after login, switch the editor's menu off for an editor too. */
     @Test
-    public void flagConfigTurnsTheEditorOff() {
-        FeatureToggleHelper.setConfig(new Gson().fromJson("{\"f\": {\"MENU_ASSOCIATION_NEWS_EDITOR\": {\"v\": {\"b\": false}}}}", Config.class));
+    public void switchedOffFeatureHidesTheEditor() {
+        backend.putDocument("entity/common/memberportal/app/user/Features", null, USERNAME,
+                "{\"Feature\": [{\"Name\": \"MENU_ASSOCIATION_NEWS_EDITOR\", \"IsEnabled\": false}]}");
         NavigationActivity main = login();
         waitUntil(() -> backend.requests("GET", HomeFeedTest.HOME).size() > 0);
         long until = System.currentTimeMillis() + 1500;

@@ -79,6 +79,8 @@ public class PersonPageTest extends AppTest {
         StandInServer.Recorded delete = backend.awaitRequest("DELETE", APP + "user/favorite/Favorite", 10000);
         assertNotNull(delete);
         assertEquals("PRZ5511", delete.query.get("ObjectId"));
+        waitForText(main, main.getString(R.string.favorite_removed));
+        assertEquals(0, backend.document(APP + "user/favorite/Favorites", Map.of(), USERNAME).getAsJsonObject().getAsJsonArray("FavoritePerson").size());
     }
 
     @Test

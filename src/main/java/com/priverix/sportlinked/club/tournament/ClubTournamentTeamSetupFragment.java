@@ -279,7 +279,10 @@ public class ClubTournamentTeamSetupFragment extends RefreshFragment implements 
         findViewById(R.id.save).setOnClickListener(this::onSaveClicked);
         findViewById(R.id.save_container).setVisibility(ownTeam.isTeamManager ? View.VISIBLE : View.GONE);
         // The first load may be served from cache; saving and later refreshes go to the server.
-        refreshImpl(true, getActivity());
+        // A team already loaded (and perhaps added to by the search) is kept; onResumeImpl shows it.
+        if (team == null) {
+            refreshImpl(true, getActivity());
+        }
     }
 
     @Override
