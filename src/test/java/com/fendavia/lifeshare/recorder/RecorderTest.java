@@ -215,6 +215,8 @@ public class RecorderTest extends AppTest {
         assertEquals("0", shown(recorder, R.id.home_team_score));
         assertEquals("10:00", shown(recorder, R.id.match_time).substring(0, 4) + "0");
 
+        // the paused choreographer draws the shown button once the clock moves on
+        waitUntil(() -> true);
         tap(recorder, R.id.add_button);
         RecyclerView options = recorder.findViewById(R.id.list);
         waitUntil(() -> options.getChildCount() > 0);
