@@ -87,6 +87,7 @@ public class SettingsTest extends AppTest {
         Activity pass = next(main);
         String shown = waitForText(pass, "Speler 2025");
         assertTrue(shown, shown.contains("PXQ1234"));
+        tap(pass.findViewById(R.id.flip_container));
     }
 
     /** Job 20: the drawer's about row shows help and feedback; help opens its page. */

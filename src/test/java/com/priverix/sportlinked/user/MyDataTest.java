@@ -54,6 +54,9 @@ public class MyDataTest extends AppTest {
         SettingsTest.tapRow(main, "My transfers");
         String shown = waitForText(main, "HBC De Oude Wilg");
         assertTrue(shown, shown.contains("HBC De Windhoek"));
+        tap(main.findViewById(R.id.from_container));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.transfer_approved)));
     }
 
     @Test
