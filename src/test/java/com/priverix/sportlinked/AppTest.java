@@ -156,6 +156,26 @@ public abstract class AppTest {
             throw new AssertionError("a user can't tap " + view + " (shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight() + ")");
         }
         view.performClick();
+        for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) {
+            if (in.getId() == R.id.left_drawer) {
+                settle(view.getRootView().findViewById(R.id.drawer_layout));
+            }
+        }
+    }
+
+    /** The drawer slides as frames are drawn, and Robolectric draws none by itself: draws until it rests. */
+    private static void settle(androidx.drawerlayout.widget.DrawerLayout layout) {
+        View screen = layout.getRootView();
+        View drawer = layout.findViewById(R.id.left_drawer);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        int[] last = {1};
+        waitUntil(() -> {
+            screen.draw(frame);
+            boolean rests = drawer.getLeft() == last[0] && (last[0] == 0 || last[0] == -drawer.getWidth());
+            last[0] = drawer.getLeft();
+            return rests;
+        });
     }
 
     /** Opens the drawer with the toolbar's menu button, as a user does, and returns its rows. */
@@ -166,15 +186,7 @@ public abstract class AppTest {
                 tap(toolbar.getChildAt(i));
             }
         }
-        // The drawer slides in as frames are drawn; Robolectric draws none by itself.
-        View screen = main.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        androidx.drawerlayout.widget.DrawerLayout layout = main.findViewById(R.id.drawer_layout);
-        waitUntil(() -> {
-            screen.draw(frame);
-            return layout.isDrawerOpen(androidx.core.view.GravityCompat.START);
-        });
+        settle(main.findViewById(R.id.drawer_layout));
         return main.findViewById(R.id.drawer_items);
     }
 
