@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.club;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ public class ClubTournamentTest extends ClubTestBase {
         waitForShown(main, "Pioniers Piraten");
         tapTab(main, main.getString(R.string.results_allcaps));
         waitForShown(main, "Windhoek Wolven");
+        assertEquals("5-2", score(main.getWindow().getDecorView()));
         tapTab(main, main.getString(R.string.ranking_allcaps));
         waitForShown(main, "Poule Zon");
         tapTab(main, main.getString(R.string.teams_allcaps));

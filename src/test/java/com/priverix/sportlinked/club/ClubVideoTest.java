@@ -1,6 +1,7 @@
 package com.priverix.sportlinked.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -133,7 +134,9 @@ public class ClubVideoTest extends ClubTestBase {
         assertTrue(videos.awaitRequest("GET", "api/2.0/publisher/browse/BBZ42QX", 5000) != null);
         waitUntil(() -> videoList(main) != null && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) videoPage(main).findViewById(R.id.swipeContainer)).isRefreshing());
         assertEquals(0, videoList(main).getAdapter().getItemCount());
-        assertTrue(main.getWindow().getDecorView().isShown());
+        // no rows and no message: the failure is only logged
+        assertEquals("", texts(videoPage(main)));
+        assertFalse(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.no_expected_result)));
     }
 
     static androidx.recyclerview.widget.RecyclerView videoList(NavigationActivity main) {

@@ -38,6 +38,10 @@ public class SimpleMatchFormTest extends MatchFormTestBase {
     @Test
     public void finalApprovalSendsTheScore() throws InterruptedException {
         NavigationActivity main = openSimpleForm();
+        // approving the untouched 0-0 asks whether that is the score
+        tap(main, R.id.final_approve);
+        assertEquals(main.getString(R.string.zero_zero_areyousure_title), texts(dialog().findViewById(androidx.appcompat.R.id.alertTitle)).trim());
+        press(DialogInterface.BUTTON_NEGATIVE);
         type(main, R.id.home_score_edit, "3");
         type(main, R.id.away_score_edit, "1");
         tap(main, R.id.final_approve);

@@ -40,6 +40,7 @@ public class OfficialTest extends AppTest {
     /** Logs in, taps the drawer's official row and, if given, the tab of that title. */
     public static NavigationActivity openOfficial(String tab) {
         NavigationActivity main = login();
+        drawer(main);
         SettingsTest.tapDrawer(main, main.getString(R.string.official));
         waitUntil(() -> main.findViewById(R.id.pager) != null);
         waitForText(main, main.getString(R.string.union_official));
@@ -104,6 +105,10 @@ public class OfficialTest extends AppTest {
         tap(main.findViewById(R.id.save));
         StandInServer.Recorded post = backend.awaitRequest("POST", OFFICIAL + "OfficialBlackOutDay", 10000);
         assertNotNull(post);
+        // a new day runs from today to tomorrow
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("CET"));
+        assertTrue(post.query.toString(), post.query.get("StartDateTime").startsWith(today.toString())
+                && post.query.get("EndDateTime").startsWith(today.plusDays(1).toString()));
     }
 
     /** Job 91, edit and delete: the blackout day in my program opens its edit screen. */
@@ -119,6 +124,7 @@ public class OfficialTest extends AppTest {
         backend.putDocument(OFFICIAL + "OfficialBlackOutDay", Map.of("StartDateTime", "2030-05-01T00:00:00+0200", "EndDateTime", "2030-05-08T00:00:00+0200",
                 "Info", "Vakantie"), USERNAME, "{\"Info\": \"Vakantie\", \"StartDateTime\": \"2030-05-01T00:00:00+0200\", \"EndDateTime\": \"2030-05-08T00:00:00+0200\"}");
         NavigationActivity main = login();
+        drawer(main);
         SettingsTest.tapDrawer(main, main.getString(R.string.user_details_title));
         SettingsTest.tapRow(main, "Vakantie");
         waitUntil(() -> main.findViewById(R.id.remarks_text) != null && main.findViewById(R.id.remarks_text).isShown());

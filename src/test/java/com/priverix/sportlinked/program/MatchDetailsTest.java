@@ -73,7 +73,7 @@ public class MatchDetailsTest extends AppTest {
     /** Logs in, opens my page from the drawer and taps the match row of my program. */
     static NavigationActivity openMatch() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));
@@ -109,13 +109,18 @@ public class MatchDetailsTest extends AppTest {
     @Test
     public void registeringMyAttendanceReachesTheBackend() throws InterruptedException {
         seedMatch(backend, false);
+        // the team has an open task, which registering as present offers me
+        backend.document(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null).getAsJsonObject()
+                .getAsJsonArray("TaskInfo").add(com.google.gson.JsonParser.parseString(MatchTasksTest.WASHING));
         NavigationActivity main = openMatch();
         waitForText(main, "Kortland");
         tap(myPresenceToggle(main, R.id.toggle_button_present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresence", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
-        waitForText(main, main.getString(R.string.match_presence_present_no_tasks_chosen));
+        // the task popup offers it
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("Shirts wassen")));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.priverix.sportlinked.program;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -50,11 +53,17 @@ public class MatchLiveTest extends MatchTabTest {
 
     @Test
     public void liveButtonRegistersTheDeviceAndOpensTheLiveResult() {
-        backend.putDocument(APP + "match/MatchResultDetails", MatchDetailsTest.MATCH_QUERY, null, "{\"IsLive\": true}");
+        backend.putDocument(APP + "match/MatchResultDetails", MatchDetailsTest.MATCH_QUERY, null, MatchDetailsTest.MATCH_JSON.replace("\"Gepland\"",
+                "\"SCHEDULED\", \"IsLive\": true, \"HomeResult\": {\"Score\": 4}, \"AwayResult\": {\"Score\": 2}, \"MatchEvents\": {\"MatchEvent\": []}"));
         NavigationActivity main = openLiveTab();
         tap(main.findViewById(R.id.live_button));
         StandInServer.Recorded put = sent("PUT", APP + "matchform/MatchFormLiveAccess");
         assertTrue(put.body, put.body.contains("\"PushStyle\":\"SILENT\""));
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.priverix.sportlinked.match.MatchResultFragment);
+        waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.match.MatchResultFragment);
+        // the result's header row shows the live score
+        View row = shown(main).requireView().findViewById(R.id.location_card);
+        waitUntil(() -> texts(row).contains("De Vliegers H1"), () -> texts(row));
+        assertEquals("4-2", score(row));
+        assertTrue(row.findViewById(R.id.live).isShown());
     }
 }

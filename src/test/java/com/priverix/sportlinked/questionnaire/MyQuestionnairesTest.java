@@ -1,5 +1,7 @@
 package com.priverix.sportlinked.questionnaire;
 
+import static com.priverix.sportlinked.team.TeamCompetitionTest.waitForTextOnTab;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -57,7 +59,7 @@ public class MyQuestionnairesTest extends AppTest {
     /** Logs in and taps the drawer's questionnaires row. */
     NavigationActivity openQuestionnaires() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.official_questionnaires);
         waitUntil(() -> row(items, label) != null, () -> texts(items));
         tap(row(items, label));
@@ -102,10 +104,12 @@ public class MyQuestionnairesTest extends AppTest {
     @Test
     public void toDoAndCompletedTabsListMyQuestionnaires() {
         NavigationActivity main = openQuestionnaires();
-        waitForText(main, "Evaluatie wedstrijd 900001");
+        String shown = waitForTextOnTab(main, "Evaluatie wedstrijd 900001");
+        assertFalse(shown, shown.contains("Evaluatie wedstrijd 800002"));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tap(tabs.getTabAt(1).view);
-        waitForText(main, "Evaluatie wedstrijd 800002");
+        shown = waitForTextOnTab(main, "Evaluatie wedstrijd 800002");
+        assertFalse(shown, shown.contains("Evaluatie wedstrijd 900001"));
     }
 
     /** Scrolls to the end of the questionnaire, taps send and confirms. */

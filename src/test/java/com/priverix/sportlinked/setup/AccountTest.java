@@ -119,6 +119,7 @@ public class AccountTest extends AppTest {
                         + "\"Person\":[],\"ClubPerson\":[],\"UserChildren\":{\"Person\":[],\"ClubPerson\":[]}}");
         Activity guest = next(submit(loginScreen(), R.id.login, "guest@example.org", "guest123"));
         assertTrue(guest instanceof GuestActivity);
+        waitForText(guest, guest.getString(R.string.guest_title).toUpperCase());
         tap(guest, R.id.next);
 
         Activity main = next(next(guest));

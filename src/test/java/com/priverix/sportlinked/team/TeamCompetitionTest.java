@@ -51,7 +51,7 @@ public class TeamCompetitionTest extends AppTest {
         NavigationActivity main = openMyTeamTab(R.string.results_allcaps);
         String shown = waitForTextOnTab(main, "Pioniers H1");
         assertTrue(shown, shown.contains("De Windhoek H1"));
-        assertTrue(shown, shown.contains("7") && shown.contains("3"));
+        assertEquals("7-3", score(page(main)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.union;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +48,7 @@ public class UnionActivityTest extends AppTest {
     /** Logs in, opens my page from the drawer and taps the activity's row of my program. */
     static NavigationActivity openActivity() {
         NavigationActivity main = login();
-        ViewGroup items = main.findViewById(R.id.drawer_items);
+        ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));
@@ -133,8 +134,7 @@ public class UnionActivityTest extends AppTest {
         tap(registrationRow(main, "Brederode").findViewById(R.id.check));
         tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
-        String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
-        assertTrue(body, body.matches(".*\"PersonId\":\"PXQ8001\"[^}]*\"Status\":\"CHECKIN\".*|.*\"Status\":\"CHECKIN\"[^}]*\"PersonId\":\"PXQ8001\".*"));
+        assertEquals("CHECKIN", sentStatus("PXQ8001"));
         waitForText(main, main.getString(R.string.published_success));
     }
 
@@ -144,8 +144,18 @@ public class UnionActivityTest extends AppTest {
         tap(registrationRow(main, "Lindeman").findViewById(R.id.unregistered));
         tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
-        String body = backend.requests("PUT", REGISTRATIONS).get(0).body;
-        assertTrue(body, body.contains("\"PersonId\":\"PXQ8002\"") && !body.contains("\"Status\":\"CHECKIN\""));
+        assertEquals("UNREGISTERED", sentStatus("PXQ8002"));
+    }
+
+    /** The status that the saved registrations carry for this person. */
+    String sentStatus(String personId) {
+        com.google.gson.JsonObject sent = com.google.gson.JsonParser.parseString(backend.requests("PUT", REGISTRATIONS).get(0).body).getAsJsonObject();
+        for (com.google.gson.JsonElement registration : sent.getAsJsonArray("Registration")) {
+            if (personId.equals(registration.getAsJsonObject().get("PersonId").getAsString())) {
+                return registration.getAsJsonObject().get("Status").getAsString();
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.priverix.sportlinked.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,8 +63,11 @@ public class MyDataTest extends AppTest {
         backend.putDocument(USER + "UserTransfers", null, USERNAME, "{\"Transfer\": []}");
         NavigationActivity main = SettingsTest.openSettings(backend);
         SettingsTest.tapRow(main, "My transfers");
-        waitUntil(() -> main.findViewById(R.id.list) != null && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.list)).getChildCount() > 0
-                && !texts(main.findViewById(R.id.list)).contains("Honkbal"));
+        waitUntil(() -> main.findViewById(R.id.list) != null && ((RecyclerView) main.findViewById(R.id.list)).getChildCount() > 0);
+        // the list's one row is its no-results row: no transfer, no error
+        RecyclerView list = main.findViewById(R.id.list);
+        assertEquals(1, list.getChildCount());
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof com.priverix.sportlinked.viewholder.NoResultsViewHolder);
     }
 
     @Test

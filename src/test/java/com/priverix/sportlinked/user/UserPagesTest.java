@@ -88,6 +88,7 @@ public class UserPagesTest extends AppTest {
         openTab(main, R.string.results_title);
         String shown = waitForTextOnTab(main, "Pioniers H1");
         assertTrue(shown, shown.contains("De Windhoek H1"));
+        assertEquals("7-3", score(page(main)));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.priverix.sportlinked.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +13,6 @@ import com.priverix.sportlinked.constants.Config;
 import com.priverix.sportlinked.constants.Dtap;
 
 import io.reactivex.exceptions.UndeliverableException;
-import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
@@ -50,10 +49,11 @@ public class SportlinkApplicationTest {
         assertEquals(Config.getSelectedDtap(app), Config.DTAP);
         assertEquals(app.getPackageName(), LifeshareSDK.applicationId);
 
-        Consumer<? super Throwable> handler = RxJavaPlugins.getErrorHandler();
-        assertNotNull(handler);
-        // A network error that arrives after its stream was disposed is dropped, not thrown.
-        handler.accept(new UndeliverableException(new IOException("late")));
+        // A network error that arrives after its stream was disposed is dropped; a programming
+        // error still reaches the thread's crash handler.
+        assertNull(crashedWith(new UndeliverableException(new IOException("late"))));
+        IllegalStateException bug = new IllegalStateException("bug");
+        assertSame(bug, crashedWith(new UndeliverableException(bug)));
     }
 
     @Test
@@ -74,11 +74,18 @@ public class SportlinkApplicationTest {
         assertEquals("de", DateUtil.getClientLocale().getLanguage());
         // This build does not let the user pick an environment, so the stored choice is ignored.
         assertSame(BuildConfig.DTAP_SELECTABLE ? Dtap.ACCEPTANCE : BuildConfig.DEFAULT_DTAP, Config.DTAP);
-        assertSame(SportlinkApplication.class, getHandlerOwner());
     }
 
-    /** The installed Rx error handler is the app's method reference, declared in SportlinkApplication. */
-    private static Class<?> getHandlerOwner() {
-        return RxJavaPlugins.getErrorHandler().getClass().getNestHost();
+    /** What the installed Rx error handler hands this thread's crash handler for the error (null: nothing). */
+    private static Throwable crashedWith(Throwable error) throws Throwable {
+        Throwable[] crashed = {null};
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed[0] = e);
+        try {
+            RxJavaPlugins.getErrorHandler().accept(error);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        return crashed[0];
     }
 }
