@@ -204,37 +204,6 @@ public abstract class AppTest {
         return (NavigationActivity) after;
     }
 
-    /**
-     * Opens the main screen's drawer with the toolbar's menu button, as a user does, and returns its
-     * items. Robolectric draws no frames, which would move the drawer's slides on: frame callbacks do.
-     */
-    public static ViewGroup drawer(NavigationActivity main) {
-        androidx.drawerlayout.widget.DrawerLayout layout = main.findViewById(R.id.drawer_layout);
-        layout.addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
-            @Override
-            public void onDrawerStateChanged(int state) {
-                if (state == androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING) {
-                    slide(layout, 60);
-                }
-            }
-        });
-        ViewGroup toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount() && !layout.isDrawerVisible(androidx.core.view.GravityCompat.START); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                tap(toolbar.getChildAt(i));
-            }
-        }
-        waitUntil(() -> layout.isDrawerOpen(androidx.core.view.GravityCompat.START));
-        return main.findViewById(R.id.drawer_items);
-    }
-
-    private static void slide(View view, int frames) {
-        view.computeScroll();
-        if (frames > 0) {
-            view.postOnAnimation(() -> slide(view, frames - 1));
-        }
-    }
-
     /** The score that the match result row in this view shows, as "home-away". */
     public static String score(View view) {
         return ((TextView) view.findViewById(R.id.home_score)).getText() + "-" + ((TextView) view.findViewById(R.id.away_score)).getText();

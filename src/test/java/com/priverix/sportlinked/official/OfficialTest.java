@@ -40,7 +40,6 @@ public class OfficialTest extends AppTest {
     /** Logs in, taps the drawer's official row and, if given, the tab of that title. */
     public static NavigationActivity openOfficial(String tab) {
         NavigationActivity main = login();
-        drawer(main);
         SettingsTest.tapDrawer(main, main.getString(R.string.official));
         waitUntil(() -> main.findViewById(R.id.pager) != null);
         waitForText(main, main.getString(R.string.union_official));
@@ -124,7 +123,6 @@ public class OfficialTest extends AppTest {
         backend.putDocument(OFFICIAL + "OfficialBlackOutDay", Map.of("StartDateTime", "2030-05-01T00:00:00+0200", "EndDateTime", "2030-05-08T00:00:00+0200",
                 "Info", "Vakantie"), USERNAME, "{\"Info\": \"Vakantie\", \"StartDateTime\": \"2030-05-01T00:00:00+0200\", \"EndDateTime\": \"2030-05-08T00:00:00+0200\"}");
         NavigationActivity main = login();
-        drawer(main);
         SettingsTest.tapDrawer(main, main.getString(R.string.user_details_title));
         SettingsTest.tapRow(main, "Vakantie");
         waitUntil(() -> main.findViewById(R.id.remarks_text) != null && main.findViewById(R.id.remarks_text).isShown());
