@@ -80,7 +80,7 @@ public class ReportVideoActivity extends AppCompatActivity {
             selectedReason = reportingConfig.reasons.get(0);
         }
         ((NumberPicker) findViewById(R.id.report_options_list)).setMinValue(0);
-        ((NumberPicker) findViewById(R.id.report_options_list)).setMaxValue(4);
+        ((NumberPicker) findViewById(R.id.report_options_list)).setMaxValue(newValue - 1);
         ((NumberPicker) findViewById(R.id.report_options_list)).setWrapSelectorWheel(false);
         ((NumberPicker) findViewById(R.id.report_options_list)).setDisplayedValues(values);
         ((NumberPicker) findViewById(R.id.report_options_list))
