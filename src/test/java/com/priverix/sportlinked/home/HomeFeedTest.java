@@ -116,7 +116,23 @@ public class HomeFeedTest extends AppTest {
         NavigationActivity main = login();
         waitForText(main, "Clubhuis open");
         tap(row(main, "Clubhuis open").findViewById(R.id.button_read_more));
-        waitForText(main, "Het clubhuis is vanaf zaterdag weer open");
+        String shown = waitForText(main, "Het clubhuis is vanaf zaterdag weer open");
+        // a reader who isn't an editor gets no Edit or Delete
+        assertFalse(shown, shown.contains("Edit") || shown.contains(main.getString(R.string.delete)));
+    }
+
+    @Test
+    public void tappingAProgramItemCardOpensTheItem() {
+        com.priverix.sportlinked.program.MatchDetailsTest.seedProgram(backend);
+        backend.putDocument(HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\", \"NewsItem\": [], \"SentimentImage\": [],"
+                + " \"Notifications\": {" + notificationLists("ProgramItemMatchNotification", "{\"Type\": \"PROGRAMITEM_MATCH\","
+                + " \"Created\": \"2030-03-31T09:00:00+0200\", \"Expires\": \"2031-01-01T00:00:00+0100\", \"DetailsKey\": \"MD-M-900001\","
+                + " \"Sticky\": false, \"SubjectPersons\": [], \"Title\": \"Thuiswedstrijd\", \"Message\": \"Verzamelen om 13:00\","
+                + " \"From\": \"HBC De Windhoek\", \"FromDetails\": {\"AccountType\": \"Club\", \"Club\": {\"ClubId\": \"BBZ42QX\"}}}") + "}}");
+        NavigationActivity main = login();
+        waitForText(main, "Verzamelen om 13:00");
+        tap(row(main, "Verzamelen om 13:00").findViewById(R.id.details));
+        waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.program.MatchDetailsFragment);
     }
 
     @Test

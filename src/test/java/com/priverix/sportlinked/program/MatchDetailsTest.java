@@ -57,7 +57,7 @@ public class MatchDetailsTest extends AppTest {
     }
 
     /** My program holds the match, whose officials the stand-in knows. */
-    static void seedProgram(StandInServer backend) {
+    public static void seedProgram(StandInServer backend) {
         backend.putDocument(APP + "user/UserProgram", Map.of(), USERNAME, "{"
                 + "\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
                 + "\"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [],"
