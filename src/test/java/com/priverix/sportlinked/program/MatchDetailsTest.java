@@ -113,7 +113,7 @@ public class MatchDetailsTest extends AppTest {
         backend.document(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null).getAsJsonObject()
                 .getAsJsonArray("TaskInfo").add(com.google.gson.JsonParser.parseString(MatchTasksTest.WASHING));
         NavigationActivity main = openMatch();
-        waitForText(main, "Kortland");
+        waitForText(main, "Shirts wassen");
         tap(myPresenceToggle(main, R.id.toggle_button_present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresence", 10000);
         assertNotNull(put);

@@ -96,9 +96,9 @@ public class TeamManagerRosterTest extends AppTest {
         waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.mandatory_staff_function)));
         EditText number = row(main, "Brandsma").findViewById(R.id.shirt_number_edit);
         number.setText("150");
-        waitForText(main, main.getString(R.string.too_high_shirt_numbers));
+        waitForText(main, main.getString(R.string.too_high_shirt_numbers, "99", "150"));
         number.setText("7");
-        waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.too_high_shirt_numbers)));
+        waitUntil(() -> !texts(main.getWindow().getDecorView()).contains(main.getString(R.string.too_high_shirt_numbers, "99", "150")));
         tap(main.findViewById(R.id.save));
         JsonObject saved = saved();
         assertEquals("TRA", person(saved, "PXM1357").getAsJsonObject("TeamPersonFunction").get("FunctionId").getAsString());
