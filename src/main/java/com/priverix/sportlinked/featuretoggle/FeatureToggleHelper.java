@@ -25,8 +25,9 @@ public class FeatureToggleHelper {
      */
     public static void setFeatures(Features features) {
         Config newConfig = new Config();
+        Gson gson = new Gson();
         for (Features.Feature feature : features.featureList) {
-            newConfig.getEntries().put(feature.name, new Gson().fromJson("{\"v\": " + feature.isEnabled + "}", Setting.class));
+            newConfig.getEntries().put(feature.name, gson.fromJson("{\"v\": " + feature.isEnabled + "}", Setting.class));
         }
         setConfig(newConfig);
     }

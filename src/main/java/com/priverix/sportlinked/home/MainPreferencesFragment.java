@@ -256,9 +256,10 @@ public class MainPreferencesFragment extends BasePreferencesFragment {
             String[][] links = {{DeepLink.DEEP_LINK_TYPE_PUSH_NOTIFICATIONS, "user_push_settings"},
                     {DeepLink.DEEP_LINK_TYPE_MY_PERSONAL_DETAILS, "my_data"}, {DeepLink.DEEP_LINK_TYPE_CONSENTS, "my_consents"},
                     {DeepLink.DEEP_LINK_TYPE_MY_CHILDREN, "my_children_data"}, {DeepLink.DEEP_LINK_TYPE_MY_CALENDARS, "my_calendars"}};
+            String tab = getArguments() == null ? null : getArguments().getString("tab");
             for (String[] link : links) {
                 Preference row = findPreference(link[1]);
-                if (getArguments() != null && link[0].equals(getArguments().getString("tab")) && row != null && row.getOnPreferenceClickListener() != null) {
+                if (link[0].equals(tab) && row != null && row.getOnPreferenceClickListener() != null) {
                     getArguments().remove("tab");
                     row.getOnPreferenceClickListener().onPreferenceClick(row);
                 }
