@@ -177,6 +177,16 @@ public class TrainingPresenceListFragment extends AbstractPresenceListFragment<C
     }
 
     @Override
+    public boolean supportsEmail() {
+        return true;
+    }
+
+    @Override
+    public boolean supportsSMS() {
+        return true;
+    }
+
+    @Override
     public boolean isLocked(PresencePerson presencePerson) {
         return presencePerson.getPresence().locked;
     }

@@ -1,12 +1,19 @@
 package com.priverix.sportlinked.club;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -16,8 +23,11 @@ import stubs.StandInServer;
 public class ClubEventTest extends ClubTestBase {
     static final String PRESENCE = APP + "club/event/ClubEventPresenceList";
 
-    /** The club's program holds one event with attendance; the data's person is on its list, not yet answered. */
-    NavigationActivity openEvent() {
+    /**
+     * The club's program holds one event with attendance; the data's person is on its list, not yet answered
+     * (as its contact person, with one attendee who said yes).
+     */
+    NavigationActivity openEvent(boolean contactPerson) {
         favouriteClub(false);
         backend.putDocument(APP + "club/ClubProgram", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"ProgramItemMatchClub\":[],"
                 + "\"ProgramItemMatchSportlinkClub\":[],\"ProgramItemClubTournament\":[],\"ProgramItemClubEvent\":[{"
@@ -28,7 +38,10 @@ public class ClubEventTest extends ClubTestBase {
                 + "\"Timestamp\":\"2030-05-02T20:00:00+0200\",\"EventUID\":\"EV-CE-1\",\"CalendarId\":7,\"ClubEventAttendee\":[{"
                 + "\"PersonId\":\"PXQ1234\",\"FirstName\":\"Sam\",\"Infix\":\"van\",\"LastName\":\"Dijkhoven\",\"Gender\":\"Male\","
                 + "\"PrivacyLevel\":\"NORMAL\",\"RelationType\":\"KERNELMEMBER\",\"PersonInternalId\":501,\"ClubId\":\"BBZ42QX\","
-                + "\"IsManager\":false,\"Presence\":{\"Locked\":false}}]}");
+                + "\"IsManager\":" + contactPerson + ",\"Presence\":{\"Locked\":false}}"
+                + (contactPerson ? ",{\"PersonId\":\"PXQ7002\",\"FirstName\":\"Ruben\",\"LastName\":\"Kortland\",\"Gender\":\"Male\","
+                + "\"PrivacyLevel\":\"NORMAL\",\"RelationType\":\"KERNELMEMBER\",\"PersonInternalId\":502,\"ClubId\":\"BBZ42QX\","
+                + "\"IsManager\":false,\"Presence\":{\"Locked\":false,\"Status\":\"PRESENT\"}}" : "") + "]}");
         NavigationActivity main = openClub();
         waitForShown(main, "Voorjaarsborrel");
         tapText(main, "Voorjaarsborrel");
@@ -39,7 +52,7 @@ public class ClubEventTest extends ClubTestBase {
 
     @Test
     public void registersMyAttendance() throws InterruptedException {
-        NavigationActivity main = openEvent();
+        NavigationActivity main = openEvent(false);
         waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
         tap(main.findViewById(R.id.present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", PRESENCE, 10000);
@@ -49,10 +62,30 @@ public class ClubEventTest extends ClubTestBase {
 
     @Test
     public void aRefusedAttendanceSaveIsReported() {
-        NavigationActivity main = openEvent();
+        NavigationActivity main = openEvent(false);
         backend.force("PUT", PRESENCE, 500, "{}");
         waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
         tap(main.findViewById(R.id.present));
         waitForShown(main, main.getString(R.string.no_expected_result));
+    }
+
+    @Test
+    public void theContactPersonLocksTheAttendanceList() {
+        NavigationActivity main = openEvent(true);
+        waitUntil(() -> main.findViewById(R.id.full_list) != null && main.findViewById(R.id.full_list).hasOnClickListeners());
+        tap(main.findViewById(R.id.full_list));
+        waitUntil(() -> shown(main) instanceof ClubEventPresenceListFragment && ((ClubEventPresenceListFragment) shown(main)).isManager());
+        View list = shown(main).requireView();
+        waitForShown(main, "Kortland");
+        assertEquals(View.GONE, list.findViewById(R.id.locked).getVisibility());
+        tap(list.findViewById(R.id.lock_button));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains(main.getString(R.string.confirm_presence_lock_message_contact)));
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        StandInServer.Recorded put = sent("PUT", PRESENCE);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ7002\"") && put.body.contains("\"PersonId\":\"PXQ1234\"")
+                && !put.body.contains("\"Locked\":false") && put.body.contains("\"Locked\":true"));
+        waitUntil(() -> list.findViewById(R.id.locked).getVisibility() == View.VISIBLE);
     }
 }

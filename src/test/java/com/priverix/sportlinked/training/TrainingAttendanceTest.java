@@ -1,11 +1,16 @@
 package com.priverix.sportlinked.training;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverix.sportlinked.AppTest;
@@ -113,6 +118,64 @@ public class TrainingAttendanceTest extends AppTest {
         // the last section holds those without a status: me
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(main, "Dijkhoven");
+    }
+
+    /** Taps the attendee's row in the full presence list, as a trainer selects it. */
+    static void selectRow(NavigationActivity main, String lastName) {
+        TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
+        RecyclerView list = fragment.requireView().findViewById(R.id.list);
+        int selected = fragment.selectedPersons.size();
+        View name = null;
+        for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitUntil(() -> true);
+            name = find(list, lastName);
+        }
+        while (!name.hasOnClickListeners()) {
+            name = (View) name.getParent();
+        }
+        tap(name);
+        waitUntil(() -> fragment.selectedPersons.size() == selected + 1);
+    }
+
+    /** The action bar that the selection opened offers the item; it is tapped there. */
+    static void tapSelectionAction(NavigationActivity main, int item) {
+        Toolbar toolbar = ((TrainingPresenceListFragment) shown(main)).getActionModeToolbar();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertTrue(toolbar.getMenu().findItem(item).getTitle().toString(), toolbar.getMenu().findItem(item).isVisible());
+        toolbar.getMenu().performIdentifierAction(item, 0);
+    }
+
+    @Test
+    public void theTrainerMailsAndTextsTwoSelectedAttendees() {
+        backend.putDocument(LIST, QUERY, null, "{\"ClubId\": \"BBZ42QX\", \"Timestamp\": \"2030-04-02T19:30:00+0200\","
+                + " \"EventUID\": \"EV-1001\", \"TrainingId\": 1001, \"ClubTrainingAttendee\": ["
+                + attendee("PXQ1234", "Dijkhoven", true, "PRESENT") + ","
+                + attendee("PXQ7002", "Kortland", false, "PRESENT").replace("\"IsManager\"", "\"Email\": \"ruben@example.org\", \"Mobile\": \"0612345678\", \"IsManager\"") + ","
+                + attendee("PXQ7003", "Veldhuizen", false, "ABSENT").replace("\"IsManager\"", "\"Email\": \"joost@example.org\", \"Mobile\": \"0687654321\", \"IsManager\"") + "]}");
+        NavigationActivity main = openTraining();
+        waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
+        tap(shown(main).requireView().findViewById(R.id.full_list));
+        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment && ((TrainingPresenceListFragment) shown(main)).isManager());
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+
+        selectRow(main, "Kortland");
+        selectRow(main, "Veldhuizen");
+        tapSelectionAction(main, R.id.mail);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{"ruben@example.org", "joost@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        // the mail closed the selection: select both again for the SMS
+        selectRow(main, "Kortland");
+        selectRow(main, "Veldhuizen");
+        tapSelectionAction(main, R.id.sms);
+        Intent sms = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:0612345678;0687654321;", sms.getDataString());
     }
 
     // Error paths: no presence list for me, a condition error on saving.
