@@ -16,18 +16,19 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Map;
 
-/** Job 81: my tournament team (tournament, teams tab, own team): its players saved, and its logo. */
+/** Job 81: my tournament team (tournament, teams tab, own team): its players saved, its invite link copied, and its logo. */
 public class TournamentTeamSetupTest extends ClubTestBase {
     static final String TEAM = APP + "club/tournament/ClubTournamentTeam";
     static final String LOGO = APP + "club/tournament/ClubTournamentTeamLogo";
     static final Map<String, String> KEY = Map.of("PublicTournamentId", "CT-3001", "PublicTeamId", "TT-1");
+    static final String INVITE_LINK = "https://apps.clubapp.example/knbsb/tournament_activate/INV-7";
 
     @Before
     public void seedTeam() throws IOException {
         backend.seed(Path.of("src/test/resources/user/my-pages.json"));
         backend.seed(Path.of("src/test/resources/club/tournament.json"));
         backend.putDocument(TEAM, KEY, null, "{\"PublicTournamentId\":\"CT-3001\",\"PublicTeamId\":\"TT-1\","
-                + "\"InviteLink\":\"https://apps.clubapp.example/knbsb/tournament_activate/INV-7\",\"TeamPersonTournament\":[{"
+                + "\"InviteLink\":\"" + INVITE_LINK + "\",\"TeamPersonTournament\":[{"
                 + "\"PersonId\":\"PKJ5678\",\"FirstName\":\"Kim\",\"LastName\":\"Jansen\",\"Gender\":\"Female\",\"PrivacyLevel\":\"NORMAL\","
                 + "\"RelationType\":\"KERNELMEMBER\",\"TeamPersonFunction\":{\"FunctionId\":\"SPE\",\"FunctionDescription\":\"Speler\","
                 + "\"RoleId\":\"PLAYER_DEFAULT\",\"RoleDescription\":\"Speler\"},\"IsActive\":true,\"PersonInternalId\":502,\"ClubId\":\"BBZ42QX\"},{"
@@ -74,6 +75,19 @@ public class TournamentTeamSetupTest extends ClubTestBase {
         JsonObject noor = JsonParser.parseString(sent("PUT", TEAM).body).getAsJsonObject().getAsJsonArray("TeamPersonTournament").get(1).getAsJsonObject();
         assertEquals("PNB4321", noor.get("PersonId").getAsString());
         assertTrue(noor.get("IsActive").getAsBoolean());
+    }
+
+    /** The invite card's copy icon puts the team's invite link on the clipboard and says so. */
+    @Test
+    public void copiesTheInviteLink() {
+        NavigationActivity main = openSetup();
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add_person, 0);
+        waitForShown(main, INVITE_LINK);
+        waitForShown(main, main.getString(R.string.c1_tournament_invite_info));
+        tap(main.findViewById(R.id.copy_to_clipboard));
+        waitForShown(main, main.getString(R.string.copied_to_clipboard));
+        android.content.ClipData clip = main.getSystemService(android.content.ClipboardManager.class).getPrimaryClip();
+        assertEquals(INVITE_LINK, clip.getItemAt(0).getText().toString());
     }
 
     /** The logo screen saves the colour picked on it. */
