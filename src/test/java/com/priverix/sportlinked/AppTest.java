@@ -163,6 +163,20 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Taps the view the finder gives once it gives one a user can tap (shown, with a size), found
+     * after the looper ran: a list that is being replaced gives its new row, not the leaving one.
+     */
+    public static void tapShown(java.util.function.Supplier<View> finder, java.util.function.Supplier<String> whatIsShown) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            found[0] = finder.get();
+            return found[0] != null && found[0].isShown() && found[0].getWidth() > 0 && found[0].getHeight() > 0;
+        }, whatIsShown);
+        tap(found[0]);
+    }
+
     /** The drawer slides as frames are drawn, and Robolectric draws none by itself: draws until it rests. */
     private static void settle(androidx.drawerlayout.widget.DrawerLayout layout) {
         View screen = layout.getRootView();

@@ -4,6 +4,11 @@ import com.google.gson.Gson;
 import com.pelrivan.Config;
 import com.pelrivan.Setting;
 import com.priverix.sportlinked.user.logic.Features;
+import com.priverix.sportlinked.user.service.FeaturesService;
+
+import io.reactivex.Completable;
+
+import retrofit2.Retrofit;
 
 /**
  * Holds the feature flag client's configuration (flags keyed by toggle name).
@@ -30,6 +35,16 @@ public class FeatureToggleHelper {
             newConfig.getEntries().put(feature.name, gson.fromJson("{\"v\": " + feature.isEnabled + "}", Setting.class));
         }
         setConfig(newConfig);
+    }
+
+    /**
+     * Loads the user's features (user/Features), as after login and on every start with a stored
+     * token; a failed load leaves each toggle at its default.
+     */
+    public static Completable loadFeatures(Retrofit entity) {
+        return entity.create(FeaturesService.class).getFeatures()
+                .doOnSuccess(FeatureToggleHelper::setFeatures)
+                .ignoreElement().onErrorComplete();
     }
 
     public static synchronized boolean isEnabled(FeatureToggle toggle) {

@@ -10,7 +10,6 @@ import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.networking.BaseObserver;
 import com.priverix.sportlinked.networking.HttpApiCallerFactory;
 import com.priverix.sportlinked.user.logic.User;
-import com.priverix.sportlinked.user.service.FeaturesService;
 import com.priverix.sportlinked.user.service.UserService;
 import com.priverix.sportlinked.util.BaseActivity;
 
@@ -32,9 +31,7 @@ public class PostLoginActivity extends BaseActivity {
         setContentView(ActivitySplashscreenBinding.inflate(getLayoutInflater()).getRoot());
 
         Retrofit entity = HttpApiCallerFactory.entity(this, false);
-        entity.create(FeaturesService.class).getFeatures()
-                .doOnSuccess(FeatureToggleHelper::setFeatures)
-                .ignoreElement().onErrorComplete()
+        FeatureToggleHelper.loadFeatures(entity)
                 .andThen(entity.create(UserService.class).getUser())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

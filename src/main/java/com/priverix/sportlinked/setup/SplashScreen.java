@@ -5,13 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.priverix.sportlinked.databinding.ActivitySplashscreenBinding;
+import com.priverix.sportlinked.featuretoggle.FeatureToggleHelper;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.networking.HttpApiCallerFactory;
 import com.priverix.sportlinked.networking.TokenUtil;
 import com.priverix.sportlinked.util.BaseActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Launcher, and target of every restart, push notification and app link: without a stored token
- * it leads to login, with one to the main screen, handing on the push or deep link data.
+ * it leads to login, with one to the main screen, handing on the push or deep link data. The
+ * user's features are loaded first, as after login; without them each toggle answers its default.
  */
 public class SplashScreen extends BaseActivity {
 
@@ -20,7 +26,19 @@ public class SplashScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(ActivitySplashscreenBinding.inflate(getLayoutInflater()).getRoot());
 
-        Intent intent = new Intent(this, hasToken(this) ? NavigationActivity.class : LoginActivity.class);
+        if (!hasToken(this)) {
+            openNextScreen(LoginActivity.class);
+            return;
+        }
+        FeatureToggleHelper.loadFeatures(HttpApiCallerFactory.entity(this, false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(autoDisposeConverter())
+                .subscribe(() -> openNextScreen(NavigationActivity.class));
+    }
+
+    private void openNextScreen(Class<?> screen) {
+        Intent intent = new Intent(this, screen);
         // A new task, so no screen of an earlier session stays behind the next one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         setDeepLinkData(intent);

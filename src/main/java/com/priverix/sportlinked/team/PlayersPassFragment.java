@@ -22,6 +22,8 @@ public class PlayersPassFragment extends BaseFragment {
 
     @Override
     public void initUI() {
+        // Runs at view creation and again when the page is selected: the container holds one card.
+        ((ViewGroup) getRoot()).removeAllViews();
         TeamPersonPlayerPassViewHolder holder = new TeamPersonPlayerPassViewHolder(
                 R.layout.pager_item_playerpass, (ViewGroup) getRoot());
 

@@ -59,14 +59,13 @@ public abstract class ClubTestBase extends AppTest {
 
     /** Taps the innermost clickable view around the first text view showing this text. */
     static void tapText(NavigationActivity main, String text) {
-        android.view.View v = find(main.getWindow().getDecorView(), text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing to tap for " + text);
-        }
-        tap(v);
+        tapShown(() -> {
+            android.view.View v = find(main.getWindow().getDecorView(), text);
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+            }
+            return v;
+        }, () -> "nothing to tap for " + text);
     }
 
     public static android.view.View find(android.view.View view, String text) {
@@ -87,8 +86,7 @@ public abstract class ClubTestBase extends AppTest {
     /** Taps the tab with this title. */
     static void tapTab(NavigationActivity main, String title) {
         TabLayout tabs = main.findViewById(R.id.indicator);
-        waitUntil(() -> tabWith(tabs, title) != null, () -> texts(tabs));
-        tap(tabWith(tabs, title).view);
+        tapShown(() -> tabWith(tabs, title) == null ? null : tabWith(tabs, title).view, () -> texts(tabs));
     }
 
     private static TabLayout.Tab tabWith(TabLayout tabs, String title) {

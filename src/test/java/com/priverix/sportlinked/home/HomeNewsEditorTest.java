@@ -69,11 +69,28 @@ public class HomeNewsEditorTest extends AppTest {
     public void switchedOffFeatureHidesTheEditor() {
         backend.putDocument("entity/common/memberportal/app/user/Features", null, USERNAME,
                 "{\"Feature\": [{\"Name\": \"MENU_ASSOCIATION_NEWS_EDITOR\", \"IsEnabled\": false}]}");
-        NavigationActivity main = login();
-        waitUntil(() -> backend.requests("GET", HomeFeedTest.HOME).size() > 0);
+        assertFalse(editorMenuShown(login(), 0));
+    }
+
+    /** Job 101: a start with the stored token loads the features again, so the switched-off menu stays off. */
+    @Test
+    public void switchedOffFeatureStaysOffAfterARestart() {
+        backend.putDocument("entity/common/memberportal/app/user/Features", null, USERNAME,
+                "{\"Feature\": [{\"Name\": \"MENU_ASSOCIATION_NEWS_EDITOR\", \"IsEnabled\": false}]}");
+        login();
+        int homeLoads = backend.requests("GET", HomeFeedTest.HOME).size();
+        // A new process holds neither the features nor the home screen's data.
+        FeatureToggleHelper.closeClient();
+        HomeViewModel.clearCache();
+        assertFalse(editorMenuShown(next(launch()), homeLoads));
+    }
+
+    /** Whether the home screen offers the editor's menu, once it has loaded its data (after the given number of loads). */
+    private boolean editorMenuShown(NavigationActivity main, int homeLoads) {
+        waitUntil(() -> backend.requests("GET", HomeFeedTest.HOME).size() > homeLoads);
         long until = System.currentTimeMillis() + 1500;
         waitUntil(() -> System.currentTimeMillis() > until);
-        assertFalse(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_news_add).isVisible());
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_news_add).isVisible();
     }
 
     @After

@@ -39,15 +39,13 @@ public class SettingsTest extends AppTest {
 
     /** Taps the visible row (preference, list row or drawer item) that shows label as one of its texts. */
     public static void tapRow(NavigationActivity main, String label) {
-        waitUntil(() -> row(main.getWindow().getDecorView(), label) != null, () -> texts(main.getWindow().getDecorView()));
-        tap(row(main.getWindow().getDecorView(), label));
+        tapShown(() -> row(main.getWindow().getDecorView(), label), () -> texts(main.getWindow().getDecorView()));
     }
 
     /** Taps the drawer's row of that label once the drawer offers it. */
     public static void tapDrawer(NavigationActivity main, String label) {
         View drawer = drawer(main);
-        waitUntil(() -> row(drawer, label) != null, () -> texts(drawer));
-        tap(row(drawer, label));
+        tapShown(() -> row(drawer, label), () -> texts(drawer));
     }
 
     private static View row(View view, String label) {

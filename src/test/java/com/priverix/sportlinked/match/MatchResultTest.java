@@ -116,11 +116,13 @@ public class MatchResultTest extends AppTest {
 
     /** Taps the clickable row around the view that shows the text. */
     static void tapRow(View in, String text) {
-        View row = find(in, text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tapShown(() -> {
+            View row = find(in, text);
+            while (row != null && !row.hasOnClickListeners()) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row;
+        }, () -> texts(in));
     }
 
     @Test

@@ -112,12 +112,13 @@ public abstract class MatchFormTestBase extends AppTest {
 
     /** Taps the shown view with this text, or the nearest parent that takes taps. */
     static void tapText(NavigationActivity main, String text) {
-        waitForText(main, text);
-        View view = find(main.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
+        tapShown(() -> {
+            View view = find(main.getWindow().getDecorView(), text);
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            return view;
+        }, () -> texts(main.getWindow().getDecorView()));
     }
 
     /** The events form of the match, no events yet, editable by the official. */

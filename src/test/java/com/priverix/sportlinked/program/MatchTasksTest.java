@@ -55,9 +55,8 @@ public class MatchTasksTest extends AppTest {
 
     /** Taps the shown text (its row), in the activity or in a dialog over it. */
     static void tapText(NavigationActivity main, String text) {
-        waitUntil(() -> shown(main, text) != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+        tapShown(() -> shown(main, text) == null ? null : clickable(shown(main, text)), () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
-        tap(clickable(shown(main, text)));
     }
 
     static View shown(NavigationActivity main, String text) {

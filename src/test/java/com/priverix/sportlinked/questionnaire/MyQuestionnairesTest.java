@@ -69,12 +69,13 @@ public class MyQuestionnairesTest extends AppTest {
 
     /** Taps the shown row holding this text. */
     static void tapRow(NavigationActivity main, String text) {
-        waitForText(main, text);
-        View row = find(main.getWindow().getDecorView(), text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tapShown(() -> {
+            View row = find(main.getWindow().getDecorView(), text);
+            while (row != null && !row.hasOnClickListeners()) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row;
+        }, () -> texts(main.getWindow().getDecorView()));
     }
 
     /** Opens the to-do questionnaire and types an answer into its question. */

@@ -64,12 +64,13 @@ public class AccountTest extends AppTest {
 
     /** Taps the row (the nearest clickable view) that shows the text. */
     public static void tapText(Activity activity, String text) {
-        waitForText(activity, text);
-        View view = containing(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
+        tapShown(() -> {
+            View view = containing(activity.getWindow().getDecorView(), text);
+            while (view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            return view;
+        }, () -> texts(activity.getWindow().getDecorView()));
     }
 
     @Test

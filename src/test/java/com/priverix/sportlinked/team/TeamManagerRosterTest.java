@@ -124,6 +124,13 @@ public class TeamManagerRosterTest extends AppTest {
         assertEquals(3, ((ViewPager2) pass.getDialog().findViewById(R.id.pager)).getAdapter().getItemCount());
         String page = texts(pass.getChildFragmentManager().getFragments().get(0).getView());
         assertTrue(page, page.contains("Brandsma") || page.contains("Boersma") || page.contains("Mulder"));
+        // Swiped to the next card and back, the page's container holds one card, not a copy under it.
+        ViewPager2 pager = pass.getDialog().findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        waitUntil(() -> pager.getCurrentItem() == 1);
+        pager.setCurrentItem(0);
+        waitUntil(() -> pager.getCurrentItem() == 0);
+        assertEquals(1, ((ViewGroup) pass.getChildFragmentManager().getFragments().get(0).getView()).getChildCount());
     }
 
     @Test

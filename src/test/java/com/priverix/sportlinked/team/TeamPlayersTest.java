@@ -72,11 +72,12 @@ public class TeamPlayersTest extends AppTest {
 
     /** Taps the nearest clickable view around the text view under root that shows this text. */
     static void tapIn(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text + " not in\n" + texts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
+        tapShown(() -> {
+            View v = find(root, text);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }, () -> text + " not in\n" + texts(root));
     }
 }

@@ -55,25 +55,25 @@ public class TeamTest extends AppTest {
 
     /** Taps the direct child of the list that shows the text. */
     static void tapRow(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                tap(list.getChildAt(i));
-                return;
+        tapShown(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError(text + " not in\n" + texts(list));
+            return null;
+        }, () -> text + " not in\n" + texts(list));
     }
 
     /** Taps the nearest clickable view around the last shown text view that shows this text. */
     static void tapText(android.app.Activity activity, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null,
-                () -> texts(activity.getWindow().getDecorView()));
-        View v = found[0];
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
+        tapShown(() -> {
+            View v = find(activity.getWindow().getDecorView(), text);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }, () -> texts(activity.getWindow().getDecorView()));
     }
 
     public static View find(View view, String text) {
