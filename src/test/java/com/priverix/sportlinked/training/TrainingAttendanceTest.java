@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverix.sportlinked.AppTest;
@@ -138,21 +137,13 @@ public class TrainingAttendanceTest extends AppTest {
         waitUntil(() -> fragment.selectedPersons.size() == selected + 1);
     }
 
-    /** The action bar that the selection opened offers the item; it is tapped there. */
-    static void tapSelectionAction(NavigationActivity main, int item) {
-        Toolbar toolbar = ((TrainingPresenceListFragment) shown(main)).getActionModeToolbar();
-        assertEquals(View.VISIBLE, toolbar.getVisibility());
-        assertTrue(toolbar.getMenu().findItem(item).getTitle().toString(), toolbar.getMenu().findItem(item).isVisible());
-        toolbar.getMenu().performIdentifierAction(item, 0);
-    }
-
     @Test
     public void theTrainerMailsAndTextsTwoSelectedAttendees() {
         backend.putDocument(LIST, QUERY, null, "{\"ClubId\": \"BBZ42QX\", \"Timestamp\": \"2030-04-02T19:30:00+0200\","
                 + " \"EventUID\": \"EV-1001\", \"TrainingId\": 1001, \"ClubTrainingAttendee\": ["
                 + attendee("PXQ1234", "Dijkhoven", true, "PRESENT") + ","
-                + attendee("PXQ7002", "Kortland", false, "PRESENT").replace("\"IsManager\"", "\"Email\": \"ruben@example.org\", \"Mobile\": \"0612345678\", \"IsManager\"") + ","
-                + attendee("PXQ7003", "Veldhuizen", false, "ABSENT").replace("\"IsManager\"", "\"Email\": \"joost@example.org\", \"Mobile\": \"0687654321\", \"IsManager\"") + "]}");
+                + TrainingMessageTest.contact("PXQ7002", "Kortland", "PRESENT", "ruben@example.org", "0612345678") + ","
+                + TrainingMessageTest.contact("PXQ7003", "Veldhuizen", "ABSENT", "joost@example.org", "0687654321") + "]}");
         NavigationActivity main = openTraining();
         waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
         tap(shown(main).requireView().findViewById(R.id.full_list));
@@ -162,17 +153,18 @@ public class TrainingAttendanceTest extends AppTest {
 
         selectRow(main, "Kortland");
         selectRow(main, "Veldhuizen");
-        tapSelectionAction(main, R.id.mail);
+        TrainingMessageTest.tapAction(main, R.id.mail);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"ruben@example.org", "joost@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Slagtraining H1", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // the mail closed the selection: select both again for the SMS
         selectRow(main, "Kortland");
         selectRow(main, "Veldhuizen");
-        tapSelectionAction(main, R.id.sms);
+        TrainingMessageTest.tapAction(main, R.id.sms);
         Intent sms = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:0612345678;0687654321;", sms.getDataString());

@@ -1,11 +1,9 @@
 package com.priverix.sportlinked.training;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -72,6 +70,7 @@ public class TrainingMessageTest extends AppTest {
     static void tapAction(NavigationActivity main, int item) {
         Toolbar toolbar = ((TrainingPresenceListFragment) shown(main)).getActionModeToolbar();
         assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertTrue(toolbar.getMenu().findItem(item).getTitle().toString(), toolbar.getMenu().findItem(item).isVisible());
         toolbar.getMenu().performIdentifierAction(item, 0);
     }
 
@@ -105,27 +104,6 @@ public class TrainingMessageTest extends AppTest {
         assertTrue(post.body, post.body.contains("\"Message\":\"Training gaat door\"") && post.body.contains("\"PersonId\":\"PXQ7002\"")
                 && post.body.contains("\"Validate\":false") && post.body.contains("\"InAppMessageType\":\"PROGRAMITEM_TRAINING\""));
         waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
-    }
-
-    @Test
-    public void mailGoesToTheSelectedAttendeesAddress() {
-        NavigationActivity main = select("Kortland");
-        tapAction(main, R.id.mail);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertArrayEquals(new String[]{"ruben@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals("Slagtraining H1", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    @Test
-    public void smsGoesToTheSelectedAttendeesNumber() {
-        NavigationActivity main = select("Kortland");
-        tapAction(main, R.id.sms);
-        Intent sms = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:0612345678;", sms.getDataString());
     }
 
     // Error paths: an attendee without an address; a refused message (420).
