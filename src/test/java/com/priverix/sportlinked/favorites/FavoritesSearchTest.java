@@ -67,8 +67,11 @@ public class FavoritesSearchTest extends AppTest {
         return main;
     }
 
+    /** Piet is added beside a club that is a favourite already; back home, the bar shows him after it. */
     @Test
     public void foundPersonBecomesAFavourite() throws InterruptedException {
+        backend.putDocument(FAV + "Favorites", Map.of(), USERNAME, "{\"FavoritePerson\": [], \"FavoriteTeam\": [], \"FavoriteFacility\": [],"
+                + " \"FavoriteClubTournament\": [], \"FavoriteClub\": [{\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\", \"SortOrder\": 1}]}");
         NavigationActivity main = findPiet();
         SettingsTest.tapRow(main, "Piet");
         waitForText(main, "Senioren");
@@ -79,6 +82,22 @@ public class FavoritesSearchTest extends AppTest {
         assertEquals("PERSON", post.query.get("ObjectType"));
         assertEquals("PRZ5511", post.query.get("ObjectId"));
         waitForText(main, main.getString(R.string.favorite_added));
+
+        while (main.findViewById(R.id.favorites_bar) == null || !main.findViewById(R.id.favorites_bar).isShown()) {
+            main.onBackPressed();
+            waitUntil(() -> true);
+        }
+        RecyclerView bar = main.findViewById(R.id.favorites_bar);
+        waitUntil(() -> texts(bar).contains("Piet"), () -> texts(bar));
+        String tiles = texts(bar);
+        assertTrue(tiles, tiles.indexOf(main.getString(R.string.user_details_title)) < tiles.indexOf("HBC De Windhoek"));
+        assertTrue(tiles, tiles.indexOf("HBC De Windhoek") < tiles.indexOf("Piet"));
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (texts(bar.getChildAt(i)).contains("Piet")) {
+                tap(bar.getChildAt(i));
+            }
+        }
+        waitForText(main, "Senioren");
     }
 
     @Test
