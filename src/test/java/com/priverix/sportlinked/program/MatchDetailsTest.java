@@ -22,6 +22,7 @@ import stubs.StandInServer;
  * Jobs 36–47: the match details page, opened from a match row in my program (drawer, my page),
  * and its tabs.
  */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class MatchDetailsTest extends AppTest {
 
     static final String APP = "entity/common/memberportal/app/";

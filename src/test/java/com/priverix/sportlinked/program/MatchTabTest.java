@@ -4,6 +4,7 @@ import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.home.NavigationActivity;
 
 /** Base of the tests of single match details tabs: the match of my program, opened as in MatchDetailsTest. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public abstract class MatchTabTest extends AppTest {
 
     static final String APP = MatchDetailsTest.APP;
