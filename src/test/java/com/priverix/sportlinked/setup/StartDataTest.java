@@ -27,7 +27,8 @@ import stubs.StandInServer;
 /**
  * The README's start data answers what its screens ask: each drawer row, each tab of my details,
  * the demo team, its club, a match of the team and a facility found by the search are opened as a
- * user does, and no call the stand-in gets lacks its document, nor does the screen show an error.
+ * user does, and no call the stand-in gets lacks its document (but the user's features, which the
+ * data leaves to their defaults), nor does the screen show an error.
  */
 public class StartDataTest extends AppTest {
     private final List<String> missing = new ArrayList<>();
@@ -99,7 +100,9 @@ public class StartDataTest extends AppTest {
         List<StandInServer.Recorded> all = backend.requests();
         for (int i = seen; i < all.size(); i++) {
             StandInServer.Recorded r = all.get(i);
-            if (r.method.equals("GET") && r.path.startsWith("entity/") && backend.document(r.path, r.query, r.account) == null) {
+            // user/Features is left out on purpose: without it each feature answers its default (README)
+            if (r.method.equals("GET") && r.path.startsWith("entity/") && !r.path.endsWith("user/Features")
+                    && backend.document(r.path, r.query, r.account) == null) {
                 missing.add(screen + ": " + r.path + " " + r.query);
             }
         }
