@@ -51,18 +51,7 @@ public class TrainingMessageTest extends AppTest {
         waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
         RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        View name = null;
-        for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            waitUntil(() -> true);
-            name = find(list, lastName);
-        }
-        while (!name.hasOnClickListeners()) {
-            name = (View) name.getParent();
-        }
-        tap(name);
-        TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
-        waitUntil(() -> fragment.selectedPersons.size() == 1);
+        selectRow(main, lastName);
         return main;
     }
 
