@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -115,7 +114,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void pushSettingsAreSaved() throws InterruptedException {
         NavigationActivity main = openMyPushSettings();
-        ((CheckBox) main.findViewById(R.id.pushsetting_checkbox)).setChecked(false);
+        tap(main.findViewById(R.id.pushsetting_checkbox));
         tap(main.findViewById(R.id.pushsettings_save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", USER + "UserPushSettings", 10000);
         assertTrue(String.valueOf(put), put != null && put.body.contains("\"Value\":false"));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -71,7 +70,7 @@ public class OfficialPreventionsTest extends AppTest {
         NavigationActivity main = openPreventions();
         SettingsTest.tapRow(main, "Rietvogels");
         waitUntil(() -> main.findViewById(R.id.toggle) != null && main.findViewById(R.id.toggle).isShown());
-        ((SwitchCompat) main.findViewById(R.id.toggle)).setChecked(true);
+        tap(main.findViewById(R.id.toggle));
         tap(main.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", PREVENTIONS, 10000);
         assertNotNull(put);

@@ -76,7 +76,7 @@ public class OfficialTest extends AppTest {
         waitForText(main, "09:00 - 17:00");
         SettingsTest.tapRow(main, "09:00 - 17:00");
         waitUntil(() -> main.findViewById(R.id.toggle) instanceof SwitchCompat && main.findViewById(R.id.toggle).isShown());
-        ((SwitchCompat) main.findViewById(R.id.toggle)).setChecked(false);
+        tap(main.findViewById(R.id.toggle));
         tap(main.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", OFFICIAL + "OfficialAvailability", 10000);
         assertNotNull(put);

@@ -3,7 +3,6 @@ package com.priverix.sportlinked.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -80,7 +79,7 @@ public class MyDataTest extends AppTest {
         NavigationActivity main = SettingsTest.openSettings(backend);
         SettingsTest.tapRow(main, "My consents");
         waitUntil(() -> main.findViewById(R.id.switch_match_report) != null);
-        ((SwitchCompat) main.findViewById(R.id.switch_match_report)).setChecked(true);
+        tap(main.findViewById(R.id.switch_match_report));
         StandInServer.Recorded put = backend.awaitRequest("PUT", USER + "Consents", 10000);
         assertTrue(String.valueOf(put), put != null && put.body.contains("\"Given\":true"));
     }
