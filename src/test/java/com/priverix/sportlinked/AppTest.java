@@ -218,6 +218,14 @@ public abstract class AppTest {
         return (NavigationActivity) after;
     }
 
+    /** The view, or its nearest parent, that takes taps; null when none does. */
+    public static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
     /** The score that the match result row in this view shows, as "home-away". */
     public static String score(View view) {
         return ((TextView) view.findViewById(R.id.home_score)).getText() + "-" + ((TextView) view.findViewById(R.id.away_score)).getText();

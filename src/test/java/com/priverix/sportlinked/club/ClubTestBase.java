@@ -59,13 +59,7 @@ public abstract class ClubTestBase extends AppTest {
 
     /** Taps the innermost clickable view around the first text view showing this text. */
     static void tapText(NavigationActivity main, String text) {
-        tapShown(() -> {
-            android.view.View v = find(main.getWindow().getDecorView(), text);
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
-            }
-            return v;
-        }, () -> "nothing to tap for " + text);
+        tapShown(() -> clickable(find(main.getWindow().getDecorView(), text)), () -> "nothing to tap for " + text);
     }
 
     public static android.view.View find(android.view.View view, String text) {

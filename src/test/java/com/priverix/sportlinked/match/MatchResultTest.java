@@ -68,11 +68,7 @@ public class MatchResultTest extends AppTest {
             }
         }
         waitForText(main, "Pioniers H1");
-        View matchRow = find(main.getWindow().getDecorView(), "Pioniers H1");
-        while (!matchRow.hasOnClickListeners()) {
-            matchRow = (View) matchRow.getParent();
-        }
-        tap(matchRow);
+        tap(clickable(find(main.getWindow().getDecorView(), "Pioniers H1")));
         waitUntil(() -> shown(main) instanceof MatchResultFragment);
         return main;
     }
@@ -116,13 +112,7 @@ public class MatchResultTest extends AppTest {
 
     /** Taps the clickable row around the view that shows the text. */
     static void tapRow(View in, String text) {
-        tapShown(() -> {
-            View row = find(in, text);
-            while (row != null && !row.hasOnClickListeners()) {
-                row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            }
-            return row;
-        }, () -> texts(in));
+        tapShown(() -> clickable(find(in, text)), () -> texts(in));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.priverix.sportlinked.matchform;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -112,13 +111,7 @@ public abstract class MatchFormTestBase extends AppTest {
 
     /** Taps the shown view with this text, or the nearest parent that takes taps. */
     static void tapText(NavigationActivity main, String text) {
-        tapShown(() -> {
-            View view = find(main.getWindow().getDecorView(), text);
-            while (view != null && !view.hasOnClickListeners()) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
-            return view;
-        }, () -> texts(main.getWindow().getDecorView()));
+        tapShown(() -> clickable(find(main.getWindow().getDecorView(), text)), () -> texts(main.getWindow().getDecorView()));
     }
 
     /** The events form of the match, no events yet, editable by the official. */

@@ -85,13 +85,6 @@ public class MatchDetailsTest extends AppTest {
     }
 
     /** The nearest view from this one up that reacts to a tap. */
-    static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     public void opensMatchFromMyProgramWithMyTeam() {
         seedMatch(backend, false);

@@ -4,7 +4,6 @@ import static com.priverix.sportlinked.program.MatchDetailsTest.APP;
 import static com.priverix.sportlinked.program.MatchDetailsTest.MATCH;
 import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM;
 import static com.priverix.sportlinked.program.MatchDetailsTest.TEAM_QUERY;
-import static com.priverix.sportlinked.program.MatchDetailsTest.clickable;
 import static com.priverix.sportlinked.program.MatchDetailsTest.openMatch;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,7 @@ public class MatchTasksTest extends AppTest {
 
     /** Taps the shown text (its row), in the activity or in a dialog over it. */
     static void tapText(NavigationActivity main, String text) {
-        tapShown(() -> shown(main, text) == null ? null : clickable(shown(main, text)), () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+        tapShown(() -> clickable(shown(main, text)), () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
     }
 

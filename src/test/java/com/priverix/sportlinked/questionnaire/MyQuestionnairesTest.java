@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -69,13 +68,7 @@ public class MyQuestionnairesTest extends AppTest {
 
     /** Taps the shown row holding this text. */
     static void tapRow(NavigationActivity main, String text) {
-        tapShown(() -> {
-            View row = find(main.getWindow().getDecorView(), text);
-            while (row != null && !row.hasOnClickListeners()) {
-                row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            }
-            return row;
-        }, () -> texts(main.getWindow().getDecorView()));
+        tapShown(() -> clickable(find(main.getWindow().getDecorView(), text)), () -> texts(main.getWindow().getDecorView()));
     }
 
     /** Opens the to-do questionnaire and types an answer into its question. */

@@ -83,11 +83,7 @@ public class StartDataTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.search_type_chooser) != null);
         ((Spinner) main.findViewById(R.id.search_type_chooser)).setSelection(Favorites.FavoriteType.FACILITY.ordinal());
         waitForText(main, "Sportpark Lindenveld");
-        View facility = find(main.getWindow().getDecorView(), "Sportpark Lindenveld");
-        while (!facility.hasOnClickListeners()) {
-            facility = (View) facility.getParent();
-        }
-        tap(facility);
+        tap(clickable(find(main.getWindow().getDecorView(), "Sportpark Lindenveld")));
         visitTabs(main, "facility");
 
         assertEquals("", String.join("\n", missing));

@@ -121,11 +121,11 @@ public class TeamManagerRosterTest extends AppTest {
                 && pass.getChildFragmentManager().getFragments().get(0).getView() != null);
         // One page a roster person; the first page's fragment shows that person (under Robolectric the pager's
         // RecyclerView leaves the page's holder detached, so the page view is read directly).
-        assertEquals(3, ((ViewPager2) pass.getDialog().findViewById(R.id.pager)).getAdapter().getItemCount());
+        ViewPager2 pager = pass.getDialog().findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
         String page = texts(pass.getChildFragmentManager().getFragments().get(0).getView());
         assertTrue(page, page.contains("Brandsma") || page.contains("Boersma") || page.contains("Mulder"));
         // Swiped to the next card and back, the page's container holds one card, not a copy under it.
-        ViewPager2 pager = pass.getDialog().findViewById(R.id.pager);
         pager.setCurrentItem(1);
         waitUntil(() -> pager.getCurrentItem() == 1);
         pager.setCurrentItem(0);

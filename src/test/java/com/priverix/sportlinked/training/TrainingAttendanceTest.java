@@ -52,11 +52,7 @@ public class TrainingAttendanceTest extends AppTest {
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));
         waitForText(main, "Slagtraining H1");
-        View row = find(main.getWindow().getDecorView(), "Slagtraining H1");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tap(clickable(find(main.getWindow().getDecorView(), "Slagtraining H1")));
         waitUntil(() -> shown(main) instanceof TrainingDetailsFragment);
         return main;
     }
@@ -119,6 +115,17 @@ public class TrainingAttendanceTest extends AppTest {
         waitForText(main, "Dijkhoven");
     }
 
+    /** Opens the training (me, one more present, one absent) and its full presence list, as its trainer. */
+    static NavigationActivity openFullList() {
+        NavigationActivity main = openTraining();
+        waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
+        tap(shown(main).requireView().findViewById(R.id.full_list));
+        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment && ((TrainingPresenceListFragment) shown(main)).isManager());
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        return main;
+    }
+
     /** Taps the attendee's row in the full presence list, as a trainer selects it. */
     static void selectRow(NavigationActivity main, String lastName) {
         TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
@@ -130,10 +137,7 @@ public class TrainingAttendanceTest extends AppTest {
             waitUntil(() -> true);
             name = find(list, lastName);
         }
-        while (!name.hasOnClickListeners()) {
-            name = (View) name.getParent();
-        }
-        tap(name);
+        tap(clickable(name));
         waitUntil(() -> fragment.selectedPersons.size() == selected + 1);
     }
 
@@ -144,13 +148,7 @@ public class TrainingAttendanceTest extends AppTest {
                 + attendee("PXQ1234", "Dijkhoven", true, "PRESENT") + ","
                 + TrainingMessageTest.contact("PXQ7002", "Kortland", "PRESENT", "ruben@example.org", "0612345678") + ","
                 + TrainingMessageTest.contact("PXQ7003", "Veldhuizen", "ABSENT", "joost@example.org", "0687654321") + "]}");
-        NavigationActivity main = openTraining();
-        waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
-        tap(shown(main).requireView().findViewById(R.id.full_list));
-        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment && ((TrainingPresenceListFragment) shown(main)).isManager());
-        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-
+        NavigationActivity main = openFullList();
         selectRow(main, "Kortland");
         selectRow(main, "Veldhuizen");
         TrainingMessageTest.tapAction(main, R.id.mail);

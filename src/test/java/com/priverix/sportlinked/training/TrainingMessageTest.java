@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -45,12 +44,7 @@ public class TrainingMessageTest extends AppTest {
     /** Opens the full presence list and selects the attendee's row, as a trainer taps it. */
     NavigationActivity select(String lastName) {
         seedAsTrainer();
-        NavigationActivity main = openTraining();
-        waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
-        tap(shown(main).requireView().findViewById(R.id.full_list));
-        waitUntil(() -> shown(main) instanceof TrainingPresenceListFragment);
-        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        NavigationActivity main = openFullList();
         selectRow(main, lastName);
         return main;
     }

@@ -53,11 +53,7 @@ public class UnionActivityTest extends AppTest {
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));
         waitForText(main, "Cursus scheidsrechter 1");
-        View row = find(main.getWindow().getDecorView(), "Cursus scheidsrechter 1");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tap(clickable(find(main.getWindow().getDecorView(), "Cursus scheidsrechter 1")));
         waitUntil(() -> shown(main) instanceof UnionActivityDetailsFragment);
         return main;
     }
