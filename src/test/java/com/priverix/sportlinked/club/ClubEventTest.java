@@ -54,6 +54,10 @@ public class ClubEventTest extends ClubTestBase {
     public void registersMyAttendance() throws InterruptedException {
         NavigationActivity main = openEvent(false);
         waitUntil(() -> main.findViewById(R.id.present) != null && main.findViewById(R.id.present).hasOnClickListeners());
+        // the total reads its word before it, on its line
+        View total = main.findViewById(R.id.total_present);
+        View word = find((View) total.getParent(), main.getString(R.string.presence_present));
+        assertTrue(word != null && word.getRight() <= total.getLeft() && word.getTop() < total.getBottom() && total.getTop() < word.getBottom());
         tap(main.findViewById(R.id.present));
         StandInServer.Recorded put = backend.awaitRequest("PUT", PRESENCE, 10000);
         assertNotNull(put);

@@ -1,6 +1,7 @@
 package com.priverix.sportlinked.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -46,6 +47,12 @@ public class ClubTournamentTest extends ClubTestBase {
     public void showsNewsProgramResultsStandingsAndTeams() {
         NavigationActivity main = openTournament();
         waitForShown(main, "Loting bekend");
+        // a news card is no ClubMobiel notification: it shows no ClubMobiel badge
+        android.view.View card = find(main.getWindow().getDecorView(), "Loting bekend");
+        while (card.findViewById(R.id.clubmobiel) == null) {
+            card = (android.view.View) card.getParent();
+        }
+        assertFalse(card.findViewById(R.id.clubmobiel).isShown());
         tapTab(main, main.getString(R.string.program_allcaps));
         waitForShown(main, "Pioniers Piraten");
         tapTab(main, main.getString(R.string.results_allcaps));

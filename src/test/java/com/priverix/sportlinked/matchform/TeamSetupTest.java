@@ -71,7 +71,7 @@ public class TeamSetupTest extends MatchFormTestBase {
         waitForText(main, "Te weinig spelers");
     }
 
-    /** The official checks the passes: the dialog counts the players with a pass. */
+    /** The official checks the passes: the dialog counts the players with a pass and, after the last one, shows its done page. */
     @Test
     public void playersPassCheckCountsThePasses() {
         approver = true;
@@ -82,5 +82,11 @@ public class TeamSetupTest extends MatchFormTestBase {
         String count = main.getString(R.string.nr_playerspass, "1");
         waitUntil(() -> passes.getView() != null && texts(passes.getView()).contains(count),
                 () -> passes.getView() == null ? "no view" : texts(passes.getView()));
+        // the one player's pass is fine: the done page follows, with its image and its word
+        tap(passes.getView().findViewById(R.id.playerspass_ok));
+        String done = main.getString(R.string.playerspass_done);
+        waitUntil(() -> passes.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PlayerPassDoneFragment && f.getView() != null
+                && f.getView().findViewById(R.id.image).isShown() && f.getView().findViewById(R.id.image).getWidth() > 0 && texts(f.getView()).contains(done)),
+                () -> texts(passes.getView()));
     }
 }

@@ -87,6 +87,15 @@ public class TrainingAttendanceTest extends AppTest {
         String shown = waitForTrainer(main);
         assertTrue(shown, shown.contains("Sportpark Lindenveld, veld 2") && shown.contains("Eigen knuppel mee"));
         waitUntil(() -> totals(main).equals("2/0/1"), () -> totals(main));
+        // each total and the dressing room read their word before them, on their line
+        View root = shown(main).requireView();
+        for (int[] pair : new int[][]{{R.id.total_present, R.string.presence_present}, {R.id.total_reserve, R.string.presence_reserve},
+                {R.id.total_absent, R.string.presence_absent}, {R.id.dressing_room, R.string.training_dressing_room}}) {
+            View value = root.findViewById(pair[0]);
+            View word = find((View) value.getParent(), main.getString(pair[1]));
+            assertTrue(main.getString(pair[1]), word != null && word.getRight() <= value.getLeft()
+                    && word.getTop() < value.getBottom() && value.getTop() < word.getBottom());
+        }
     }
 
     @Test

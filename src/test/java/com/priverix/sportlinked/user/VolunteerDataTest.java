@@ -110,6 +110,14 @@ public class VolunteerDataTest extends AppTest {
         waitUntil(() -> !backend.requests("PUT", TIMES).isEmpty());
         String saved = backend.requests("PUT", TIMES).get(0).body;
         assertTrue(saved, saved.contains("\"Monday\":{\"From\":\"09:00:00\",\"To\":\"17:00:00\",\"Available\":true"));
+        // the available day's row reads: the day, then from – to, on one line
+        waitUntil(() -> child(list, monday).findViewById(R.id.set_hours_from).isShown());
+        View row = child(list, monday);
+        View[] order = {row.findViewById(R.id.weekday), row.findViewById(R.id.set_hours_from), row.findViewById(R.id.time_separator), row.findViewById(R.id.set_hours_to)};
+        assertTrue(texts(row), texts(row).contains(main.getString(R.string.volunteer_time_range_separator)));
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(texts(row), order[i - 1].getRight() <= order[i].getLeft() && order[i - 1].getTop() < order[i].getBottom());
+        }
     }
 
     @Test
