@@ -18,6 +18,8 @@ import com.priverix.sportlinked.analytics.RemoteLogging;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 
+import java.lang.reflect.Method;
+
 public class AlertUtil {
     /**
      * Cancels every pending crouton first, so only the newest message is visible. A layoutId of 0
@@ -30,11 +32,29 @@ public class AlertUtil {
         if (layoutId != 0) {
             croutonView = LayoutInflater.from(context).inflate(layoutId, null);
         }
-        if (croutonView == null)
-            Crouton.showText(activity, text, style, container);
-        else {
+        if (croutonView == null) {
+            Crouton crouton = Crouton.makeText(activity, text, style, container);
+            liftAboveScreen(crouton);
+            crouton.show();
+        } else {
             ((TextView)croutonView.findViewById(R.id.text_crouton)).setText(text);
             Crouton.show(activity, croutonView, container);
+        }
+    }
+
+    /**
+     * Crouton adds a banner's view to the container; a screen's view that is added after it (going
+     * back) would draw over it at the same Z. The custom layouts stand above by their elevation;
+     * Crouton's own text banner gets the same Z here, through its package-private getView().
+     */
+    private static void liftAboveScreen(Crouton crouton) {
+        try {
+            Method getView = Crouton.class.getDeclaredMethod("getView");
+            getView.setAccessible(true);
+            View banner = (View) getView.invoke(crouton);
+            banner.setTranslationZ(banner.getResources().getDimension(R.dimen.banner_elevation));
+        } catch (ReflectiveOperationException e) {
+            // Without the method the banner still shows, only not above a later screen.
         }
     }
 

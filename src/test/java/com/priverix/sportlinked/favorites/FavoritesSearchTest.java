@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -92,12 +95,30 @@ public class FavoritesSearchTest extends AppTest {
         String tiles = texts(bar);
         assertTrue(tiles, tiles.indexOf(main.getString(R.string.user_details_title)) < tiles.indexOf("HBC De Windhoek"));
         assertTrue(tiles, tiles.indexOf("HBC De Windhoek") < tiles.indexOf("Piet"));
+        assertDrawnOnTop(main, main.getString(R.string.favorite_added));
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (texts(bar.getChildAt(i)).contains("Piet")) {
                 tap(bar.getChildAt(i));
             }
         }
         waitForText(main, "Senioren");
+    }
+
+    /** The banner showing this text is drawn above the screen it lands on: there the screen shows just what the banner draws. */
+    static void assertDrawnOnTop(Activity activity, String text) {
+        View banner = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, banner);
+        while (((View) banner.getParent()).getId() != R.id.content_frame) {
+            banner = (View) banner.getParent();
+        }
+        View decor = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        Bitmap alone = Bitmap.createBitmap(banner.getWidth(), banner.getHeight(), Bitmap.Config.ARGB_8888);
+        banner.draw(new Canvas(alone));
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        assertTrue(alone.sameAs(Bitmap.createBitmap(screen, at[0], at[1], banner.getWidth(), banner.getHeight())));
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.priverix.sportlinked.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -66,6 +69,14 @@ public class NextMatchCardTest extends AppTest {
         waitUntil(() -> !backend.requests("PUT", APP + "match/MatchPresence").isEmpty());
         StandInServer.Recorded put = backend.requests("PUT", APP + "match/MatchPresence").get(0);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"PRESENT\""));
+        // The confirmation is a banner: white text beside its icon, on the positive colour.
+        waitForText(main, main.getString(R.string.match_presence_present_no_tasks_chosen));
+        TextView text = (TextView) find(main.getWindow().getDecorView(), main.getString(R.string.match_presence_present_no_tasks_chosen));
+        View banner = (View) text.getParent();
+        ImageView icon = banner.findViewById(R.id.image_crouton);
+        assertEquals(main.getColor(R.color.valid), ((ColorDrawable) banner.getBackground()).getColor());
+        assertEquals(main.getColor(R.color.inverted), text.getCurrentTextColor());
+        assertTrue(icon.getDrawable() != null && icon.getWidth() > 0 && icon.getRight() <= text.getLeft());
     }
 
     @Test
