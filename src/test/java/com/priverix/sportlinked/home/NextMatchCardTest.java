@@ -102,6 +102,15 @@ public class NextMatchCardTest extends AppTest {
         ViewPager2 pages = (ViewPager2) findPager(main.findViewById(R.id.list));
         pages.setCurrentItem(1, false);
         waitForText(main, "De Zwaluwen H1");
+        // The row reads position, logo, team name, then its numbers, each in its own column.
+        View name = find(main.getWindow().getDecorView(), "De Zwaluwen H1");
+        View row = (View) name.getParent();
+        View matches = row.findViewById(R.id.nr_matches);
+        View points = row.findViewById(R.id.nr_points);
+        assertTrue(row.findViewById(R.id.position).getRight() <= row.findViewById(R.id.club_logo).getLeft());
+        assertTrue(row.findViewById(R.id.club_logo).getRight() <= name.getLeft());
+        assertTrue(name.getRight() <= matches.getLeft());
+        assertTrue(matches.getRight() < points.getLeft());
     }
 
     static View findPager(View view) {

@@ -115,6 +115,12 @@ public class MatchDetailsTest extends AppTest {
         // the task popup offers it
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("Shirts wassen")));
+        // It reads its title, then the task with its switch after it, then Confirm choice.
+        View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View task = find(popup, "Shirts wassen");
+        assertTrue(MatchTasksTest.screenY(popup.findViewById(R.id.text_header_title)) < MatchTasksTest.screenY(task));
+        assertTrue(MatchTasksTest.screenX(task) < MatchTasksTest.screenX(popup.findViewById(R.id.switch_activation)));
+        assertTrue(MatchTasksTest.screenY(task) < MatchTasksTest.screenY(popup.findViewById(R.id.button_confirm_choice)));
     }
 
     @Test
