@@ -1,5 +1,7 @@
 package com.priverix.sportlinked.home;
 
+import static com.priverix.sportlinked.program.MatchShareTest.contrast;
+import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +133,10 @@ public class HomeFeedTest extends AppTest {
                 + " \"From\": \"HBC De Windhoek\", \"FromDetails\": {\"AccountType\": \"Club\", \"Club\": {\"ClubId\": \"BBZ42QX\"}}}") + "}}");
         NavigationActivity main = login();
         waitForText(main, "Verzamelen om 13:00");
+        // the card's grey text reads on the card's background
+        View card = row(main, "Verzamelen om 13:00");
+        int text = ((android.widget.TextView) find(card, "Verzamelen om 13:00")).getCurrentTextColor(), background = colourAt(card, true, .5f, .5f);
+        assertTrue(Integer.toHexString(text) + " on " + Integer.toHexString(background), contrast(text, background) >= 4.5);
         tap(row(main, "Verzamelen om 13:00").findViewById(R.id.details));
         waitUntil(() -> shown(main) instanceof com.priverix.sportlinked.program.MatchDetailsFragment);
     }

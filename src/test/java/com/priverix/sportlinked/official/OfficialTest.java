@@ -1,8 +1,12 @@
 package com.priverix.sportlinked.official;
 
+import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -74,6 +78,9 @@ public class OfficialTest extends AppTest {
         seedAvailability();
         NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
         waitForText(main, "09:00 - 17:00");
+        // an unavailable day's indicator shows red around its mark
+        View notAvailable = find(main.getWindow().getDecorView(), main.getString(R.string.official_availability_not_available));
+        assertEquals(main.getColor(R.color.invalid), colourAt(((View) notAvailable.getParent().getParent()).findViewById(R.id.indicator), false, .5f, .12f));
         SettingsTest.tapRow(main, "09:00 - 17:00");
         waitUntil(() -> main.findViewById(R.id.toggle) instanceof SwitchCompat && main.findViewById(R.id.toggle).isShown());
         tap(main.findViewById(R.id.toggle));

@@ -1,5 +1,7 @@
 package com.priverix.sportlinked.person;
 
+import static com.priverix.sportlinked.program.MatchShareTest.contrast;
+import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +46,11 @@ public class PersonalDataTest extends AppTest {
     public void showsAndSavesMyData() throws InterruptedException {
         NavigationActivity main = openPersonalData();
         assertEquals("Dijkhoven", ((EditText) main.findViewById(R.id.last_name)).getText().toString());
+        // the chosen level's card (normal) stands out from the others, and its text reads on either
+        int chosen = colourAt(main.findViewById(R.id.privacy_level_normal_container), true, .5f, .5f);
+        int other = colourAt(main.findViewById(R.id.privacy_level_open_container), true, .5f, .5f);
+        int text = main.getColor(R.color.text_primary);
+        assertTrue(Integer.toHexString(chosen) + ", " + Integer.toHexString(other), chosen != other && contrast(text, chosen) >= 4.5 && contrast(text, other) >= 4.5);
         type(main, R.id.street_name, "Eikenlaan");
         tap(main, R.id.save);
         StandInServer.Recorded put = backend.awaitRequest("PUT", DATA, 10000);

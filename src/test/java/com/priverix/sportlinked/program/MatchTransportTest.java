@@ -100,11 +100,14 @@ public class MatchTransportTest extends AppTest {
 
     @Test
     public void managerSetsATeammatesTransport() throws InterruptedException {
-        setTeammatesTransportAndSave();
+        NavigationActivity main = setTeammatesTransportAndSave();
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchPresenceList", 10000);
         assertNotNull(put);
         // Joris (the only one given a transport) now travels himself, set by the manager
         assertTrue(put.body, put.body.contains("\"MatchTransportState\":{\"Status\":\"SELF\",\"UpdateBy\":\"TEAMMANAGER\"}"));
+        // the "not chosen yet" total (bold, large) reads on the white list
+        int total = ((android.widget.TextView) main.findViewById(R.id.totalStatus4)).getCurrentTextColor();
+        assertTrue(Integer.toHexString(total), MatchShareTest.contrast(total, android.graphics.Color.WHITE) >= 3);
     }
 
     @Test

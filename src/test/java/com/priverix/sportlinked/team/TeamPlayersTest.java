@@ -1,5 +1,7 @@
 package com.priverix.sportlinked.team;
 
+import static com.priverix.sportlinked.program.MatchShareTest.contrast;
+import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static com.priverix.sportlinked.team.TeamCompetitionTest.openMyTeamTab;
 import static com.priverix.sportlinked.team.TeamCompetitionTest.page;
 import static com.priverix.sportlinked.team.TeamCompetitionTest.waitForTextOnTab;
@@ -44,6 +46,11 @@ public class TeamPlayersTest extends AppTest {
         String shown = waitForTextOnTab(main, "Kooistra");
         // Players, then staff, then guests.
         assertTrue(shown, shown.indexOf("Kooistra") < shown.indexOf("Veltman") && shown.indexOf("Veltman") < shown.indexOf("Mulder"));
+        // the name keeps nearly all its contrast (4.6 on white) on its grey cell of the checkerboard
+        android.widget.TextView name = (android.widget.TextView) find(page(main), "Kooistra");
+        int background = colourAt((View) name.getParent(), true, .5f, .5f);
+        assertTrue(Integer.toHexString(name.getCurrentTextColor()) + " on " + Integer.toHexString(background),
+                background != android.graphics.Color.WHITE && contrast(name.getCurrentTextColor(), background) >= 4);
         StandInServer.Recorded sponsors = backend.awaitRequest("GET", "entity/common/memberportal/app/team/TeamSponsors", 5000);
         assertNotNull(sponsors);
         assertEquals("T-888002", sponsors.query.get("PublicTeamId"));

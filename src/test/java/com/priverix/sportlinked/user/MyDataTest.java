@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.user;
 
+import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,8 @@ public class MyDataTest extends AppTest {
         SettingsTest.tapRow(main, "My transfers");
         String shown = waitForText(main, "HBC De Oude Wilg");
         assertTrue(shown, shown.contains("HBC De Windhoek"));
+        // the approved status circle shows green around its mark
+        assertEquals(main.getColor(R.color.valid), colourAt(main.findViewById(R.id.from_status), false, .5f, .12f));
         tap(main.findViewById(R.id.from_container));
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.transfer_approved)));
