@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -52,6 +53,13 @@ public class AutoPlannerPreferencesFragment extends BaseToolbarFragment {
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("updateAutoPlannerPreferences"));
     }
 
+    /** The wizard and its confirmation, added over this screen, hide the toolbar; popping back to this screen shows it again. */
+    private final FragmentManager.OnBackStackChangedListener returnListener = () -> {
+        if (getView() != null && getParentFragmentManager().findFragmentById(R.id.content_frame) == this) {
+            setTitle();
+        }
+    };
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,10 +67,12 @@ public class AutoPlannerPreferencesFragment extends BaseToolbarFragment {
         // Shared by the activity with the wizard pages, which find it under the same team id.
         viewModel = new ViewModelProvider(requireActivity(), new AutoPlannerViewModelFactory(publicTeamId)).get(publicTeamId, AutoPlannerViewModel.class);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter("updateAutoPlannerPreferences"));
+        getParentFragmentManager().addOnBackStackChangedListener(returnListener);
     }
 
     @Override
     public void onDestroy() {
+        getParentFragmentManager().removeOnBackStackChangedListener(returnListener);
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(updateReceiver);
         super.onDestroy();
     }

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
@@ -67,6 +68,23 @@ public class AutoPlannerTest extends AppTest {
         tap(view);
     }
 
+    static int[] at(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy;
+    }
+
+    /** The page reads its list, then Previous, then its way on, each a filled button with its icon before its text. */
+    static void listThenButtons(Fragment page, int onward) {
+        View list = page.requireView().findViewById(R.id.list), previous = page.requireView().findViewById(R.id.includeButtonPrevious),
+                next = page.requireView().findViewById(onward);
+        assertTrue(at(list)[1] < at(previous)[1] && at(previous)[1] < at(next)[1]);
+        for (View button : new View[]{previous, next}) {
+            View icon = button.findViewById(R.id.buttonImageView);
+            assertTrue(button.getBackground() != null && at(icon)[0] + icon.getWidth() <= at(button.findViewById(R.id.buttonTextView))[0]);
+        }
+    }
+
     static CompoundButton plannerSwitch(NavigationActivity main) {
         return main.findViewById(R.id.switch_auto_planner_preferences);
     }
@@ -92,6 +110,11 @@ public class AutoPlannerTest extends AppTest {
         // every eligible driver starts out available: two drivers for two cars lets me go on
         AutoPlannerAvailableDriversFragment available = page(main, AutoPlannerAvailableDriversFragment.class);
         waitForText(main, "Veldhuizen");
+        listThenButtons(available, R.id.includeButtonNext);
+        // the step strip: each step's circle with a thin line on either side, joining it to the next
+        View step = ((TabLayout) shownFragment(main).requireView().findViewById(R.id.tab_layout)).getTabAt(1).getCustomView();
+        View circle = step.findViewById(R.id.tabImageView), before = step.findViewById(R.id.tabViewDottedLineStart), after = step.findViewById(R.id.tabViewDottedLineEnd);
+        assertTrue(before.getRight() <= circle.getLeft() && circle.getRight() <= after.getLeft() && after.getHeight() < circle.getHeight() / 4);
         tap(available, R.id.includeButtonNext);
 
         AutoPlannerAlwaysDrivingFragment always = page(main, AutoPlannerAlwaysDrivingFragment.class);
@@ -99,10 +122,12 @@ public class AutoPlannerTest extends AppTest {
         tap(com.priverix.sportlinked.program.MatchTransportTest.rowOf(always.requireView().findViewById(R.id.list), "Veldhuizen"));
         String oneAlways = main.getString(R.string.auto_planner_always_driving_section_header_one_or_more_than_one_person, "1");
         waitUntil(() -> texts(always.requireView()).contains(oneAlways), () -> texts(always.requireView()));
+        listThenButtons(always, R.id.includeButtonNext);
         tap(always, R.id.includeButtonNext);
 
         AutoPlannerCheckAssignmentsFragment check = page(main, AutoPlannerCheckAssignmentsFragment.class);
         waitUntil(() -> check.viewModel.getTransportProposal().getValue() != null);
+        listThenButtons(check, R.id.includeButtonPublish);
         return main;
     }
 
@@ -138,6 +163,8 @@ public class AutoPlannerTest extends AppTest {
         waitUntil(() -> shownFragment(main) instanceof AutoPlannerPreferencesFragment);
         waitUntil(() -> plannerSwitch(main).isChecked());
         assertTrue(texts(main.findViewById(R.id.include_auto_planner_preferences_required_cars)).contains("2"));
+        // with its toolbar again
+        assertTrue(main.findViewById(R.id.toolbar).isShown());
     }
 
     @Test

@@ -168,6 +168,14 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> find(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven") != null);
         tapRow(tab(main, MatchResultFragment.Tab.SUMMARY), "Sam Dijkhoven");
         waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) != null);
+        // the sheet reads its title, the minute, the scorer, then Delete, then Cancel and Save
+        View sheet = dialog(main, EditGoalOverlayDialogFragment.class).requireView();
+        waitUntil(sheet::isLaidOut);
+        int[] order = {R.id.include_match_event_header_title, R.id.include_match_event_time_selection, R.id.include_match_event_goal,
+                R.id.include_edit_goal_delete_button, R.id.include_match_event_footer_button_cancel_save};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(sheet.findViewById(order[i - 1]).getTop() < sheet.findViewById(order[i]).getTop());
+        }
         tap(dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchEvent", 10000);
         assertNotNull(put);
