@@ -117,6 +117,12 @@ public class AutoPlannerAvailableDriversFragment extends RefreshFragment {
         refresh(true);
     }
 
+    /** The page may load before the number of cars is chosen on the page before; Next is checked again when the page is shown. */
+    @Override
+    public void onResumeImpl() {
+        updateNextButton();
+    }
+
     @Override
     public boolean refreshOnResume() {
         // Off so that coming back to this page does not reload the list over the current
