@@ -158,6 +158,7 @@ public class AutoPlannerTest extends AppTest {
         assertEquals(TEAM, put.query.get("PublicTeamId"));
         assertTrue(put.body, put.body.contains("\"CarsNeeded\":2"));
         waitUntil(() -> shownFragment(main) instanceof AutoPlannerConfirmationFragment);
+        assertNotNull(shownFragment(main).requireView().findViewById(R.id.includeDrivingScheduleButton).getBackground());
         tap(shownFragment(main), R.id.includeDrivingScheduleButton);
         // back on the preferences, which load the planner just saved
         waitUntil(() -> shownFragment(main) instanceof AutoPlannerPreferencesFragment);
@@ -173,6 +174,7 @@ public class AutoPlannerTest extends AppTest {
         waitUntil(() -> plannerSwitch(main).isChecked());
         tap(plannerSwitch(main));
         waitUntil(() -> shownFragment(main) instanceof AutoPlannerDeactivationFragment);
+        assertNotNull(shownFragment(main).requireView().findViewById(R.id.include_button_stop_and_remove_assignments).getBackground());
         tap(shownFragment(main), R.id.include_button_stop_and_remove_assignments);
         StandInServer.Recorded delete = backend.awaitRequest("DELETE", PLANNER, 10000);
         assertNotNull(delete);
