@@ -316,4 +316,26 @@ public abstract class AppTest {
                 () -> texts(activity.getWindow().getDecorView()));
         return texts(activity.getWindow().getDecorView());
     }
+
+    /** The colour drawn (by the whole view, or by its background alone) at this share of its width and height. */
+    public static int colourAt(android.view.View view, boolean backgroundOnly, float x, float y) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        if (backgroundOnly) {
+            view.getBackground().setBounds(0, 0, view.getWidth(), view.getHeight());
+            view.getBackground().draw(new android.graphics.Canvas(bitmap));
+        } else {
+            view.draw(new android.graphics.Canvas(bitmap));
+        }
+        return bitmap.getPixel(Math.round(x * (view.getWidth() - 1)), Math.round(y * (view.getHeight() - 1)));
+    }
+
+    /** The contrast ratio (1 to 21, as WCAG counts it) of a text colour, laid over an opaque background, against that background. */
+    public static double contrast(int text, int background) {
+        float a = android.graphics.Color.alpha(text) / 255f;
+        int shown = android.graphics.Color.rgb(Math.round(android.graphics.Color.red(text) * a + android.graphics.Color.red(background) * (1 - a)),
+                Math.round(android.graphics.Color.green(text) * a + android.graphics.Color.green(background) * (1 - a)),
+                Math.round(android.graphics.Color.blue(text) * a + android.graphics.Color.blue(background) * (1 - a)));
+        double l1 = android.graphics.Color.luminance(shown) + .05, l2 = android.graphics.Color.luminance(background) + .05;
+        return Math.max(l1, l2) / Math.min(l1, l2);
+    }
 }

@@ -1,7 +1,5 @@
 package com.priverix.sportlinked.home;
 
-import static com.priverix.sportlinked.program.MatchShareTest.contrast;
-import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.priverix.sportlinked.official;
 
-import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

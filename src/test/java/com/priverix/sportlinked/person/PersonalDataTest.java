@@ -1,7 +1,5 @@
 package com.priverix.sportlinked.person;
 
-import static com.priverix.sportlinked.program.MatchShareTest.contrast;
-import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

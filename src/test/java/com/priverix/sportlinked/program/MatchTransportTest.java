@@ -107,7 +107,7 @@ public class MatchTransportTest extends AppTest {
         assertTrue(put.body, put.body.contains("\"MatchTransportState\":{\"Status\":\"SELF\",\"UpdateBy\":\"TEAMMANAGER\"}"));
         // the "not chosen yet" total (bold, large) reads on the white list
         int total = ((android.widget.TextView) main.findViewById(R.id.totalStatus4)).getCurrentTextColor();
-        assertTrue(Integer.toHexString(total), MatchShareTest.contrast(total, android.graphics.Color.WHITE) >= 3);
+        assertTrue(Integer.toHexString(total), contrast(total, android.graphics.Color.WHITE) >= 3);
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.priverix.sportlinked.team;
 
-import static com.priverix.sportlinked.program.MatchShareTest.contrast;
-import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static com.priverix.sportlinked.team.TeamCompetitionTest.openMyTeamTab;
 import static com.priverix.sportlinked.team.TeamCompetitionTest.page;
 import static com.priverix.sportlinked.team.TeamCompetitionTest.waitForTextOnTab;

@@ -138,6 +138,8 @@ public class TrainingAttendanceTest extends AppTest {
     /** Taps the attendee's row in the full presence list, as a trainer selects it. */
     static void selectRow(NavigationActivity main, String lastName) {
         TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
+        // a closed selection reloads the list; its rows are tapped once they are back
+        waitUntil(() -> !fragment.isRefreshing());
         RecyclerView list = fragment.requireView().findViewById(R.id.list);
         int selected = fragment.selectedPersons.size();
         View name = null;

@@ -1,6 +1,5 @@
 package com.priverix.sportlinked.user;
 
-import static com.priverix.sportlinked.program.MatchShareTest.colourAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
