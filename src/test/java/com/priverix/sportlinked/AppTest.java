@@ -226,6 +226,21 @@ public abstract class AppTest {
         return view;
     }
 
+    /** The list row (a RecyclerView's child) that holds this view; null when no list holds it. */
+    public static View listRow(View view) {
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** Where the view's top left corner stands on the screen, as x and y. */
+    public static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
+    }
+
     /** The score that the match result row in this view shows, as "home-away". */
     public static String score(View view) {
         return ((TextView) view.findViewById(R.id.home_score)).getText() + "-" + ((TextView) view.findViewById(R.id.away_score)).getText();

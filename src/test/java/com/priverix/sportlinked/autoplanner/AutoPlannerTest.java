@@ -68,20 +68,14 @@ public class AutoPlannerTest extends AppTest {
         tap(view);
     }
 
-    static int[] at(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return xy;
-    }
-
     /** The page reads its list, then Previous, then its way on, each a filled button with its icon before its text. */
     static void listThenButtons(Fragment page, int onward) {
         View list = page.requireView().findViewById(R.id.list), previous = page.requireView().findViewById(R.id.includeButtonPrevious),
                 next = page.requireView().findViewById(onward);
-        assertTrue(at(list)[1] < at(previous)[1] && at(previous)[1] < at(next)[1]);
+        assertTrue(onScreen(list)[1] < onScreen(previous)[1] && onScreen(previous)[1] < onScreen(next)[1]);
         for (View button : new View[]{previous, next}) {
             View icon = button.findViewById(R.id.buttonImageView);
-            assertTrue(button.getBackground() != null && at(icon)[0] + icon.getWidth() <= at(button.findViewById(R.id.buttonTextView))[0]);
+            assertTrue(button.getBackground() != null && onScreen(icon)[0] + icon.getWidth() <= onScreen(button.findViewById(R.id.buttonTextView))[0]);
         }
     }
 

@@ -84,7 +84,6 @@ public class MatchDetailsTest extends AppTest {
         return main;
     }
 
-    /** The nearest view from this one up that reacts to a tap. */
     @Test
     public void opensMatchFromMyProgramWithMyTeam() {
         seedMatch(backend, false);
@@ -118,9 +117,9 @@ public class MatchDetailsTest extends AppTest {
         // It reads its title, then the task with its switch after it, then Confirm choice.
         View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View task = find(popup, "Shirts wassen");
-        assertTrue(MatchTasksTest.screenY(popup.findViewById(R.id.text_header_title)) < MatchTasksTest.screenY(task));
-        assertTrue(MatchTasksTest.screenX(task) < MatchTasksTest.screenX(popup.findViewById(R.id.switch_activation)));
-        assertTrue(MatchTasksTest.screenY(task) < MatchTasksTest.screenY(popup.findViewById(R.id.button_confirm_choice)));
+        assertTrue(onScreen(popup.findViewById(R.id.text_header_title))[1] < onScreen(task)[1]);
+        assertTrue(onScreen(task)[0] < onScreen(popup.findViewById(R.id.switch_activation))[0]);
+        assertTrue(onScreen(task)[1] < onScreen(popup.findViewById(R.id.button_confirm_choice))[1]);
     }
 
     @Test

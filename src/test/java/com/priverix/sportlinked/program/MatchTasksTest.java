@@ -76,29 +76,14 @@ public class MatchTasksTest extends AppTest {
         waitForText(main, "Shirts wassen");
         // The task's icon, then its name with the places still open under it.
         View title = shown(main, "Shirts wassen");
-        View row = title;
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(screenX(row.findViewById(R.id.image_task_icon)) < screenX(title));
-        assertTrue(screenY(title) < screenY(row.findViewById(R.id.text_task_subtitle)));
+        View row = listRow(title);
+        assertTrue(onScreen(row.findViewById(R.id.image_task_icon))[0] < onScreen(title)[0]);
+        assertTrue(onScreen(title)[1] < onScreen(row.findViewById(R.id.text_task_subtitle))[1]);
         tapText(main, "Shirts wassen");
         tapText(main, main.getString(R.string.team_task_subscribe));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTaskAssignment", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\"") && put.body.contains("\"Status\":\"ASSIGNED\""));
-    }
-
-    static int screenX(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[0];
-    }
-
-    static int screenY(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 
     /** The view with this id in the dialog shown last. */
@@ -131,10 +116,10 @@ public class MatchTasksTest extends AppTest {
         // The task's title, its people, then the buttons and the labelled lock switch beside its icon.
         androidx.appcompat.widget.SwitchCompat lock = (androidx.appcompat.widget.SwitchCompat) inDialog(R.id.switch_lock);
         View person = containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland");
-        assertTrue(screenY(inDialog(R.id.text_header_title)) < screenY(person));
-        assertTrue(screenY(person) < screenY(inDialog(R.id.button_footer_1)));
+        assertTrue(onScreen(inDialog(R.id.text_header_title))[1] < onScreen(person)[1]);
+        assertTrue(onScreen(person)[1] < onScreen(inDialog(R.id.button_footer_1))[1]);
         assertTrue(lock.getText().length() > 0);
-        assertTrue(screenX(inDialog(R.id.include_lock_switch).findViewById(R.id.image_task_icon)) < screenX(lock));
+        assertTrue(onScreen(inDialog(R.id.include_lock_switch).findViewById(R.id.image_task_icon))[0] < onScreen(lock)[0]);
         tap(lock);
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTeamTaskLock", 10000);
         assertNotNull(put);

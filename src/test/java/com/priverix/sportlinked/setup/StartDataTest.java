@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.tabs.TabLayout;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -144,10 +142,7 @@ public class StartDataTest extends AppTest {
             return null;
         }
         if (view.getId() == R.id.away && view instanceof TextView && away.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row != null && !(row.getParent() instanceof RecyclerView)) {
-                row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            }
+            View row = listRow(view);
             return row != null && row.findViewById(R.id.time) != null ? row : null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

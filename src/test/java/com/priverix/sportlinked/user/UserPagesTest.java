@@ -143,14 +143,8 @@ public class UserPagesTest extends AppTest {
         View name = find(page(main), "Sam van Dijkhoven");
         View count = find(page(main), "2");
         View header = find(page(main), main.getString(R.string.my_team_tasks_executed));
-        while (!(header.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            header = (View) header.getParent();
-        }
-        View icon = ((ViewGroup) header.findViewById(R.id.container_task_icon)).getChildAt(0);
-        int[] nameAt = new int[2], countAt = new int[2], iconAt = new int[2];
-        name.getLocationOnScreen(nameAt);
-        count.getLocationOnScreen(countAt);
-        icon.getLocationOnScreen(iconAt);
+        View icon = ((ViewGroup) listRow(header).findViewById(R.id.container_task_icon)).getChildAt(0);
+        int[] nameAt = onScreen(name), countAt = onScreen(count), iconAt = onScreen(icon);
         assertTrue(nameAt[0] + name.getWidth() <= countAt[0] && countAt[1] < nameAt[1] + name.getHeight());
         assertEquals(iconAt[0] + icon.getWidth() / 2f, countAt[0] + count.getWidth() / 2f, 2f);
     }
