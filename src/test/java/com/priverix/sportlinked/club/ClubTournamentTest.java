@@ -48,11 +48,7 @@ public class ClubTournamentTest extends ClubTestBase {
         NavigationActivity main = openTournament();
         waitForShown(main, "Loting bekend");
         // a news card is no ClubMobiel notification: it shows no ClubMobiel badge
-        android.view.View card = find(main.getWindow().getDecorView(), "Loting bekend");
-        while (card.findViewById(R.id.clubmobiel) == null) {
-            card = (android.view.View) card.getParent();
-        }
-        assertFalse(card.findViewById(R.id.clubmobiel).isShown());
+        assertFalse(listRow(find(main.getWindow().getDecorView(), "Loting bekend")).findViewById(R.id.clubmobiel).isShown());
         tapTab(main, main.getString(R.string.program_allcaps));
         waitForShown(main, "Pioniers Piraten");
         tapTab(main, main.getString(R.string.results_allcaps));

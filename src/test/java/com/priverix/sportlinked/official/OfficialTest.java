@@ -79,7 +79,7 @@ public class OfficialTest extends AppTest {
         waitForText(main, "09:00 - 17:00");
         // an unavailable day's indicator shows red around its mark
         View notAvailable = find(main.getWindow().getDecorView(), main.getString(R.string.official_availability_not_available));
-        assertEquals(main.getColor(R.color.invalid), colourAt(((View) notAvailable.getParent().getParent()).findViewById(R.id.indicator), false, .5f, .12f));
+        assertEquals(main.getColor(R.color.invalid), colourAt(listRow(notAvailable).findViewById(R.id.indicator), false, .5f, .12f));
         SettingsTest.tapRow(main, "09:00 - 17:00");
         waitUntil(() -> main.findViewById(R.id.toggle) instanceof SwitchCompat && main.findViewById(R.id.toggle).isShown());
         tap(main.findViewById(R.id.toggle));

@@ -118,10 +118,7 @@ public class UnionActivityTest extends AppTest {
             name = find(list, "X " + lastName) != null ? find(list, "X " + lastName) : find(list, lastName);
         }
         assertNotNull(texts(list), name);
-        while (name.getParent() != list) {
-            name = (View) name.getParent();
-        }
-        return name;
+        return listRow(name);
     }
 
     @Test
