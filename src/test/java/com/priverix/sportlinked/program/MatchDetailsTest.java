@@ -40,6 +40,13 @@ public class MatchDetailsTest extends AppTest {
             + "   \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\","
             + "   \"Club\": {\"ClubId\": \"CCY77ZZ\", \"ClubName\": \"HSV De Vliegers\"}}}";
 
+    /** A task with three statuses, each with its icon, so its choices show as toggles. */
+    static final String BAR = "{\"TeamTaskId\": \"BAR\", \"TaskTitle\": \"Bardienst\", \"RequiredAssignments\": 2, \"MaxAssignments\": 2,"
+            + " \"IsLocked\": false, \"TaskIcon\": \"ic_clipboardcheck\", \"TaskOptions\": {\"HasLockOption\": false, \"HasShareOption\": false, \"HasManageOverview\": false, \"ActivateAutoPlanner\": false},"
+            + " \"AllowedTaskStatus\": [{\"Status\": \"OPEN\", \"IsDefault\": true, \"IsCounted\": false, \"StatusIcon\": \"ic_clipboardcheck\"},"
+            + "   {\"Status\": \"ASSIGNED\", \"IsDefault\": false, \"IsCounted\": true, \"StatusIcon\": \"ic_clipboardcheck\"},"
+            + "   {\"Status\": \"SPARE\", \"IsDefault\": false, \"IsCounted\": false, \"StatusIcon\": \"ic_clipboardcheck\"}]}";
+
     static String attendee(String id, String first, String last, boolean me, boolean admin, String status) {
         return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"" + first + "\", \"LastName\": \"" + last + "\","
                 + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\","
@@ -102,9 +109,10 @@ public class MatchDetailsTest extends AppTest {
     @Test
     public void registeringMyAttendanceReachesTheBackend() throws InterruptedException {
         seedMatch(backend, false);
-        // the team has an open task, which registering as present offers me
-        backend.document(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null).getAsJsonObject()
-                .getAsJsonArray("TaskInfo").add(com.google.gson.JsonParser.parseString(MatchTasksTest.WASHING));
+        // the team has an open task, and one with several statuses, which registering as present offers me
+        com.google.gson.JsonArray tasks = backend.document(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null).getAsJsonObject().getAsJsonArray("TaskInfo");
+        tasks.add(com.google.gson.JsonParser.parseString(MatchTasksTest.WASHING));
+        tasks.add(com.google.gson.JsonParser.parseString(BAR));
         NavigationActivity main = openMatch();
         waitForText(main, "Shirts wassen");
         tap(myPresenceToggle(main, R.id.toggle_button_present));
@@ -120,6 +128,29 @@ public class MatchDetailsTest extends AppTest {
         assertTrue(onScreen(popup.findViewById(R.id.text_header_title))[1] < onScreen(task)[1]);
         assertTrue(onScreen(task)[0] < onScreen(popup.findViewById(R.id.switch_activation))[0]);
         assertTrue(onScreen(task)[1] < onScreen(popup.findViewById(R.id.button_confirm_choice))[1]);
+        // The other task's choices stand in one row: Present, Reserve, Absent.
+        View present = popup.findViewById(R.id.toggle_button_present), reserve = popup.findViewById(R.id.toggle_button_reserve), absent = popup.findViewById(R.id.toggle_button_absent);
+        assertTrue(onScreen(present)[0] < onScreen(reserve)[0] && onScreen(reserve)[0] < onScreen(absent)[0] && onScreen(present)[1] == onScreen(absent)[1]);
+        assertTrue(present.isShown() && present.getWidth() > 0 && reserve.getWidth() > 0 && absent.getWidth() > 0);
+        // Taking the task sends its counted status, and the banner says my tasks are saved.
+        tap(popup.findViewById(R.id.switch_activation));
+        tap(popup.findViewById(R.id.button_confirm_choice));
+        String body = sent("PUT", APP + "match/MatchTaskAssignments").body;
+        assertTrue(body, body.contains("{\"TeamTaskId\":\"WASHING\",\"Status\":\"ASSIGNED\"}"));
+        waitForText(main, main.getString(R.string.match_presence_tasks_chosen));
+    }
+
+    @Test
+    public void givingUpMyTaskWhenAbsentSendsItsDefaultStatus() {
+        MatchTasksTest.seedMatch(backend, false, MatchTasksTest.WASHING, MatchTasksTest.taskState("WASHING", "ASSIGNED"), "");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        tap(myPresenceToggle(main, R.id.toggle_button_absent));
+        // the absent popup offers my task, switched on: switching it off gives it up
+        tap(MatchTasksTest.inDialog(R.id.switch_activation));
+        tap(MatchTasksTest.inDialog(R.id.button_confirm_choice));
+        String body = sent("PUT", APP + "match/MatchTaskAssignments").body;
+        assertTrue(body, body.contains("{\"TeamTaskId\":\"WASHING\",\"Status\":\"OPEN\"}"));
     }
 
     @Test

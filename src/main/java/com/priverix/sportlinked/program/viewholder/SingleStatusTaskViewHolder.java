@@ -7,13 +7,15 @@ import android.widget.CompoundButton;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.analytics.AnalyticsToggleButtonChangeListener;
 import com.priverix.sportlinked.databinding.ListItemSingleTaskBinding;
+import com.priverix.sportlinked.match.logic.MatchTeamTaskOverview;
 import com.priverix.sportlinked.program.viewmodel.SingleStatusTaskModel;
 import com.priverix.sportlinked.util.SpannableStringBuilderUtil;
 import com.priverix.sportlinked.util.viewholder.ViewHolder;
 
 /**
- * A task with one status, taken or left with a switch; the switch hands "TRUE" or "FALSE" to the
- * model's click function.
+ * A task taken or left with a switch. For a task with one status the switch hands the task's
+ * counted status when switched on and its default status when off to the model's click function;
+ * for a task with several statuses (absent popup) it hands "TRUE" or "FALSE", as that handler reads.
  */
 public class SingleStatusTaskViewHolder extends ViewHolder<SingleStatusTaskModel> {
     private final ListItemSingleTaskBinding binding;
@@ -55,7 +57,9 @@ public class SingleStatusTaskViewHolder extends ViewHolder<SingleStatusTaskModel
 
             @Override
             public void onCheckedChangedImpl(CompoundButton buttonView, boolean isChecked) {
-                model.getStatusClickFunction().invoke(isChecked ? "TRUE" : "FALSE");
+                MatchTeamTaskOverview.TaskInfo task = model.getCurrentTaskInfo();
+                model.getStatusClickFunction().invoke(task.isMultiStatusAllowed() ? (isChecked ? "TRUE" : "FALSE")
+                        : isChecked ? task.getCountedAllowedStatus().status : task.getDefaultAllowedStatus());
             }
         });
     }
