@@ -42,7 +42,9 @@ public class MyQuestionnairesTest extends AppTest {
     }
 
     static final String QUESTION = "{\"Type\": \"edit_text\", \"Key\": \"Q1\", \"Label\": \"Opmerkingen scheidsrechter\","
-            + " \"Mandatory\": true, \"QuestionSelection\": [], \"SubQuestion\": []}";
+            + " \"Mandatory\": true, \"QuestionSelection\": [], \"SubQuestion\": []}"
+            + ",{\"Type\": \"rating-ten\", \"Key\": \"Q2\", \"Label\": \"Cijfer scheidsrechter\","
+            + " \"Mandatory\": false, \"QuestionSelection\": [], \"SubQuestion\": []}";
 
     /** I am a union official; one questionnaire is to do, one is completed. */
     @Before
@@ -78,6 +80,7 @@ public class MyQuestionnairesTest extends AppTest {
         waitUntil(() -> shown(main) instanceof QuestionnaireFragment);
         waitForText(main, "Opmerkingen scheidsrechter");
         EditText value = shown(main).requireView().findViewById(R.id.value);
+        assertTrue("empty answer field " + value.getWidth() + " wide", value.getWidth() > listRow(value).getWidth() / 2);
         value.requestFocus();
         value.setText("Goed gefloten");
         return main;
@@ -118,9 +121,12 @@ public class MyQuestionnairesTest extends AppTest {
     @Test
     public void sendingAFilledInQuestionnaireReachesTheBackend() {
         NavigationActivity main = fillInQuestionnaire();
+        waitForText(main, "Cijfer scheidsrechter");
+        tap(listRow(find(main.getWindow().getDecorView(), "Cijfer scheidsrechter")).findViewById(R.id.click_7));
         send(main);
         StandInServer.Recorded post = sent();
-        assertTrue(post.body, post.body.contains("\"Action\":\"SEND\"") && post.body.contains("\"Value\":\"Goed gefloten\""));
+        assertTrue(post.body, post.body.contains("\"Action\":\"SEND\"") && post.body.contains("\"Value\":\"Goed gefloten\"")
+                && post.body.matches("(?s).*\"Key\":\"Q2\"[^}]*\"Value\":\"7\".*"));
         waitUntil(() -> shown(main) instanceof PersonalQuestionnairesFragment);
     }
 
