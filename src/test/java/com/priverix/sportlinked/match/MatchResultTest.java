@@ -19,7 +19,11 @@ import android.view.ViewGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.priverix.sportlinked.home.HomeFeedTest;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
 import com.priverix.sportlinked.networking.ErrorDialogUtil;
 import com.priverix.sportlinked.networking.Tuple;
 import com.priverix.sportlinked.share.MatchDetailsShareMatchResultDialogFragment;
@@ -110,6 +114,18 @@ public class MatchResultTest extends AppTest {
         return null;
     }
 
+    /** The field, empty, has room for this many digits. */
+    static boolean roomFor(EditText field, int digits) {
+        return field.getText().length() == 0
+                && field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight() >= digits * field.getPaint().measureText("0");
+    }
+
+    /** The footer reads its divider, then its two buttons side by side. */
+    static void assertFooter(View footer) {
+        int[] divider = onScreen(footer.findViewById(R.id.include_footer_divider)), one = onScreen(footer.findViewById(R.id.button_footer_1)), two = onScreen(footer.findViewById(R.id.button_footer_2));
+        assertTrue(divider[1] < one[1] && one[1] == two[1] && one[0] < two[0]);
+    }
+
     /** Taps the clickable row around the view that shows the text. */
     static void tapRow(View in, String text) {
         tapShown(() -> clickable(find(in, text)), () -> texts(in));
@@ -176,12 +192,37 @@ public class MatchResultTest extends AppTest {
         for (int i = 1; i < order.length; i++) {
             assertTrue(sheet.findViewById(order[i - 1]).getTop() < sheet.findViewById(order[i]).getTop());
         }
+        // the minute, then its extra time with room for a few digits; Cancel beside Save under the divider
+        assertTrue(onScreen(sheet.findViewById(R.id.edit_offset_time))[0] < onScreen(sheet.findViewById(R.id.edit_offset_extra_time))[0]);
+        assertTrue(roomFor(sheet.findViewById(R.id.edit_offset_extra_time), 3));
+        assertFooter(sheet.findViewById(R.id.include_match_event_footer_button_cancel_save));
         tap(dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchEvent", 10000);
         assertNotNull(put);
         assertEquals("31", put.query.get("EventId"));
         assertTrue(put.body, put.body.contains("\"PersonId\":\"PXQ1234\""));
         waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) == null);
+    }
+
+    /** A team manager opens the add-event sheet from the last result on home: its title, the event types, then Cancel beside Add. */
+    @Test
+    public void addEventSheetFromTheHomeResultReadsTitleTypesThenButtons() throws IOException {
+        serveDetails(EDITOR);
+        JsonObject data = backend.document(APP + "user/UserCompetitionData", Map.of(), USERNAME).getAsJsonObject();
+        data.getAsJsonArray("UserTeam").get(0).getAsJsonObject().addProperty("IsTeamManager", true);
+        backend.putDocument(APP + "user/UserCompetitionData", null, USERNAME, data);
+        JsonElement result = backend.document(APP + "pool/PoolCompetitionData", Map.of("PoolId", "501"), null).getAsJsonObject().getAsJsonArray("MatchResult").get(0);
+        backend.putDocument(APP + "user/homecontent/UserHomeContent", Map.of(), USERNAME, "{\"HomeCompetitionData\": {\"SelectTab\": 0, \"PreviousMatch\": " + result
+                + "}, \"NewsItem\": [], \"SentimentImage\": [], \"Notifications\": {" + HomeFeedTest.notificationLists("UserNotification", "") + "}}");
+        HomeViewModel.clearCache();
+        NavigationActivity main = login();
+        tapShown(() -> main.findViewById(R.id.include_add_match_events_icon), () -> texts(main.getWindow().getDecorView()));
+        waitUntil(() -> shown(main) != null && main.findViewById(R.id.include_match_event_type_section) != null && main.findViewById(R.id.match_event_widget).isLaidOut());
+        int[] order = {R.id.include_match_event_header_title, R.id.include_match_event_type_section, R.id.include_match_event_footer_button_cancel_add};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(onScreen(main.findViewById(order[i - 1]))[1] < onScreen(main.findViewById(order[i]))[1]);
+        }
+        assertFooter(main.findViewById(R.id.include_match_event_footer_button_cancel_add));
     }
 
     @Test
@@ -211,7 +252,11 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AssignGoalsFragment);
         View page = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView();
         waitUntil(() -> page.findViewById(R.id.goals_edit) != null, () -> texts(page));
-        ((EditText) page.findViewById(R.id.goals_edit)).setText("7");
+        EditText goals = page.findViewById(R.id.goals_edit);
+        goals.setText("");
+        waitUntil(() -> !goals.isLayoutRequested());
+        assertTrue(roomFor(goals, 3));
+        goals.setText("7");
         tap(page.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchGoalScorers", 10000);
         assertNotNull(put);

@@ -145,6 +145,10 @@ public class MatchTasksTest extends AppTest {
                 + " \"IsHomeMatch\": false, \"HasResult\": false, \"OtherUserAssignments\": \"Ruben Kortland\", \"RemainingAssignments\": 0}]}");
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
+        // The footer: its divider, then Team overview beside Close.
+        View footer = inDialog(R.id.footer_container);
+        int[] divider = onScreen(footer.findViewById(R.id.include_footer_divider)), overview = onScreen(inDialog(R.id.button_footer_1)), close = onScreen(inDialog(R.id.button_footer_2));
+        assertTrue(divider[1] < overview[1] && overview[1] == close[1] && overview[0] < close[0]);
         tap(inDialog(R.id.button_footer_1));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
         String shown = waitForText(main, "Zeeuwse Kraaien H1");
