@@ -196,5 +196,6 @@ public class AutoPlannerTest extends AppTest {
         backend.force("PUT", PROPOSAL, 200, proposal(""));
         NavigationActivity main = walkWizard();
         waitForText(main, main.getString(R.string.auto_planner_check_assignments_no_matches_message_title));
+        assertTrue(onScreen(main.findViewById(R.id.noResultTitle))[1] < onScreen(main.findViewById(R.id.noResultSubTitle))[1]);
     }
 }

@@ -127,6 +127,9 @@ public class FavoritesSearchTest extends AppTest {
         NavigationActivity main = openSearch(Favorites.FavoriteType.PERSON);
         search(main, "Nobody");
         waitForText(main, main.getString(R.string.no_results_search_person));
+        // the title, then the hint under it
+        View title = find(main.getWindow().getDecorView(), main.getString(R.string.no_results_search_person));
+        assertTrue(onScreen(title)[1] < onScreen(((View) title.getParent()).findViewById(R.id.subtitle))[1]);
     }
 
     @Test

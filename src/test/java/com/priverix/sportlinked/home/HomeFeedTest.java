@@ -84,11 +84,13 @@ public class HomeFeedTest extends AppTest {
 
     @Test
     public void feedShowsNewsAndNotificationsFromTheBackend() {
-        serveHome(NEWS, TRANSFER);
+        serveHome(NEWS, TRANSFER.replace("\"SubjectPersons\": []", "\"SubjectPersons\": [{\"Name\": \"Ruud Kooistra\", \"Subtitle\": \"Pioniers H1\"}]"));
         NavigationActivity main = login();
         waitForText(main, "Clubhuis open");
         String shown = waitForText(main, "Je overschrijving is verwerkt");
         assertTrue(shown.contains("Overschrijving"));
+        // the person's name, then what it is about
+        assertTrue(onScreen(find(list(main), "Ruud Kooistra"))[1] < onScreen(find(list(main), "Pioniers H1"))[1]);
     }
 
     @Test

@@ -266,6 +266,10 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> shown(main).details != null);
         tap(main.findViewById(R.id.share));
         waitUntil(() -> dialog(main, MatchDetailsShareMatchResultDialogFragment.class) != null);
+        // the image shows home and away side by side, home first
+        View image = dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView();
+        int[] home = onScreen(image.findViewById(R.id.include_home_club_logo)), away = onScreen(image.findViewById(R.id.include_away_club_logo));
+        assertTrue(home[0] < away[0] && home[1] == away[1]);
         tap(dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView().findViewById(R.id.button_share));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();

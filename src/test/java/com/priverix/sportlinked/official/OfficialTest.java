@@ -68,6 +68,9 @@ public class OfficialTest extends AppTest {
     public void hubShowsTheOfficialRecordAndOpensItsInfoLinks() {
         NavigationActivity main = openOfficial(null);
         waitForText(main, main.getString(R.string.union_official));
+        // each info link reads its title, then what it holds
+        View manual = find(main.getWindow().getDecorView(), main.getString(R.string.official_manual_title));
+        assertTrue(onScreen(manual)[1] < onScreen(find(main.getWindow().getDecorView(), main.getString(R.string.official_manual_subtitle)))[1]);
         AccountTest.tapText(main, main.getString(R.string.official_manual_title));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
     }

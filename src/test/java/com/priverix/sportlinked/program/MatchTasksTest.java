@@ -98,6 +98,8 @@ public class MatchTasksTest extends AppTest {
         seedMatch(backend, true, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "OPEN"));
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
+        // "Assign someone", then how many are still needed
+        assertTrue(onScreen(inDialog(R.id.text_person_title))[1] < onScreen(inDialog(R.id.text_person_subtitle))[1]);
         tapText(main, main.getString(R.string.team_task_assign));
         waitUntil(() -> containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland") != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));

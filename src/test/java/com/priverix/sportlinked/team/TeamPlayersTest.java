@@ -44,11 +44,13 @@ public class TeamPlayersTest extends AppTest {
         String shown = waitForTextOnTab(main, "Kooistra");
         // Players, then staff, then guests.
         assertTrue(shown, shown.indexOf("Kooistra") < shown.indexOf("Veltman") && shown.indexOf("Veltman") < shown.indexOf("Mulder"));
-        // the name keeps nearly all its contrast (4.6 on white) on its grey cell of the checkerboard
+        // a cell reads the avatar, then the first name, then the last name, in text that reads (4.5:1) on its grey cell of the checkerboard
         android.widget.TextView name = (android.widget.TextView) find(page(main), "Kooistra");
-        int background = colourAt((View) name.getParent(), true, .5f, .5f);
+        View cell = (View) name.getParent();
+        assertTrue(onScreen(cell.findViewById(R.id.image))[1] < onScreen(cell.findViewById(R.id.first_name))[1] && onScreen(cell.findViewById(R.id.first_name))[1] < onScreen(name)[1]);
+        int background = colourAt(cell, true, .5f, .5f);
         assertTrue(Integer.toHexString(name.getCurrentTextColor()) + " on " + Integer.toHexString(background),
-                background != android.graphics.Color.WHITE && contrast(name.getCurrentTextColor(), background) >= 4);
+                background != android.graphics.Color.WHITE && contrast(name.getCurrentTextColor(), background) >= 4.5);
         StandInServer.Recorded sponsors = backend.awaitRequest("GET", "entity/common/memberportal/app/team/TeamSponsors", 5000);
         assertNotNull(sponsors);
         assertEquals("T-888002", sponsors.query.get("PublicTeamId"));
