@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -224,6 +225,7 @@ public class TrainingDetailsFragment extends RefreshFragment implements DetailFr
 					+ " " + getString(R.string.hour));
 			((TextView)holder.itemView.findViewById(R.id.training_location)).setText(programItemTraining.location);
 			((TextView)holder.itemView.findViewById(R.id.dressing_room)).setText(programItemTraining.dressingRoom);
+			holder.itemView.findViewById(R.id.dressing_room_row).setVisibility(TextUtils.isEmpty(programItemTraining.dressingRoom) ? View.GONE : View.VISIBLE);
 
 			((TextView)holder.itemView.findViewById(R.id.remarks)).setText(programItemTraining.remarks);
 

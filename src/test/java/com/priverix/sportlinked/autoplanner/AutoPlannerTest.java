@@ -106,9 +106,11 @@ public class AutoPlannerTest extends AppTest {
         waitForText(main, "Veldhuizen");
         listThenButtons(available, R.id.includeButtonNext);
         // the step strip: each step's circle with a thin line on either side, joining it to the next
-        View step = ((TabLayout) shownFragment(main).requireView().findViewById(R.id.tab_layout)).getTabAt(1).getCustomView();
+        TabLayout strip = shownFragment(main).requireView().findViewById(R.id.tab_layout);
+        View step = strip.getTabAt(1).getCustomView(), next = strip.getTabAt(2).getCustomView().findViewById(R.id.tabViewDottedLineStart);
         View circle = step.findViewById(R.id.tabImageView), before = step.findViewById(R.id.tabViewDottedLineStart), after = step.findViewById(R.id.tabViewDottedLineEnd);
         assertTrue(before.getRight() <= circle.getLeft() && circle.getRight() <= after.getLeft() && after.getHeight() < circle.getHeight() / 4);
+        assertTrue(after.getWidth() > 0 && next.getWidth() > 0 && Math.abs(onScreen(after)[0] + after.getWidth() - onScreen(next)[0]) <= 2);
         tap(available, R.id.includeButtonNext);
 
         AutoPlannerAlwaysDrivingFragment always = page(main, AutoPlannerAlwaysDrivingFragment.class);

@@ -78,7 +78,12 @@ public class MatchTransportTest extends AppTest {
     @Test
     public void choosingMyOwnTransportReachesTheBackend() throws InterruptedException {
         NavigationActivity main = openTransportTab(false);
-        tap(transportTab(main).findViewById(R.id.container_single_person_status).findViewById(R.id.toggle_button_reserve));
+        // my choices stand Present, Reserve, Absent side by side
+        android.view.View mine = transportTab(main).findViewById(R.id.container_single_person_status);
+        int[] present = onScreen(mine.findViewById(R.id.toggle_button_present)), reserve = onScreen(mine.findViewById(R.id.toggle_button_reserve)),
+                absent = onScreen(mine.findViewById(R.id.toggle_button_absent));
+        assertTrue(present[0] < reserve[0] && reserve[0] < absent[0] && present[1] == absent[1]);
+        tap(mine.findViewById(R.id.toggle_button_reserve));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTransport", 10000);
         assertNotNull(put);
         assertTrue(put.body, put.body.contains("PXQ1234") && put.body.contains("\"LIFT\""));

@@ -3,6 +3,7 @@ package com.priverix.sportlinked.training;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,15 +45,19 @@ public class TrainingAttendanceTest extends AppTest {
                 + attendee("PXQ7002", "Kortland", false, "PRESENT") + "," + attendee("PXQ7003", "Veldhuizen", false, "ABSENT") + "]}");
     }
 
-    /** Logs in, opens my page from the drawer and taps the training row of my program. */
     static NavigationActivity openTraining() {
+        return openTraining("Slagtraining H1");
+    }
+
+    /** Logs in, opens my page from the drawer and taps the training row of my program. */
+    static NavigationActivity openTraining(String name) {
         NavigationActivity main = login();
         ViewGroup items = drawer(main);
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));
-        waitForText(main, "Slagtraining H1");
-        tap(clickable(find(main.getWindow().getDecorView(), "Slagtraining H1")));
+        waitForText(main, name);
+        tap(clickable(find(main.getWindow().getDecorView(), name)));
         waitUntil(() -> shown(main) instanceof TrainingDetailsFragment);
         return main;
     }
@@ -124,6 +129,13 @@ public class TrainingAttendanceTest extends AppTest {
         waitForText(main, "Dijkhoven");
     }
 
+    @Test
+    public void withoutADressingRoomItsLabelIsNotShown() {
+        NavigationActivity main = openTraining("Pitchersclinic");
+        waitUntil(() -> shown(main).requireView().findViewById(R.id.dressing_room) != null);
+        assertNull(find(shown(main).requireView(), main.getString(R.string.training_dressing_room)));
+    }
+
     /** Opens the training (me, one more present, one absent) and its full presence list, as its trainer. */
     static NavigationActivity openFullList() {
         NavigationActivity main = openTraining();
@@ -160,6 +172,10 @@ public class TrainingAttendanceTest extends AppTest {
                 + TrainingMessageTest.contact("PXQ7002", "Kortland", "PRESENT", "ruben@example.org", "0612345678") + ","
                 + TrainingMessageTest.contact("PXQ7003", "Veldhuizen", "ABSENT", "joost@example.org", "0687654321") + "]}");
         NavigationActivity main = openFullList();
+        // a row's choices stand Present, Reserve, Absent side by side
+        View row = listRow(shown(main).requireView().findViewById(R.id.list).findViewById(R.id.present));
+        int[] present = onScreen(row.findViewById(R.id.present)), reserve = onScreen(row.findViewById(R.id.reserve)), absent = onScreen(row.findViewById(R.id.absent));
+        assertTrue(present[0] < reserve[0] && reserve[0] < absent[0] && present[1] == absent[1]);
         selectRow(main, "Kortland");
         selectRow(main, "Veldhuizen");
         TrainingMessageTest.tapAction(main, R.id.mail);
