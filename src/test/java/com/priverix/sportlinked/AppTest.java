@@ -241,6 +241,27 @@ public abstract class AppTest {
         return at;
     }
 
+    /** The views stand left to right, in this order, with their tops on one line of the screen. */
+    public static boolean inOneRow(View... views) {
+        for (int i = 1; i < views.length; i++) {
+            int[] before = onScreen(views[i - 1]), at = onScreen(views[i]);
+            if (before[0] >= at[0] || before[1] != at[1]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The views stand top to bottom on the screen, in this order. */
+    public static boolean topToBottom(View... views) {
+        for (int i = 1; i < views.length; i++) {
+            if (onScreen(views[i - 1])[1] >= onScreen(views[i])[1]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The score that the match result row in this view shows, as "home-away". */
     public static String score(View view) {
         return ((TextView) view.findViewById(R.id.home_score)).getText() + "-" + ((TextView) view.findViewById(R.id.away_score)).getText();

@@ -72,7 +72,7 @@ public class AutoPlannerTest extends AppTest {
     static void listThenButtons(Fragment page, int onward) {
         View list = page.requireView().findViewById(R.id.list), previous = page.requireView().findViewById(R.id.includeButtonPrevious),
                 next = page.requireView().findViewById(onward);
-        assertTrue(onScreen(list)[1] < onScreen(previous)[1] && onScreen(previous)[1] < onScreen(next)[1]);
+        assertTrue(topToBottom(list, previous, next));
         for (View button : new View[]{previous, next}) {
             View icon = button.findViewById(R.id.buttonImageView);
             assertTrue(button.getBackground() != null && onScreen(icon)[0] + icon.getWidth() <= onScreen(button.findViewById(R.id.buttonTextView))[0]);

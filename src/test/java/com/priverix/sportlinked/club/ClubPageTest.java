@@ -26,7 +26,6 @@ public class ClubPageTest extends ClubTestBase {
         assertTrue(shown, shown.contains("0123-456789"));
         // the main facility reads its name, then its phone, then its map
         android.view.View facility = listRow(find(main.getWindow().getDecorView(), "Sportpark Lindenveld"));
-        assertTrue(onScreen(facility.findViewById(R.id.text_title_location))[1] < onScreen(facility.findViewById(R.id.text_phone_number))[1]
-                && onScreen(facility.findViewById(R.id.text_phone_number))[1] < onScreen(facility.findViewById(R.id.maps))[1]);
+        assertTrue(topToBottom(facility.findViewById(R.id.text_title_location), facility.findViewById(R.id.text_phone_number), facility.findViewById(R.id.maps)));
     }
 }

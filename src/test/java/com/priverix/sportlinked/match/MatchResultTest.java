@@ -121,9 +121,9 @@ public class MatchResultTest extends AppTest {
     }
 
     /** The footer reads its divider, then its two buttons side by side. */
-    static void assertFooter(View footer) {
-        int[] divider = onScreen(footer.findViewById(R.id.include_footer_divider)), one = onScreen(footer.findViewById(R.id.button_footer_1)), two = onScreen(footer.findViewById(R.id.button_footer_2));
-        assertTrue(divider[1] < one[1] && one[1] == two[1] && one[0] < two[0]);
+    public static void assertFooter(View footer) {
+        View one = footer.findViewById(R.id.button_footer_1);
+        assertTrue(topToBottom(footer.findViewById(R.id.include_footer_divider), one) && inOneRow(one, footer.findViewById(R.id.button_footer_2)));
     }
 
     /** Taps the clickable row around the view that shows the text. */
@@ -187,11 +187,9 @@ public class MatchResultTest extends AppTest {
         // the sheet reads its title, the minute, the scorer, then Delete, then Cancel and Save
         View sheet = dialog(main, EditGoalOverlayDialogFragment.class).requireView();
         waitUntil(sheet::isLaidOut);
-        int[] order = {R.id.include_match_event_header_title, R.id.include_match_event_time_selection, R.id.include_match_event_goal,
-                R.id.include_edit_goal_delete_button, R.id.include_match_event_footer_button_cancel_save};
-        for (int i = 1; i < order.length; i++) {
-            assertTrue(sheet.findViewById(order[i - 1]).getTop() < sheet.findViewById(order[i]).getTop());
-        }
+        assertTrue(topToBottom(sheet.findViewById(R.id.include_match_event_header_title), sheet.findViewById(R.id.include_match_event_time_selection),
+                sheet.findViewById(R.id.include_match_event_goal), sheet.findViewById(R.id.include_edit_goal_delete_button),
+                sheet.findViewById(R.id.include_match_event_footer_button_cancel_save)));
         // the minute, then its extra time with room for a few digits; Cancel beside Save under the divider
         assertTrue(onScreen(sheet.findViewById(R.id.edit_offset_time))[0] < onScreen(sheet.findViewById(R.id.edit_offset_extra_time))[0]);
         assertTrue(roomFor(sheet.findViewById(R.id.edit_offset_extra_time), 3));
@@ -218,10 +216,8 @@ public class MatchResultTest extends AppTest {
         NavigationActivity main = login();
         tapShown(() -> main.findViewById(R.id.include_add_match_events_icon), () -> texts(main.getWindow().getDecorView()));
         waitUntil(() -> shown(main) != null && main.findViewById(R.id.include_match_event_type_section) != null && main.findViewById(R.id.match_event_widget).isLaidOut());
-        int[] order = {R.id.include_match_event_header_title, R.id.include_match_event_type_section, R.id.include_match_event_footer_button_cancel_add};
-        for (int i = 1; i < order.length; i++) {
-            assertTrue(onScreen(main.findViewById(order[i - 1]))[1] < onScreen(main.findViewById(order[i]))[1]);
-        }
+        assertTrue(topToBottom(main.findViewById(R.id.include_match_event_header_title), main.findViewById(R.id.include_match_event_type_section),
+                main.findViewById(R.id.include_match_event_footer_button_cancel_add)));
         assertFooter(main.findViewById(R.id.include_match_event_footer_button_cancel_add));
     }
 
@@ -313,8 +309,7 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> dialog(main, MatchDetailsShareMatchResultDialogFragment.class) != null);
         // the image shows home and away side by side, home first
         View image = dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView();
-        int[] home = onScreen(image.findViewById(R.id.include_home_club_logo)), away = onScreen(image.findViewById(R.id.include_away_club_logo));
-        assertTrue(home[0] < away[0] && home[1] == away[1]);
+        assertTrue(inOneRow(image.findViewById(R.id.include_home_club_logo), image.findViewById(R.id.include_away_club_logo)));
         tap(dialog(main, MatchDetailsShareMatchResultDialogFragment.class).requireView().findViewById(R.id.button_share));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();

@@ -125,12 +125,11 @@ public class MatchDetailsTest extends AppTest {
         // It reads its title, then the task with its switch after it, then Confirm choice.
         View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View task = find(popup, "Shirts wassen");
-        assertTrue(onScreen(popup.findViewById(R.id.text_header_title))[1] < onScreen(task)[1]);
+        assertTrue(topToBottom(popup.findViewById(R.id.text_header_title), task, popup.findViewById(R.id.button_confirm_choice)));
         assertTrue(onScreen(task)[0] < onScreen(popup.findViewById(R.id.switch_activation))[0]);
-        assertTrue(onScreen(task)[1] < onScreen(popup.findViewById(R.id.button_confirm_choice))[1]);
         // The other task's choices stand in one row: Present, Reserve, Absent.
         View present = popup.findViewById(R.id.toggle_button_present), reserve = popup.findViewById(R.id.toggle_button_reserve), absent = popup.findViewById(R.id.toggle_button_absent);
-        assertTrue(onScreen(present)[0] < onScreen(reserve)[0] && onScreen(reserve)[0] < onScreen(absent)[0] && onScreen(present)[1] == onScreen(absent)[1]);
+        assertTrue(inOneRow(present, reserve, absent));
         assertTrue(present.isShown() && present.getWidth() > 0 && reserve.getWidth() > 0 && absent.getWidth() > 0);
         // Taking the task sends its counted status, and the banner says my tasks are saved.
         tap(popup.findViewById(R.id.switch_activation));

@@ -118,8 +118,7 @@ public class MatchTasksTest extends AppTest {
         // The task's title, its people, then the buttons and the labelled lock switch beside its icon.
         androidx.appcompat.widget.SwitchCompat lock = (androidx.appcompat.widget.SwitchCompat) inDialog(R.id.switch_lock);
         View person = containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland");
-        assertTrue(onScreen(inDialog(R.id.text_header_title))[1] < onScreen(person)[1]);
-        assertTrue(onScreen(person)[1] < onScreen(inDialog(R.id.button_footer_1))[1]);
+        assertTrue(topToBottom(inDialog(R.id.text_header_title), person, inDialog(R.id.button_footer_1)));
         assertTrue(lock.getText().length() > 0);
         assertTrue(onScreen(inDialog(R.id.include_lock_switch).findViewById(R.id.image_task_icon))[0] < onScreen(lock)[0]);
         tap(lock);
@@ -148,9 +147,7 @@ public class MatchTasksTest extends AppTest {
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
         // The footer: its divider, then Team overview beside Close.
-        View footer = inDialog(R.id.footer_container);
-        int[] divider = onScreen(footer.findViewById(R.id.include_footer_divider)), overview = onScreen(inDialog(R.id.button_footer_1)), close = onScreen(inDialog(R.id.button_footer_2));
-        assertTrue(divider[1] < overview[1] && overview[1] == close[1] && overview[0] < close[0]);
+        com.priverix.sportlinked.match.MatchResultTest.assertFooter(inDialog(R.id.footer_container));
         tap(inDialog(R.id.button_footer_1));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
         String shown = waitForText(main, "Zeeuwse Kraaien H1");

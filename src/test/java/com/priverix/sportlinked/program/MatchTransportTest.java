@@ -80,9 +80,7 @@ public class MatchTransportTest extends AppTest {
         NavigationActivity main = openTransportTab(false);
         // my choices stand Present, Reserve, Absent side by side
         android.view.View mine = transportTab(main).findViewById(R.id.container_single_person_status);
-        int[] present = onScreen(mine.findViewById(R.id.toggle_button_present)), reserve = onScreen(mine.findViewById(R.id.toggle_button_reserve)),
-                absent = onScreen(mine.findViewById(R.id.toggle_button_absent));
-        assertTrue(present[0] < reserve[0] && reserve[0] < absent[0] && present[1] == absent[1]);
+        assertTrue(inOneRow(mine.findViewById(R.id.toggle_button_present), mine.findViewById(R.id.toggle_button_reserve), mine.findViewById(R.id.toggle_button_absent)));
         tap(mine.findViewById(R.id.toggle_button_reserve));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchTransport", 10000);
         assertNotNull(put);

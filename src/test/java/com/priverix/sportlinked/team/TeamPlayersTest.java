@@ -47,7 +47,7 @@ public class TeamPlayersTest extends AppTest {
         // a cell reads the avatar, then the first name, then the last name, in text that reads (4.5:1) on its grey cell of the checkerboard
         android.widget.TextView name = (android.widget.TextView) find(page(main), "Kooistra");
         View cell = (View) name.getParent();
-        assertTrue(onScreen(cell.findViewById(R.id.image))[1] < onScreen(cell.findViewById(R.id.first_name))[1] && onScreen(cell.findViewById(R.id.first_name))[1] < onScreen(name)[1]);
+        assertTrue(topToBottom(cell.findViewById(R.id.image), cell.findViewById(R.id.first_name), name));
         int background = colourAt(cell, true, .5f, .5f);
         assertTrue(Integer.toHexString(name.getCurrentTextColor()) + " on " + Integer.toHexString(background),
                 background != android.graphics.Color.WHITE && contrast(name.getCurrentTextColor(), background) >= 4.5);

@@ -174,8 +174,7 @@ public class TrainingAttendanceTest extends AppTest {
         NavigationActivity main = openFullList();
         // a row's choices stand Present, Reserve, Absent side by side
         View row = listRow(shown(main).requireView().findViewById(R.id.list).findViewById(R.id.present));
-        int[] present = onScreen(row.findViewById(R.id.present)), reserve = onScreen(row.findViewById(R.id.reserve)), absent = onScreen(row.findViewById(R.id.absent));
-        assertTrue(present[0] < reserve[0] && reserve[0] < absent[0] && present[1] == absent[1]);
+        assertTrue(inOneRow(row.findViewById(R.id.present), row.findViewById(R.id.reserve), row.findViewById(R.id.absent)));
         selectRow(main, "Kortland");
         selectRow(main, "Veldhuizen");
         TrainingMessageTest.tapAction(main, R.id.mail);
