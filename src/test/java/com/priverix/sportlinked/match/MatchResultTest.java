@@ -194,6 +194,12 @@ public class MatchResultTest extends AppTest {
         assertTrue(onScreen(sheet.findViewById(R.id.edit_offset_time))[0] < onScreen(sheet.findViewById(R.id.edit_offset_extra_time))[0]);
         assertTrue(roomFor(sheet.findViewById(R.id.edit_offset_extra_time), 3));
         assertFooter(sheet.findViewById(R.id.include_match_event_footer_button_cancel_save));
+        // the minute takes digits only: a typed letter is refused; its extra time, switched off at this minute, is a digits field too
+        EditText minute = sheet.findViewById(R.id.edit_offset_time);
+        String before = minute.getText().toString();
+        minute.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("x", 1);
+        assertEquals(before, minute.getText().toString());
+        assertTrue(sheet.<EditText>findViewById(R.id.edit_offset_extra_time).getKeyListener() instanceof android.text.method.DigitsKeyListener);
         tap(dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchEvent", 10000);
         assertNotNull(put);
@@ -202,7 +208,7 @@ public class MatchResultTest extends AppTest {
         waitUntil(() -> dialog(main, EditGoalOverlayDialogFragment.class) == null);
     }
 
-    /** A team manager opens the add-event sheet from the last result on home: its title, the event types, then Cancel beside Add. */
+    /** A team manager opens the add-event sheet from the last result on home: its title, the event types, then Cancel beside Add; its grey labels read clearly on the sheet. */
     @Test
     public void addEventSheetFromTheHomeResultReadsTitleTypesThenButtons() throws IOException {
         serveDetails(EDITOR);
@@ -219,6 +225,13 @@ public class MatchResultTest extends AppTest {
         assertTrue(topToBottom(main.findViewById(R.id.include_match_event_header_title), main.findViewById(R.id.include_match_event_type_section),
                 main.findViewById(R.id.include_match_event_footer_button_cancel_add)));
         assertFooter(main.findViewById(R.id.include_match_event_footer_button_cancel_add));
+        // its grey labels read clearly on the sheet
+        View sheet = main.findViewById(R.id.match_event_widget);
+        int background = colourAt(sheet, true, .5f, .5f);
+        for (View label : new View[] {find(sheet, "Substitution"), sheet.findViewById(R.id.text_select_goal_scorer)}) {
+            int text = ((android.widget.TextView) label).getCurrentTextColor();
+            assertTrue(Integer.toHexString(text) + " on " + Integer.toHexString(background), contrast(text, background) >= 4.5);
+        }
     }
 
     @Test
