@@ -113,6 +113,9 @@ public class MatchDetailsTest extends AppTest {
         com.google.gson.JsonArray tasks = backend.document(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null).getAsJsonObject().getAsJsonArray("TaskInfo");
         tasks.add(com.google.gson.JsonParser.parseString(MatchTasksTest.WASHING));
         tasks.add(com.google.gson.JsonParser.parseString(BAR));
+        // I hold that task's default status, so its row says how many more are needed
+        backend.document(APP + "match/MatchTeamTaskOverview", TEAM_QUERY, null).getAsJsonObject().getAsJsonArray("TeamPersonAttendee").get(0).getAsJsonObject()
+                .getAsJsonArray("TeamTaskState").add(com.google.gson.JsonParser.parseString(MatchTasksTest.taskState("BAR", "OPEN")));
         NavigationActivity main = openMatch();
         waitForText(main, "Shirts wassen");
         tap(myPresenceToggle(main, R.id.toggle_button_present));
@@ -131,6 +134,10 @@ public class MatchDetailsTest extends AppTest {
         View present = popup.findViewById(R.id.toggle_button_present), reserve = popup.findViewById(R.id.toggle_button_reserve), absent = popup.findViewById(R.id.toggle_button_absent);
         assertTrue(inOneRow(present, reserve, absent));
         assertTrue(present.isShown() && present.getWidth() > 0 && reserve.getWidth() > 0 && absent.getWidth() > 0);
+        // That task's row: its icon at the start, then its name over the count still needed.
+        View barTitle = find(popup, "Bardienst"), bar = (View) barTitle.getParent(), barNeeded = bar.findViewById(R.id.text_subtitle);
+        assertTrue(onScreen(bar.findViewById(R.id.container_task_icon))[0] < onScreen(barTitle)[0]);
+        assertTrue(barNeeded.isShown() && topToBottom(barTitle, barNeeded));
         // Taking the task sends its counted status, and the banner says my tasks are saved.
         tap(popup.findViewById(R.id.switch_activation));
         tap(popup.findViewById(R.id.button_confirm_choice));
@@ -180,6 +187,9 @@ public class MatchDetailsTest extends AppTest {
         // the list's header is tall on a small screen: scroll down to the people, as a user does
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(main, "Veldhuizen");
+        // his row's choices stand Present, Reserve, Absent side by side
+        View joris = MatchTransportTest.rowOf(list, "Veldhuizen");
+        assertTrue(inOneRow(joris.findViewById(R.id.present_image), joris.findViewById(R.id.reserve_image), joris.findViewById(R.id.absent_image)));
     }
 
     /** Taps the tab with this title in the match details page. */
