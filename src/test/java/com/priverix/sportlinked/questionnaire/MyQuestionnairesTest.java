@@ -1,10 +1,12 @@
 package com.priverix.sportlinked.questionnaire;
 
 import static com.priverix.sportlinked.team.TeamCompetitionTest.waitForTextOnTab;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -44,6 +46,8 @@ public class MyQuestionnairesTest extends AppTest {
     static final String QUESTION = "{\"Type\": \"edit_text\", \"Key\": \"Q1\", \"Label\": \"Opmerkingen scheidsrechter\","
             + " \"Mandatory\": true, \"QuestionSelection\": [], \"SubQuestion\": []}"
             + ",{\"Type\": \"rating-ten\", \"Key\": \"Q2\", \"Label\": \"Cijfer scheidsrechter\","
+            + " \"Mandatory\": false, \"QuestionSelection\": [], \"SubQuestion\": []}"
+            + ",{\"Type\": \"rating\", \"Key\": \"Q3\", \"Label\": \"Houding scheidsrechter\","
             + " \"Mandatory\": false, \"QuestionSelection\": [], \"SubQuestion\": []}";
 
     /** I am a union official; one questionnaire is to do, one is completed. */
@@ -103,6 +107,11 @@ public class MyQuestionnairesTest extends AppTest {
         NavigationActivity main = openQuestionnaires();
         String shown = waitForTextOnTab(main, "Evaluatie wedstrijd 900001");
         assertFalse(shown, shown.contains("Evaluatie wedstrijd 800002"));
+        // The row reads title, then match and type, with its caret at the right.
+        View title = find(main.getWindow().getDecorView(), "Evaluatie wedstrijd 900001"), row = listRow(title);
+        assertTrue(texts(row), topToBottom(title, find(row, "De Windhoek H1 - De Vliegers H1"), find(row, "Beoordeling")));
+        View caret = row.findViewById(R.id.include_caret);
+        assertTrue("caret at " + onScreen(caret)[0], onScreen(caret)[0] >= onScreen(title)[0] + title.getWidth());
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tap(tabs.getTabAt(1).view);
         shown = waitForTextOnTab(main, "Evaluatie wedstrijd 800002");
@@ -114,7 +123,9 @@ public class MyQuestionnairesTest extends AppTest {
         RecyclerView list = shown(main).requireView().findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> shown(main).requireView().findViewById(R.id.button_send) != null);
-        tap(shown(main).requireView().findViewById(R.id.button_send));
+        View close = shown(main).requireView().findViewById(R.id.button_close), send = shown(main).requireView().findViewById(R.id.button_send);
+        assertTrue("Close and Send side by side", inOneRow(close, send));
+        tap(send);
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
     }
 
@@ -123,10 +134,23 @@ public class MyQuestionnairesTest extends AppTest {
         NavigationActivity main = fillInQuestionnaire();
         waitForText(main, "Cijfer scheidsrechter");
         tap(listRow(find(main.getWindow().getDecorView(), "Cijfer scheidsrechter")).findViewById(R.id.click_7));
+        // The 1 to 5 rating shows its numbered circles in one row.
+        RecyclerView list = shown(main).requireView().findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText(main, "Houding scheidsrechter");
+        View rating = listRow(find(main.getWindow().getDecorView(), "Houding scheidsrechter"));
+        View[] circles = new View[5];
+        for (int i = 0; i < 5; i++) {
+            circles[i] = rating.findViewById(new int[] {R.id.click_1, R.id.click_2, R.id.click_3, R.id.click_4, R.id.click_5}[i]);
+            assertEquals(String.valueOf(i + 1), texts(circles[i]).trim());
+        }
+        assertTrue("circles 1 to 5 in one row", inOneRow(circles));
+        tap(circles[2]);
         send(main);
         StandInServer.Recorded post = sent();
         assertTrue(post.body, post.body.contains("\"Action\":\"SEND\"") && post.body.contains("\"Value\":\"Goed gefloten\"")
-                && post.body.matches("(?s).*\"Key\":\"Q2\"[^}]*\"Value\":\"7\".*"));
+                && post.body.matches("(?s).*\"Key\":\"Q2\"[^}]*\"Value\":\"7\".*")
+                && post.body.matches("(?s).*\"Key\":\"Q3\"[^}]*\"Value\":\"3\".*"));
         waitUntil(() -> shown(main) instanceof PersonalQuestionnairesFragment);
     }
 
