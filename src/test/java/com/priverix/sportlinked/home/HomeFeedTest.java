@@ -35,6 +35,11 @@ public class HomeFeedTest extends AppTest {
             + " \"Expires\": \"2031-01-01T00:00:00+0100\", \"DetailsKey\": \"T-7\", \"Sticky\": false, \"Primary\": true,"
             + " \"SubjectPersons\": [], \"Title\": \"Overschrijving\", \"Description\": \"Je overschrijving is verwerkt\"}";
 
+    static final String QUESTIONNAIRE = "{\"Type\": \"QUESTIONNAIRE\", \"Created\": \"2030-03-31T10:00:00+0200\","
+            + " \"Expires\": \"2031-01-01T00:00:00+0100\", \"DetailsKey\": \"Q-3\", \"Sticky\": false, \"SubjectPersons\": [],"
+            + " \"Title\": \"Vragenlijst\", \"Description\": \"Vul de vragenlijst in\", \"Questionnaire\": {\"QuestionnaireId\": \"Q-3\","
+            + " \"Type\": \"SEASON\", \"Title\": \"Seizoensenquete\", \"Description\": \"Enquete\", \"Subtitle\": \"KNBSB\", \"SubjectPersons\": []}}";
+
     /** The backend sends every notification list. */
     static final String[] LISTS = {"UserNotification", "ManOfTheMatchRequestToVoteNotification", "ManOfTheMatchVotedNotification",
             "ManOfTheMatchWinnerNotification", "FinalizeMatchNotification", "MatchChangeNotification",
@@ -51,18 +56,23 @@ public class HomeFeedTest extends AppTest {
         HomeViewModel.clearCache();
     }
 
-    void serveHome(String news, String notifications) {
+    /** Serves the news and user notifications, and any further lists, each followed by its notifications. */
+    void serveHome(String news, String notifications, String... moreLists) {
         backend.putDocument(HOME, Map.of(), USERNAME, "{\"LastSynced\": \"2030-04-01T08:00:00+0200\","
                 + " \"NewsItem\": [" + news + "], \"SentimentImage\": [], \"Notifications\": {"
-                + notificationLists("UserNotification", notifications) + "}}");
+                + notificationLists(java.util.stream.Stream.concat(java.util.stream.Stream.of("UserNotification", notifications),
+                        java.util.Arrays.stream(moreLists)).toArray(String[]::new)) + "}}");
     }
 
-    /** The backend's notification lists, all empty but the named one, which holds these notifications. */
-    public static String notificationLists(String list, String notifications) {
+    /** The backend's notification lists, all empty but the named ones, each followed by the notifications it holds. */
+    public static String notificationLists(String... listThenNotifications) {
         StringBuilder lists = new StringBuilder();
         for (String name : LISTS) {
-            lists.append(lists.length() == 0 ? "" : ", ").append('"').append(name).append("\": [")
-                    .append(name.equals(list) ? notifications : "").append(']');
+            String held = "";
+            for (int i = 0; i < listThenNotifications.length; i += 2) {
+                held = name.equals(listThenNotifications[i]) ? listThenNotifications[i + 1] : held;
+            }
+            lists.append(lists.length() == 0 ? "" : ", ").append('"').append(name).append("\": [").append(held).append(']');
         }
         return lists.toString();
     }
@@ -84,13 +94,19 @@ public class HomeFeedTest extends AppTest {
 
     @Test
     public void feedShowsNewsAndNotificationsFromTheBackend() {
-        serveHome(NEWS, TRANSFER.replace("\"SubjectPersons\": []", "\"SubjectPersons\": [{\"Name\": \"Ruud Kooistra\", \"Subtitle\": \"Pioniers H1\"}]"));
+        serveHome(NEWS, TRANSFER.replace("\"SubjectPersons\": []", "\"SubjectPersons\": [{\"Name\": \"Ruud Kooistra\", \"Subtitle\": \"Pioniers H1\"}]"),
+                "QuestionnaireNotification", QUESTIONNAIRE);
         NavigationActivity main = login();
         waitForText(main, "Clubhuis open");
         String shown = waitForText(main, "Je overschrijving is verwerkt");
         assertTrue(shown.contains("Overschrijving"));
         // the person's name, then what it is about
         assertTrue(onScreen(find(list(main), "Ruud Kooistra"))[1] < onScreen(find(list(main), "Pioniers H1"))[1]);
+        // the questionnaire card shows the union's logo
+        waitForText(main, "Seizoensenquete");
+        android.widget.ImageView logo = row(main, "Seizoensenquete").findViewById(R.id.image);
+        waitUntil(() -> logo.getDrawable() != null && logo.getDrawable().getIntrinsicWidth() > 0, () -> "no union logo on the questionnaire card");
+        assertEquals(0xFFDD27AA, colourAt(logo, false, .5f, .5f));
     }
 
     @Test

@@ -110,6 +110,13 @@ public class OfficialTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.blackout) != null && main.findViewById(R.id.blackout).isShown());
         tap(main.findViewById(R.id.blackout));
         waitUntil(() -> main.findViewById(R.id.minimum_days_disclaimer) != null && main.findViewById(R.id.minimum_days_disclaimer).isShown());
+        // the remarks dialog's empty field says what it takes
+        tap(main.findViewById(R.id.remarks));
+        android.app.Dialog remarks = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText field = remarks.findViewById(R.id.text);
+        assertEquals("", field.getText().toString());
+        assertEquals(main.getString(R.string.comments), String.valueOf(field.getHint()));
+        tap(((androidx.appcompat.app.AlertDialog) remarks).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         tap(main.findViewById(R.id.save));
         StandInServer.Recorded post = backend.awaitRequest("POST", OFFICIAL + "OfficialBlackOutDay", 10000);
         assertNotNull(post);
