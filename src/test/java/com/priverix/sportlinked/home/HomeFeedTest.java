@@ -194,7 +194,7 @@ public class HomeFeedTest extends AppTest {
         serveHome("", "");
         NavigationActivity main = login();
         waitUntil(() -> backend.requests("GET", HOME).size() > 0 && list(main).getAdapter().getItemCount() == 1);
-        assertEquals("", texts(list(main)));
+        assertEquals("No results\n", texts(list(main)));
     }
 
     @Test
