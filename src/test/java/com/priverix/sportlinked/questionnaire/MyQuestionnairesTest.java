@@ -139,9 +139,10 @@ public class MyQuestionnairesTest extends AppTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForText(main, "Houding scheidsrechter");
         View rating = listRow(find(main.getWindow().getDecorView(), "Houding scheidsrechter"));
-        View[] circles = new View[5];
-        for (int i = 0; i < 5; i++) {
-            circles[i] = rating.findViewById(new int[] {R.id.click_1, R.id.click_2, R.id.click_3, R.id.click_4, R.id.click_5}[i]);
+        int[] ids = {R.id.click_1, R.id.click_2, R.id.click_3, R.id.click_4, R.id.click_5};
+        View[] circles = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            circles[i] = rating.findViewById(ids[i]);
             assertEquals(String.valueOf(i + 1), texts(circles[i]).trim());
         }
         assertTrue("circles 1 to 5 in one row", inOneRow(circles));
