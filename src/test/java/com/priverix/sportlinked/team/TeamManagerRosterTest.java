@@ -65,6 +65,10 @@ public class TeamManagerRosterTest extends AppTest {
     @Test
     public void removedStaffSubstituteAndInjuredAreSaved() throws InterruptedException {
         NavigationActivity main = openRoster();
+        ViewGroup rows = main.findViewById(R.id.list);
+        for (String title : new String[]{main.getString(R.string.base_players_allcaps), main.getString(R.string.staff_allcaps)}) {
+            waitUntil(() -> find(rows, title) != null && find(rows, title).isShown() && find(rows, title).getHeight() > 0, () -> texts(rows));
+        }
         select(main, "Mulder");
         assertFalse(actionBar(main).getMenu().findItem(R.id.captain).isVisible());
         act(main, R.id.delete);

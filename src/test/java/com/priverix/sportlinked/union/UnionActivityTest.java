@@ -93,7 +93,7 @@ public class UnionActivityTest extends AppTest {
     static void seedRegistrations(stubs.StandInServer backend) {
         seedProgram(backend, true);
         backend.putDocument(REGISTRATIONS, ACTIVITY, null, "{\"PublicActivityId\": \"UA-501\", \"CheckType\": \"CHECKIN\", \"Registration\": ["
-                + registrant("PXQ8001", "Brederode", "UNREGISTERED") + "," + registrant("PXQ8002", "Lindeman", "CHECKIN") + "]}");
+                + registrant("PXQ8001", "Brederode", "UNREGISTERED") + "," + registrant("PXQ8002", "Lindeman-Vanderhoogenband", "CHECKIN") + "]}");
     }
 
     /** Opens the activity as its manager and its registration list. */
@@ -134,7 +134,10 @@ public class UnionActivityTest extends AppTest {
     @Test
     public void managerMarksARegistrantUnregistered() {
         NavigationActivity main = openRegistrationList(backend);
-        tap(registrationRow(main, "Lindeman").findViewById(R.id.unregistered));
+        // The long last name is cut next to the row's icons, and ends with an ellipsis.
+        android.widget.TextView last = registrationRow(main, "Lindeman-Vanderhoogenband").findViewById(R.id.last_name);
+        assertTrue(last.getWidth() + "px", last.getLayout().getEllipsisCount(0) > 0);
+        tap(registrationRow(main, "Lindeman-Vanderhoogenband").findViewById(R.id.unregistered));
         tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
         assertEquals("UNREGISTERED", sentStatus("PXQ8002"));
