@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -143,7 +144,9 @@ public class MatchTasksTest extends AppTest {
         backend.putDocument(APP + "team/TeamTaskOverviewForTask", Map.of("PublicTeamId", TEAM, "TeamTaskId", "WASHING"), null,
                 "{\"PublicTeamId\": \"" + TEAM + "\", \"TeamTaskId\": \"WASHING\", \"SettingsEnabled\": false, \"Matches\": [{"
                 + " \"PublicMatchId\": \"M-900002\", \"MatchDateTime\": \"2030-04-13T14:00:00+0200\", \"OpponentTeamName\": \"Zeeuwse Kraaien H1\","
-                + " \"IsHomeMatch\": false, \"HasResult\": false, \"OtherUserAssignments\": \"Ruben Kortland\", \"RemainingAssignments\": 0}]}");
+                + " \"IsHomeMatch\": false, \"HasResult\": false, \"OtherUserAssignments\": \"Ruben Kortland\", \"RemainingAssignments\": 1}, {"
+                + " \"PublicMatchId\": \"M-900003\", \"MatchDateTime\": \"2030-04-20T14:00:00+0200\", \"OpponentTeamName\": \"Haarlem Pirates H2\","
+                + " \"IsHomeMatch\": true, \"HasResult\": false, \"CurrentUserAssignments\": \"Sam Dijkhoven\", \"RemainingAssignments\": 0}]}");
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
         // The footer: its divider, then Team overview beside Close.
@@ -152,5 +155,19 @@ public class MatchTasksTest extends AppTest {
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TeamOverviewForTaskFragment);
         String shown = waitForText(main, "Zeeuwse Kraaien H1");
         assertTrue(shown, shown.contains("Ruben Kortland"));
+        // Each match: its date above its weekday at the start, the opponent above who is assigned,
+        // then the marker (places still open; my own task) and the caret at the end, each drawn with a size.
+        String[] opponents = {"Zeeuwse Kraaien H1", "Haarlem Pirates H2"};
+        int[] markers = {R.id.include_warning_icon_view, R.id.include_person_icon_view};
+        for (int i = 0; i < 2; i++) {
+            View row = listRow(containing(main.getWindow().getDecorView(), opponents[i]));
+            View date = row.findViewById(R.id.text_date), day = row.findViewById(R.id.text_day), title = row.findViewById(R.id.text_title);
+            ImageView marker = row.findViewById(markers[i]), caret = row.findViewById(R.id.image_caret);
+            assertTrue(topToBottom(date, day) && topToBottom(title, row.findViewById(R.id.text_subtitle)));
+            assertTrue(Math.max(onScreen(date)[0] + date.getWidth(), onScreen(day)[0] + day.getWidth()) <= onScreen(title)[0]
+                    && onScreen(title)[0] + title.getWidth() <= onScreen(marker)[0] && onScreen(marker)[0] + marker.getWidth() <= onScreen(caret)[0]);
+            assertTrue(marker.isShown() && marker.getWidth() > 0 && marker.getHeight() > 0 && marker.getDrawable() != null
+                    && caret.getWidth() > 0 && caret.getDrawable() != null);
+        }
     }
 }
