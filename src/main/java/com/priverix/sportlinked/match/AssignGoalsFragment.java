@@ -150,10 +150,8 @@ public class AssignGoalsFragment extends BaseToolbarFragment implements DetailFr
 						catch (IndexOutOfBoundsException e)
 						{
 							// When the old cursor is past the new text, it is placed after the
-							// last digit. For example, 12 goals gives log10(12)≈1.08, so the
-							// position is 2. For 0 goals, log10 yields negative infinity, the cast
-							// gives Integer.MIN_VALUE, and adding 1 overflows.
-							goalsEdit.setSelection((int) Math.log10(goals) + 1);
+							// last digit.
+							goalsEdit.setSelection(goalsEdit.length());
 						}
 					}
 				});

@@ -163,12 +163,14 @@ public class MatchResultTest extends AppTest {
         assertEquals(List.of("Wedstrijd niet gevonden", "Wedstrijd niet gevonden"), read);
     }
 
+    /** Neither events, reports nor officials: the officials' place says that no officials are known. */
     @Test
     public void resultWithoutEventsOrReportsShowsNoEvents() throws IOException {
-        serveDetails("\"MatchEvent\": [{\"PublicMatchId\"", "\"MatchEvent\": [], \"x\": [{\"PublicMatchId\"");
+        serveDetails("\"MatchEvent\": [{\"PublicMatchId\"", "\"MatchEvent\": [], \"x\": [{\"PublicMatchId\"",
+                "\"MatchOfficial\": [{", "\"MatchOfficial\": [], \"y\": [{");
         backend.putDocument(APP + "match/MatchReports", Map.of("PublicMatchId", "M-9001"), null, "{\"MatchReport\": []}");
         NavigationActivity main = openResult();
-        waitUntil(() -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)).contains("Brederode"),
+        waitUntil(() -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)).contains(main.getString(R.string.no_officials_known)),
                 () -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)));
         String summary = texts(tab(main, MatchResultFragment.Tab.SUMMARY));
         assertFalse(summary, summary.contains("Sam Dijkhoven") || summary.contains("Windhoek wint ruim"));
@@ -265,6 +267,15 @@ public class MatchResultTest extends AppTest {
         goals.setText("");
         waitUntil(() -> !goals.isLayoutRequested());
         assertTrue(roomFor(goals, 3));
+        // the count takes digits only: a letter typed after a 2 is refused; digits pasted over a 5 leave the cursor after the new count
+        goals.setText("2");
+        goals.setSelection(goals.length());
+        goals.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("x", 1);
+        assertEquals("2", goals.getText().toString());
+        goals.setText("5");
+        goals.selectAll();
+        goals.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("00", 1);
+        assertTrue(goals.getText() + " " + goals.getSelectionEnd(), "0".contentEquals(goals.getText()) && goals.getSelectionEnd() == 1);
         goals.setText("7");
         tap(page.findViewById(R.id.save));
         StandInServer.Recorded put = backend.awaitRequest("PUT", APP + "match/MatchGoalScorers", 10000);

@@ -56,6 +56,10 @@ public class TeamSetupTest extends MatchFormTestBase {
         waitUntil(() -> shown(main) instanceof TeamSetupFragment && main.findViewById(R.id.shirt_number_edit) != null);
         android.widget.EditText number = main.findViewById(R.id.shirt_number_edit);
         assertTrue("7".contentEquals(number.getText()));
+        // the number takes digits only: a letter typed after it is refused and the 7 is kept
+        number.setSelection(number.length());
+        number.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("x", 1);
+        assertTrue(number.getText().toString(), "7".contentEquals(number.getText()));
         number.setText("12");
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         press(DialogInterface.BUTTON_POSITIVE);
