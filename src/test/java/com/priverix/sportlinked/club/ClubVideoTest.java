@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -106,6 +107,18 @@ public class ClubVideoTest extends ClubTestBase {
         ModalVideoPlayerActivity player = next(main);
         assertEquals("v-1", ((VideoPlaylistItem) player.playlist.items.get(0)).videoId);
         assertEquals("report shown", View.VISIBLE, player.findViewById(R.id.report).getVisibility());
+        // the clip stands paused: the player's own play button is the one play control shown, over the library's time bar and times
+        View screen = player.getWindow().getDecorView(), play = player.findViewById(R.id.play_button), bar = player.findViewById(R.id.exo_progress);
+        java.util.ArrayList<View> plays = new java.util.ArrayList<>();
+        screen.findViewsWithText(plays, player.getString(R.string.g2_play), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        plays.removeIf(v -> !v.isShown() || v.getWidth() == 0);
+        assertEquals(java.util.List.of(play), plays);
+        assertTrue("no library play/pause shown", player.findViewById(R.id.exo_play_pause) == null || !player.findViewById(R.id.exo_play_pause).isShown());
+        assertTrue("time bar shown", bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
+        TextView time = player.findViewById(R.id.exo_position);
+        assertTrue("times shown", time.isShown() && time.getHeight() > 0 && player.findViewById(R.id.exo_duration).isShown());
+        int band = androidx.core.graphics.ColorUtils.compositeColors(colourAt((View) bar.getParent(), true, .5f, .5f), android.graphics.Color.WHITE);
+        assertTrue("times readable over a white frame", contrast(time.getCurrentTextColor(), band) >= 4.5);
         tap(player, R.id.report);
         ReportVideoActivity report = next(player);
         tap(report, R.id.submit_abuse_button);
