@@ -145,6 +145,11 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types the text at the field's cursor through its input connection, as a keyboard does, so the field's input type applies. */
+    public static void keyIn(EditText field, String text) {
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
+    }
+
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }

@@ -199,7 +199,7 @@ public class MatchResultTest extends AppTest {
         // the minute takes digits only: a typed letter is refused; its extra time, switched off at this minute, is a digits field too
         EditText minute = sheet.findViewById(R.id.edit_offset_time);
         String before = minute.getText().toString();
-        minute.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("x", 1);
+        keyIn(minute, "x");
         assertEquals(before, minute.getText().toString());
         assertTrue(sheet.<EditText>findViewById(R.id.edit_offset_extra_time).getKeyListener() instanceof android.text.method.DigitsKeyListener);
         tap(dialog(main, EditGoalOverlayDialogFragment.class).requireView().findViewById(R.id.button_footer_2));
@@ -270,11 +270,11 @@ public class MatchResultTest extends AppTest {
         // the count takes digits only: a letter typed after a 2 is refused; digits pasted over a 5 leave the cursor after the new count
         goals.setText("2");
         goals.setSelection(goals.length());
-        goals.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("x", 1);
+        keyIn(goals, "x");
         assertEquals("2", goals.getText().toString());
         goals.setText("5");
         goals.selectAll();
-        goals.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("00", 1);
+        keyIn(goals, "00");
         assertTrue(goals.getText() + " " + goals.getSelectionEnd(), "0".contentEquals(goals.getText()) && goals.getSelectionEnd() == 1);
         goals.setText("7");
         tap(page.findViewById(R.id.save));

@@ -58,7 +58,7 @@ public class TeamSetupTest extends MatchFormTestBase {
         assertTrue("7".contentEquals(number.getText()));
         // the number takes digits only: a letter typed after it is refused and the 7 is kept
         number.setSelection(number.length());
-        number.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("x", 1);
+        keyIn(number, "x");
         assertTrue(number.getText().toString(), "7".contentEquals(number.getText()));
         number.setText("12");
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
