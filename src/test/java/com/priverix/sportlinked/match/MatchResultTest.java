@@ -163,7 +163,7 @@ public class MatchResultTest extends AppTest {
         assertEquals(List.of("Wedstrijd niet gevonden", "Wedstrijd niet gevonden"), read);
     }
 
-    /** Neither events, reports nor officials: the officials' place says that no officials are known. */
+    /** Neither events, reports nor officials: the events' place says that no match events are known, the officials' place that no officials are known. */
     @Test
     public void resultWithoutEventsOrReportsShowsNoEvents() throws IOException {
         serveDetails("\"MatchEvent\": [{\"PublicMatchId\"", "\"MatchEvent\": [], \"x\": [{\"PublicMatchId\"",
@@ -174,6 +174,7 @@ public class MatchResultTest extends AppTest {
                 () -> texts(tab(main, MatchResultFragment.Tab.SUMMARY)));
         String summary = texts(tab(main, MatchResultFragment.Tab.SUMMARY));
         assertFalse(summary, summary.contains("Sam Dijkhoven") || summary.contains("Windhoek wint ruim"));
+        assertNotNull(summary, find(tab(main, MatchResultFragment.Tab.SUMMARY), "No match events known"));
     }
 
     static final String[] EDITOR = {"\"IsHomeMatchEventEditorAuthorized\": false", "\"IsHomeMatchEventEditorAuthorized\": true",
@@ -196,6 +197,14 @@ public class MatchResultTest extends AppTest {
         assertTrue(onScreen(sheet.findViewById(R.id.edit_offset_time))[0] < onScreen(sheet.findViewById(R.id.edit_offset_extra_time))[0]);
         assertTrue(roomFor(sheet.findViewById(R.id.edit_offset_extra_time), 3));
         assertFooter(sheet.findViewById(R.id.include_match_event_footer_button_cancel_save));
+        // the scorer opens the goal-scorer picker: its title stands above the first player; tapping the title closes it
+        tap(sheet.findViewById(R.id.include_match_event_goal));
+        waitUntil(() -> dialog(main, MatchEventSelectGoalScorerDialogFragment.class) != null);
+        View picker = dialog(main, MatchEventSelectGoalScorerDialogFragment.class).requireView();
+        waitUntil(() -> containing(picker, "Dijkhoven") != null && picker.isLaidOut() && !picker.isLayoutRequested());
+        assertTrue(topToBottom(picker.findViewById(R.id.text_match_event_no_header_title), listRow(containing(picker, "Dijkhoven"))));
+        tap(picker.findViewById(R.id.include_match_event_bottom_sheet_no_header_title));
+        waitUntil(() -> dialog(main, MatchEventSelectGoalScorerDialogFragment.class) == null);
         // the minute takes digits only: a typed letter is refused; its extra time, switched off at this minute, is a digits field too
         EditText minute = sheet.findViewById(R.id.edit_offset_time);
         String before = minute.getText().toString();
