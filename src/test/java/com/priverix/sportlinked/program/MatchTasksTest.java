@@ -99,8 +99,10 @@ public class MatchTasksTest extends AppTest {
         seedMatch(backend, true, WASHING, taskState("WASHING", "OPEN"), taskState("WASHING", "OPEN"));
         NavigationActivity main = openMatch();
         tapText(main, "Shirts wassen");
-        // "Assign someone", then how many are still needed
-        assertTrue(onScreen(inDialog(R.id.text_person_title))[1] < onScreen(inDialog(R.id.text_person_subtitle))[1]);
+        // Its icon, then "Assign someone" beside it with how many are still needed under it
+        View addIcon = inDialog(R.id.image_add_person), addTitle = listRow(addIcon).findViewById(R.id.text_person_title);
+        assertTrue(onScreen(addIcon)[0] + addIcon.getWidth() <= onScreen(addTitle)[0]
+                && topToBottom(addTitle, listRow(addIcon).findViewById(R.id.text_person_subtitle)));
         tapText(main, main.getString(R.string.team_task_assign));
         waitUntil(() -> containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland") != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> d + " " + d.isShowing() + ":\n" + texts(d.getWindow().getDecorView())).collect(java.util.stream.Collectors.joining("\n")));
