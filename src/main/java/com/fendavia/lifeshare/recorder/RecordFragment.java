@@ -887,6 +887,7 @@ public class RecordFragment<T extends RecorderContext> extends Fragment {
       VideoPlayerFragment videoPlayerFragment = VideoPlayerFragment.newInstance();
       Bundle arguments = new Bundle();
       arguments.putSerializable("playlist", recorderContext.getDomain().recorderConfig.modules.onboarding.playlist);
+      arguments.putSerializable("config", recorderContext.getDomain().playerConfig);
       arguments.putSerializable("validate", true);
       videoPlayerFragment.setArguments(arguments);
       getChildFragmentManager().beginTransaction().replace(R.id.help_video_container, videoPlayerFragment).commit();

@@ -33,6 +33,7 @@ import com.fendavia.lifeshare.core.model.Domain;
 import com.fendavia.lifeshare.core.model.Scoreboard;
 import com.fendavia.lifeshare.core.model.ScoreboardPeriodInfo;
 import com.fendavia.lifeshare.core.model.domain.TaggingNext;
+import com.fendavia.lifeshare.player.VideoPlayerFragment;
 import com.fendavia.lifeshare.recorder.submission.SubmissionWorker;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -91,13 +92,17 @@ public class RecorderTest extends AppTest {
         }
     }
 
-    /** The SDK user's recording behaviour: one tagging option, a goal for the home team. */
+    /** The recorder's help video: one clip on the video platform. */
+    static final String HELP_PLAYLIST = "{\"version\": \"2.0.0\", \"title\": \"How to record a clip\", \"items\": [{\"type\": \"video\", \"video_id\": \"help-1\", \"data\": {\"duration\": 30.0}}]}";
+
+    /** The SDK user's recording behaviour: a help video, one tagging option, a goal for the home team. */
     static class ClubRecorderContext implements SportRecorderContext {
         final SportRecordFragment.ScoreboardViewModel scoreboard = new SportRecordFragment.ScoreboardViewModel();
 
         @Override
         public Domain getDomain() {
             return LifeshareSDK.gson.fromJson("{\"version\": \"0.1.0\", \"player\": {}, \"recorder\": {\"recording_behavior\": \"event\", \"modules\": {"
+                    + "\"onboarding\": {\"moduleName\": \"onboarding\", \"playlist\": " + HELP_PLAYLIST + "}, "
                     + "\"tagging\": {\"moduleName\": \"tagging\", \"defaultTags\": {\"key\": \"event\", \"options\": ["
                     + "{\"value\": \"goal\", \"label\": \"Goal\", \"data\": {\"score_increment\": 1, \"team\": \"home\"}, \"hints\": {\"fitSquare\": false, \"roundImage\": false}}]}}}}}", Domain.class);
         }
@@ -191,8 +196,9 @@ public class RecorderTest extends AppTest {
 
     /**
      * The caller's match, 10 minutes into the first half, 0-0: the recorder opens the back camera,
-     * records, the goal tag raises the home score on the overlay, the trim step comes up around
-     * the event and Done trims the clip and submits it to the video platform.
+     * its help text plays the help video in the help card, it records, the goal tag raises the home
+     * score on the overlay, the trim step comes up around the event and Done trims the clip and
+     * submits it to the video platform.
      */
     @Test
     public void clipIsRecordedTaggedTrimmedAndSubmitted() throws IOException {
@@ -207,6 +213,21 @@ public class RecorderTest extends AppTest {
         shadowOf(fragment.backgroundHandler.getLooper()).idle();
         assertEquals("0", fragment.cameraId);
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.record_button).getVisibility());
+
+        // the help text plays the help video in the help card, with no crash; closing the card leaves the camera ready
+        platform.force("POST", "api/1.0/playlist/prepare", 200, "{\"resource\": " + HELP_PLAYLIST + "}");
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler crashHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        tapShown(() -> clickable(find(recorder.findViewById(R.id.help_container), "How does recording work?")), () -> texts(recorder.getWindow().getDecorView()));
+        waitUntil(() -> crash[0] != null || fragment.getChildFragmentManager().findFragmentById(R.id.help_video_container) instanceof VideoPlayerFragment
+                && "How to record a clip".contentEquals(((TextView) recorder.findViewById(R.id.pause_title)).getText()));
+        Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
+        assertEquals(null, crash[0]);
+        View helpVideo = fragment.getChildFragmentManager().findFragmentById(R.id.help_video_container).getView();
+        assertEquals(true, helpVideo.isShown() && helpVideo.getWidth() > 0 && helpVideo.getHeight() > 0);
+        tap(recorder, R.id.close);
+        waitUntil(() -> recorder.findViewById(R.id.record_button).isShown());
 
         tap(recorder, R.id.record_button);
         assertEquals(true, fragment.isRecording());
