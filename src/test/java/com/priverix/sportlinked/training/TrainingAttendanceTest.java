@@ -56,7 +56,13 @@ public class TrainingAttendanceTest extends AppTest {
         String label = main.getString(R.string.user_details_title);
         waitUntil(() -> row(items, label) != null);
         tap(row(items, label));
-        waitForText(main, name);
+        waitForText(main, "Slagtraining H1");
+        // later trainings come into view as the user scrolls the program
+        RecyclerView program = (RecyclerView) listRow(find(main.getWindow().getDecorView(), "Slagtraining H1")).getParent();
+        for (int i = 0; find(program, name) == null && i < program.getAdapter().getItemCount(); i++) {
+            program.scrollToPosition(i);
+            waitUntil(() -> true);
+        }
         tap(clickable(find(main.getWindow().getDecorView(), name)));
         waitUntil(() -> shown(main) instanceof TrainingDetailsFragment);
         return main;
