@@ -85,15 +85,15 @@ public class UnionActivityTest extends AppTest {
 
     // Job 95: as the activity's manager I check the registrants and save, or scan their QR codes.
 
-    static String registrant(String id, String last, String status) {
-        return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"X\", \"LastName\": \"" + last + "\", \"Gender\": \"Female\","
+    static String registrant(String id, String first, String last, String status) {
+        return "{\"PersonId\": \"" + id + "\", \"FirstName\": \"" + first + "\", \"LastName\": \"" + last + "\", \"Gender\": \"Female\","
                 + " \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"Status\": \"" + status + "\"}";
     }
 
     static void seedRegistrations(stubs.StandInServer backend) {
         seedProgram(backend, true);
         backend.putDocument(REGISTRATIONS, ACTIVITY, null, "{\"PublicActivityId\": \"UA-501\", \"CheckType\": \"CHECKIN\", \"Registration\": ["
-                + registrant("PXQ8001", "Brederode", "UNREGISTERED") + "," + registrant("PXQ8002", "Lindeman-Vanderhoogenband", "CHECKIN") + "]}");
+                + registrant("PXQ8001", "X", "Brederode", "UNREGISTERED") + "," + registrant("PXQ8002", "Maximiliaan-Alexander", "Lindeman-Vanderhoogenband", "CHECKIN") + "]}");
     }
 
     /** Opens the activity as its manager and its registration list. */
@@ -134,9 +134,13 @@ public class UnionActivityTest extends AppTest {
     @Test
     public void managerMarksARegistrantUnregistered() {
         NavigationActivity main = openRegistrationList(backend);
-        // The long last name is cut next to the row's icons, and ends with an ellipsis.
+        // The long last name is cut next to the row's icons, and ends with an ellipsis; the long first name
+        // before it is cut too, and leaves the last name room for several letters.
         android.widget.TextView last = registrationRow(main, "Lindeman-Vanderhoogenband").findViewById(R.id.last_name);
+        android.widget.TextView first = listRow(last).findViewById(R.id.first_name);
         assertTrue(last.getWidth() + "px", last.getLayout().getEllipsisCount(0) > 0);
+        assertTrue(first.getWidth() + "px, " + last.getWidth() + "px", first.getLayout().getEllipsisCount(0) > 0
+                && last.getText().length() - last.getLayout().getEllipsisCount(0) >= 4);
         tap(registrationRow(main, "Lindeman-Vanderhoogenband").findViewById(R.id.unregistered));
         tap(shown(main).requireView().findViewById(R.id.save));
         waitUntil(() -> !backend.requests("PUT", REGISTRATIONS).isEmpty());
