@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.club;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +112,9 @@ public class VolunteerTaskTest extends ClubTestBase {
     @Test
     public void showsTheTaskAndWithdrawsMe() {
         NavigationActivity main = openTask("", ME + ",\"Status\":\"subscribed\"}");
+        // an open place reads "Sign up for this task" whole, not cut off
+        android.widget.TextView signUp = row(main, main.getString(R.string.volunteer_not_yet_subscribed)).findViewById(R.id.first_name);
+        assertEquals(signUp.getWidth() + "px", 0, signUp.getLayout().getEllipsisCount(0));
         tap(row(main, "Dijkhoven").findViewById(R.id.withdraw));
         confirm(main, R.string.volunteer_withdraw_areyousure_title);
         StandInServer.Recorded put = awaitPut();
