@@ -58,12 +58,7 @@ public class TrainingAttendanceTest extends AppTest {
         tap(row(items, label));
         waitForText(main, "Slagtraining H1");
         // later trainings come into view as the user scrolls the program
-        RecyclerView program = (RecyclerView) listRow(find(main.getWindow().getDecorView(), "Slagtraining H1")).getParent();
-        for (int i = 0; find(program, name) == null && i < program.getAdapter().getItemCount(); i++) {
-            program.scrollToPosition(i);
-            waitUntil(() -> true);
-        }
-        tap(clickable(find(main.getWindow().getDecorView(), name)));
+        tap(clickable(scrollTo((RecyclerView) listRow(find(main.getWindow().getDecorView(), "Slagtraining H1")).getParent(), name)));
         waitUntil(() -> shown(main) instanceof TrainingDetailsFragment);
         return main;
     }
@@ -153,6 +148,17 @@ public class TrainingAttendanceTest extends AppTest {
         return main;
     }
 
+    /** Scrolls the list row by row, as a user does, until a row shows this text: that text's view (null: none). */
+    static View scrollTo(RecyclerView list, String text) {
+        View found = null;
+        for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitUntil(() -> true);
+            found = find(list, text);
+        }
+        return found;
+    }
+
     /** Taps the attendee's row in the full presence list, as a trainer selects it. */
     static void selectRow(NavigationActivity main, String lastName) {
         TrainingPresenceListFragment fragment = (TrainingPresenceListFragment) shown(main);
@@ -160,13 +166,7 @@ public class TrainingAttendanceTest extends AppTest {
         waitUntil(() -> !fragment.isRefreshing());
         RecyclerView list = fragment.requireView().findViewById(R.id.list);
         int selected = fragment.selectedPersons.size();
-        View name = null;
-        for (int i = 0; name == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            waitUntil(() -> true);
-            name = find(list, lastName);
-        }
-        tap(clickable(name));
+        tap(clickable(scrollTo(list, lastName)));
         waitUntil(() -> fragment.selectedPersons.size() == selected + 1);
     }
 
