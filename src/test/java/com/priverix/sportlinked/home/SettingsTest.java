@@ -106,6 +106,16 @@ public class SettingsTest extends AppTest {
                 + "\"PersonPushSettings\": [], \"TeamPushSettings\": []}");
         NavigationActivity main = openSettings(backend);
         tapRow(main, "Notification settings");
+        // The own row reads as one row: picture, first and last name whole, then "On ▸" at its end, beside them.
+        waitUntil(() -> find(main.getWindow().getDecorView(), "Sam") != null);
+        android.widget.TextView first = (android.widget.TextView) find(main.getWindow().getDecorView(), "Sam");
+        View own = listRow(first), image = own.findViewById(R.id.image);
+        android.widget.TextView last = own.findViewById(R.id.last_name), status = own.findViewById(R.id.status);
+        assertTrue(first.getWidth() + "px, " + last.getWidth() + "px", first.getWidth() > 0 && first.getLayout().getEllipsisCount(0) == 0
+                && last.getWidth() > 0 && last.getLayout().getEllipsisCount(0) == 0);
+        assertTrue("picture left of the name", onScreen(image)[0] + image.getWidth() <= onScreen(first)[0] && inOneRow(first, last));
+        assertTrue(status.getText() + " beside the name", onScreen(last)[0] + last.getWidth() <= onScreen(status)[0]
+                && onScreen(status)[1] < onScreen(image)[1] + image.getHeight() && onScreen(image)[1] < onScreen(status)[1] + status.getHeight());
         tapRow(main, "Sam");
         waitForText(main, "Match changes");
         return main;
