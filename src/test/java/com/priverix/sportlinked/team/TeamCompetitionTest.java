@@ -82,6 +82,10 @@ public class TeamCompetitionTest extends AppTest {
         NavigationActivity main = openMyTeamTab(R.string.poolassignment_allcaps);
         String shown = waitForTextOnTab(main, "Pioniers H1");
         assertTrue(shown, shown.contains("Poule A"));
+        // Each team reads as one row: its logo at the start, the name beside it, the preferred day and schema slot at the end.
+        View row = listRow(find(page(main), "Pioniers H1")), logo = row.findViewById(R.id.club_logo), name = row.findViewById(R.id.team_name);
+        assertTrue("name, day and slot in one row", inOneRow(name, row.findViewById(R.id.preferred_time), row.findViewById(R.id.schema_slot)));
+        assertTrue("logo beside the name", onScreen(logo)[0] < onScreen(name)[0] && onScreen(logo)[1] <= onScreen(name)[1] && onScreen(name)[1] < onScreen(logo)[1] + logo.getHeight());
     }
 
     // Error paths the tabs rest on: a pool without matches, a condition error.
