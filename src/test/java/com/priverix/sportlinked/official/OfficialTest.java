@@ -68,9 +68,15 @@ public class OfficialTest extends AppTest {
     public void hubShowsTheOfficialRecordAndOpensItsInfoLinks() {
         NavigationActivity main = openOfficial(null);
         waitForText(main, main.getString(R.string.union_official));
-        // each info link reads its title, then what it holds
-        View manual = find(main.getWindow().getDecorView(), main.getString(R.string.official_manual_title));
-        assertTrue(onScreen(manual)[1] < onScreen(find(main.getWindow().getDecorView(), main.getString(R.string.official_manual_subtitle)))[1]);
+        // each info link reads as a row, indented as its header: its icon at the start, its title over what it holds beside it
+        View decor = main.getWindow().getDecorView(), header = find(decor, main.getString(R.string.official_information_title));
+        View manual = find(decor, main.getString(R.string.official_manual_title)), icon = listRow(manual).findViewById(R.id.image_icon);
+        View subtitle = find(decor, main.getString(R.string.official_manual_subtitle));
+        assertTrue(inOneRow(icon, manual) && topToBottom(manual, subtitle) && onScreen(subtitle)[0] == onScreen(manual)[0]);
+        assertEquals(onScreen(header)[0] + header.getPaddingStart(), onScreen(icon)[0]);
+        // the "Union official" row likewise: its image at the same start, its title beside it
+        View official = find(decor, main.getString(R.string.union_official)), image = listRow(official).findViewById(R.id.official_image);
+        assertTrue(inOneRow(image, official) && onScreen(image)[0] == onScreen(icon)[0]);
         AccountTest.tapText(main, main.getString(R.string.official_manual_title));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
     }
