@@ -257,6 +257,11 @@ public abstract class AppTest {
         return true;
     }
 
+    /** The first view ends where the second starts, or left of it. */
+    public static boolean leftOf(View first, View second) {
+        return onScreen(first)[0] + first.getWidth() <= onScreen(second)[0];
+    }
+
     /** The views stand top to bottom on the screen, in this order. */
     public static boolean topToBottom(View... views) {
         for (int i = 1; i < views.length; i++) {

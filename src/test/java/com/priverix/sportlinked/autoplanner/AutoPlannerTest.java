@@ -75,7 +75,7 @@ public class AutoPlannerTest extends AppTest {
         assertTrue(topToBottom(list, previous, next));
         for (View button : new View[]{previous, next}) {
             View icon = button.findViewById(R.id.buttonImageView);
-            assertTrue(button.getBackground() != null && onScreen(icon)[0] + icon.getWidth() <= onScreen(button.findViewById(R.id.buttonTextView))[0]);
+            assertTrue(button.getBackground() != null && leftOf(icon, button.findViewById(R.id.buttonTextView)));
         }
     }
 

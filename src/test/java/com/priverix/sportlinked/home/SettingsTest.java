@@ -113,8 +113,8 @@ public class SettingsTest extends AppTest {
         android.widget.TextView last = own.findViewById(R.id.last_name), status = own.findViewById(R.id.status);
         assertTrue(first.getWidth() + "px, " + last.getWidth() + "px", first.getWidth() > 0 && first.getLayout().getEllipsisCount(0) == 0
                 && last.getWidth() > 0 && last.getLayout().getEllipsisCount(0) == 0);
-        assertTrue("picture left of the name", onScreen(image)[0] + image.getWidth() <= onScreen(first)[0] && inOneRow(first, last));
-        assertTrue(status.getText() + " beside the name", onScreen(last)[0] + last.getWidth() <= onScreen(status)[0]
+        assertTrue("picture left of the name", leftOf(image, first) && inOneRow(first, last));
+        assertTrue(status.getText() + " beside the name", leftOf(last, status)
                 && onScreen(status)[1] < onScreen(image)[1] + image.getHeight() && onScreen(image)[1] < onScreen(status)[1] + status.getHeight());
         tapRow(main, "Sam");
         waitForText(main, "Match changes");

@@ -200,10 +200,10 @@ public class MatchResultTest extends AppTest {
         // the scorer reads as a row: picture, then the name over "Goal scorer", then the shirt number at the end, level with the names
         View scorer = sheet.findViewById(R.id.include_match_event_selected_goal_scorer), picture = scorer.findViewById(R.id.image_player);
         View name = scorer.findViewById(R.id.text_player_name), second = scorer.findViewById(R.id.text_secondary_name), number = scorer.findViewById(R.id.include_shirt_number);
-        assertTrue("picture ends at x " + (onScreen(picture)[0] + picture.getWidth()) + ", name starts at " + onScreen(name)[0], onScreen(picture)[0] + picture.getWidth() <= onScreen(name)[0]);
+        assertTrue("picture ends at x " + (onScreen(picture)[0] + picture.getWidth()) + ", name starts at " + onScreen(name)[0], leftOf(picture, name));
         assertTrue(topToBottom(name, second));
         assertTrue("name ends at x " + (onScreen(name)[0] + name.getWidth()) + ", number at " + java.util.Arrays.toString(onScreen(number)) + ", second line bottom at y " + (onScreen(second)[1] + second.getHeight()),
-                onScreen(name)[0] + name.getWidth() <= onScreen(number)[0] && onScreen(name)[1] <= onScreen(number)[1] && onScreen(number)[1] < onScreen(second)[1] + second.getHeight());
+                leftOf(name, number) && onScreen(name)[1] <= onScreen(number)[1] && onScreen(number)[1] < onScreen(second)[1] + second.getHeight());
         // the scorer opens the goal-scorer picker: its title stands above the first player; tapping the title closes it
         tap(sheet.findViewById(R.id.include_match_event_goal));
         waitUntil(() -> dialog(main, MatchEventSelectGoalScorerDialogFragment.class) != null);

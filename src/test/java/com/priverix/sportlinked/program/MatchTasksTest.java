@@ -101,7 +101,7 @@ public class MatchTasksTest extends AppTest {
         tapText(main, "Shirts wassen");
         // Its icon, then "Assign someone" beside it with how many are still needed under it
         View addIcon = inDialog(R.id.image_add_person), addTitle = listRow(addIcon).findViewById(R.id.text_person_title);
-        assertTrue(onScreen(addIcon)[0] + addIcon.getWidth() <= onScreen(addTitle)[0]
+        assertTrue(leftOf(addIcon, addTitle)
                 && topToBottom(addTitle, listRow(addIcon).findViewById(R.id.text_person_subtitle)));
         tapText(main, main.getString(R.string.team_task_assign));
         waitUntil(() -> containing(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kortland") != null, () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
@@ -167,7 +167,7 @@ public class MatchTasksTest extends AppTest {
             ImageView marker = row.findViewById(markers[i]), caret = row.findViewById(R.id.image_caret);
             assertTrue(topToBottom(date, day) && topToBottom(title, row.findViewById(R.id.text_subtitle)));
             assertTrue(Math.max(onScreen(date)[0] + date.getWidth(), onScreen(day)[0] + day.getWidth()) <= onScreen(title)[0]
-                    && onScreen(title)[0] + title.getWidth() <= onScreen(marker)[0] && onScreen(marker)[0] + marker.getWidth() <= onScreen(caret)[0]);
+                    && leftOf(title, marker) && leftOf(marker, caret));
             assertTrue(marker.isShown() && marker.getWidth() > 0 && marker.getHeight() > 0 && marker.getDrawable() != null
                     && caret.getWidth() > 0 && caret.getDrawable() != null);
         }
