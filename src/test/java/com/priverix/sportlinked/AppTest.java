@@ -157,6 +157,11 @@ public abstract class AppTest {
     /** Taps the view once the screen has been drawn, as a user does: it must be shown and have a size. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        tapAsShown(view);
+    }
+
+    /** Taps the view as the screen stands now, with no looper run first: it must be shown and have a size. */
+    private static void tapAsShown(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("a user can't tap " + view + " (shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight() + ")");
         }
@@ -170,7 +175,8 @@ public abstract class AppTest {
 
     /**
      * Taps the view the finder gives once it gives one a user can tap (shown, with a size), found
-     * after the looper ran: a list that is being replaced gives its new row, not the leaving one.
+     * after the looper ran: a list that is being replaced gives its new row, not the leaving one. It is
+     * tapped in the step that found it, so no answer delivered after that can take it off the screen first.
      */
     public static void tapShown(java.util.function.Supplier<View> finder, java.util.function.Supplier<String> whatIsShown) {
         View[] found = new View[1];
@@ -179,7 +185,7 @@ public abstract class AppTest {
             found[0] = finder.get();
             return found[0] != null && found[0].isShown() && found[0].getWidth() > 0 && found[0].getHeight() > 0;
         }, whatIsShown);
-        tap(found[0]);
+        tapAsShown(found[0]);
     }
 
     /** The drawer slides as frames are drawn, and Robolectric draws none by itself: draws until it rests. */
