@@ -114,13 +114,13 @@ public class LifeshareSDK {
     }
 
     /**
-     * Timeouts are in seconds: 10000 s connect and 30000 s read, i.e. roughly 2.8 and 8.3 hours.
+     * Timeouts are in milliseconds: 10000 ms connect and 30000 ms read, i.e. 10 and 30 seconds.
      */
     public static <T extends LifeshareService> T service(Class<T> service) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(false)
-                .connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(30000, TimeUnit.SECONDS);
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS);
 
         Interceptor authenticationInterceptor = chain -> addServiceHeaders(chain);
         clientBuilder.addInterceptor(authenticationInterceptor);
