@@ -93,8 +93,8 @@ public class ModalVideoPlayerActivity extends AppCompatActivity {
                 playlist = decodePlaylist(playlistData);
             }
             config = (PlayerConfig) getIntent().getSerializableExtra("config");
-            // The user is read from the Intent but not written by onSaveInstanceState, so after a
-            // restore it is null and the like, report and delete actions stay unavailable.
+            // The user is read from the Intent and written by onSaveInstanceState, so it survives a
+            // restore and the like, report and delete actions stay available.
             user = (User) getIntent().getSerializableExtra("user");
         } else {
             // We're being restored
@@ -104,6 +104,7 @@ public class ModalVideoPlayerActivity extends AppCompatActivity {
         }
 
         if (playlist == null) {
+            super.onCreate(savedInstanceState);
             setResult(RESULT_CANCELED);
             finish();
             return;
@@ -214,6 +215,7 @@ public class ModalVideoPlayerActivity extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("playlist", playlist);
         outState.putSerializable("config", config);
+        outState.putSerializable("user", user);
         super.onSaveInstanceState(outState);
     }
 
@@ -419,11 +421,16 @@ public class ModalVideoPlayerActivity extends AppCompatActivity {
             return LifeshareGsonFactory.gson().fromJson(playlistString, Playlist.class);
         } catch (ZipException e) {
             // The payload is not gzipped; parse it as plain JSON.
-            byte[] data = Base64.decode(encodedPlaylist, Base64.URL_SAFE | Base64.NO_WRAP);
-            String playlistString = new String(data);
-            return LifeshareGsonFactory.gson().fromJson(playlistString, Playlist.class);
-        } catch (IOException e) {
-            // Any other read failure falls through and returns null.
+            try {
+                byte[] data = Base64.decode(encodedPlaylist, Base64.URL_SAFE | Base64.NO_WRAP);
+                String playlistString = new String(data);
+                return LifeshareGsonFactory.gson().fromJson(playlistString, Playlist.class);
+            } catch (RuntimeException parseError) {
+                parseError.printStackTrace();
+                return null;
+            }
+        } catch (IOException | RuntimeException e) {
+            // Any other read or parse failure falls through and returns null.
             e.printStackTrace();
         }
         return null;
