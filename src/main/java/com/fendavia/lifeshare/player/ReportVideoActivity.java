@@ -80,14 +80,17 @@ public class ReportVideoActivity extends AppCompatActivity {
             selectedReason = reportingConfig.reasons.get(0);
         }
         ((NumberPicker) findViewById(R.id.report_options_list)).setMinValue(0);
-        ((NumberPicker) findViewById(R.id.report_options_list)).setMaxValue(newValue - 1);
-        ((NumberPicker) findViewById(R.id.report_options_list)).setWrapSelectorWheel(false);
-        ((NumberPicker) findViewById(R.id.report_options_list)).setDisplayedValues(values);
+        if (newValue > 0) {
+            ((NumberPicker) findViewById(R.id.report_options_list)).setMaxValue(newValue - 1);
+            ((NumberPicker) findViewById(R.id.report_options_list)).setWrapSelectorWheel(false);
+            ((NumberPicker) findViewById(R.id.report_options_list)).setDisplayedValues(values);
+        }
         ((NumberPicker) findViewById(R.id.report_options_list))
                 .setOnValueChangedListener((this::onReasonSelected));
 
         // Handle submit button click
         findViewById(R.id.submit_abuse_button).setOnClickListener(this::onSubmitClick);
+        findViewById(R.id.submit_abuse_button).setEnabled(newValue > 0);
 
         String ofNText = getString(R.string.report_abuse_decribe_reason_label, videoDescription);
         ((TextView) findViewById(R.id.report_description_title)).setText(ofNText);
