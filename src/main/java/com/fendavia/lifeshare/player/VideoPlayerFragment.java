@@ -59,6 +59,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.MalformedURLException;
@@ -87,6 +88,7 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
     public boolean playWhenReady = false;
     public boolean sourceDirty = false;
     public ImaAdsLoader adsLoader;
+    private Disposable playlistDisposable;
 
     public ExoPlayer player;
     public GestureDetectorCompat gestureDetector;
@@ -169,13 +171,13 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
         // When validation is requested, the server prepares the playlist before it is shown.
         // Otherwise the given playlist is used as is.
         if (this.validatePlaylist) {
-            (VideoPlayerFragment.this)
+            this.playlistDisposable = (VideoPlayerFragment.this)
             .loadPlaylist(this.playlist)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (playlist) -> { onPlaylistLoaded(view, (Playlist) playlist); }
                 ,
-                (e) -> { handlePlaylistError((Throwable) e); }
+                (e) -> { handlePlaylistError((Throwable) e); onPlaylistPrepared(view); }
             );
         }
         else {
@@ -185,7 +187,7 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
     }
 
     public static void handlePlaylistError(Throwable e) {
-
+        Log.e("VideoPlayer", "Playlist preparation failed", e);
     }
 
     public final void onPlaylistLoaded(View view, Playlist playlist) {
@@ -239,6 +241,9 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
     }
 
     public void createPlayer() {
+        if (this.player != null) {
+            this.player.release();
+        }
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.getContext());
         DefaultLoadControl loadControl = new DefaultLoadControl();
 
@@ -253,7 +258,7 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
 
         MediaSource contentMediaSource = getMediaSource();
 
-        this.player.setMediaSource(contentMediaSource);
+        this.player.setMediaSource(contentMediaSource, false);
 
         this.player.prepare();
         this.player.setPlayWhenReady(this.playWhenReady);
@@ -299,6 +304,9 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
 
     @Override
     public void onDestroy() {
+        if (this.playlistDisposable != null) {
+            this.playlistDisposable.dispose();
+        }
         if (this.adsLoader != null) {
             this.adsLoader.release();
         }
@@ -440,6 +448,9 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
 
     public final void startPlayback() {
         this.player.setPlayWhenReady(true);
+        if (this.player.getPlaybackState() == Player.STATE_READY) {
+            onClipReady();
+        }
         VideoPlayerFragment self = this;
         showPauseButton(getView(), () -> { self.hideControlsAfterTimeout(); });
     }
@@ -555,6 +566,10 @@ public class VideoPlayerFragment extends Fragment implements ViewPager.OnPageCha
         }
 
         if (!this.player.isPlaying()) {
+            return;
+        }
+
+        if (this.hitVideoIds.contains(videoPlaylistItem.videoId)) {
             return;
         }
 
