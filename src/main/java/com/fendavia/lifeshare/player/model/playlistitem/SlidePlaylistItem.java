@@ -16,10 +16,9 @@ public class SlidePlaylistItem extends PlaylistItem {
 
         @SerializedName("image") @Nullable public ImageDescriptor image;
         /**
-         * This field is typed as Background, not String, so a hex color string in JSON will not
-         * bind to it as text.
+         * This field is typed as String, so a hex color string in JSON binds to it as text.
          */
-        @SerializedName("colorHex") @Nullable public Background colorHex;
+        @SerializedName("colorHex") @Nullable public String colorHex;
 
     }
 
