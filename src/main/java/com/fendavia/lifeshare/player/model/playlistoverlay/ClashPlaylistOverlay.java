@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ClashPlaylistOverlay extends PlaylistOverlay {
 
-    public static class Opponent {
+    public static class Opponent implements java.io.Serializable {
 
         @SerializedName("image") @Nullable public ImageDescriptor image;
         @SerializedName("text") @Nullable public String text;
