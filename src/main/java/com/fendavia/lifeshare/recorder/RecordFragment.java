@@ -898,8 +898,11 @@ public class RecordFragment<T extends RecorderContext> extends Fragment {
   public final void onCloseClicked(View root, View view1) {
     List<String> missingPermissions = getMissingPermissions();
     if (missingPermissions.size() == 0) {
-      getChildFragmentManager().beginTransaction().remove(
-          getChildFragmentManager().findFragmentById(R.id.help_video_container)).commit();
+      Fragment helpVideoFragment =
+          getChildFragmentManager().findFragmentById(R.id.help_video_container);
+      if (helpVideoFragment != null) {
+        getChildFragmentManager().beginTransaction().remove(helpVideoFragment).commit();
+      }
       root.findViewById(R.id.record_button).setVisibility(View.VISIBLE);
       root.findViewById(R.id.help_container).setVisibility(View.VISIBLE);
       root.findViewById(R.id.help_card).setVisibility(View.GONE);
@@ -971,7 +974,12 @@ public class RecordFragment<T extends RecorderContext> extends Fragment {
     }
 
     // Only the current and the previous segment survive. The file from before the previous one is
-    // deleted here, before the references shift.
+    // deleted here, before the references shift. A restart that would reuse the current file name
+    // switches to the other segment file instead.
+    if (outputVideoFile != null && outputVideoFile.getName()
+        .equals("vidicrowd-" + (isSecondSegment ? "2" : "1") + ".mp4")) {
+      isSecondSegment = !isSecondSegment;
+    }
     if (previousOutputVideoFile != null) {
       if (previousOutputVideoFile.exists()) {
         previousOutputVideoFile.delete();
