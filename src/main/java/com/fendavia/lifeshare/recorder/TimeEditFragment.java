@@ -77,6 +77,8 @@ public class TimeEditFragment extends Fragment {
         ((SportRecordFragment) getParentFragment()).refreshAll();
         // Rebuilds the time pickers because minute ranges depend on the chosen period.
         onTimeUpdated();
+        // Store the time the rebuilt pickers now show, so it falls within the chosen period.
+        onTimeChanged(getView(), ((SportRecordFragment) getParentFragment()).getScoreboardModel(), null, 0, 0);
     }
 
     public void initPeriod() {
