@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -43,13 +44,18 @@ public class SubmissionManager {
      */
     public static List<LiveData<List<WorkInfo>>> cleanUp(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences("com.fendavia.lifeshare.prefs", Context.MODE_PRIVATE);
-        Set<String> tags = sharedPref.getStringSet("tags", new HashSet<>());
+        Set<String> tags = new HashSet<>(sharedPref.getStringSet("tags", new HashSet<>()));
         // Iterates a copy so tags can be removed from the set inside the loop.
         for (String tag : new HashSet<>(tags)) {
             boolean anyRunning = false;
-            // getValue() on freshly obtained LiveData may be null before it has been observed,
-            // which makes this loop throw.
-            for (WorkInfo workInfo : WorkManager.getInstance(context).getWorkInfosByTagLiveData(tag).getValue()) {
+            // Reads the current work infos for the tag; a tag whose lookup fails is kept.
+            List<WorkInfo> workInfos;
+            try {
+                workInfos = WorkManager.getInstance(context).getWorkInfosByTag(tag).get();
+            } catch (ExecutionException | InterruptedException e) {
+                continue;
+            }
+            for (WorkInfo workInfo : workInfos) {
                 if (workInfo.getState() == WorkInfo.State.RUNNING || workInfo.getState() == WorkInfo.State.ENQUEUED) {
                     anyRunning = true;
                 }
@@ -116,8 +122,8 @@ public class SubmissionManager {
         String tag = String.valueOf(System.currentTimeMillis());
 
         SharedPreferences sharedPref = context.getSharedPreferences("com.fendavia.lifeshare.prefs", Context.MODE_PRIVATE);
-        Set<String> tags = sharedPref.getStringSet("tags", new HashSet<>());
-        // The set is modified in place before being stored back with apply.
+        Set<String> tags = new HashSet<>(sharedPref.getStringSet("tags", new HashSet<>()));
+        // A copy of the set is modified before being stored back with apply.
         tags.add(tag);
         sharedPref.edit().putStringSet("tags", tags).apply();
 
