@@ -2,6 +2,7 @@ package com.fendavia.lifeshare.recorder.submission;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,16 +44,21 @@ public class SubmissionManagerActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ((Toolbar) findViewById(R.id.toolbar)).setTitle("");
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(this::onNavigationClick);
-        // The menu item uses the refresh string and heart icon, but what it does is clean up.
-        MenuItem item = ((Toolbar) findViewById(R.id.toolbar)).getMenu().add(R.string.refresh__refreshing);
-        item.setIcon(R.drawable.ic_heart_filled);
-        item.setOnMenuItemClickListener(this::onCleanUpClicked);
 
         ((RecyclerView) findViewById(R.id.list)).setAdapter(new SubmissionAdapter());
         ((RecyclerView) findViewById(R.id.list)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Filled after the adapter is attached; the list is only read when the RecyclerView lays
         // out.
         submissions = SubmissionManager.getAll(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The menu item uses the refresh string and heart icon, but what it does is clean up.
+        MenuItem item = menu.add(R.string.refresh__refreshing);
+        item.setIcon(R.drawable.ic_heart_filled);
+        item.setOnMenuItemClickListener(this::onCleanUpClicked);
+        return true;
     }
 
     public final void onNavigationClick(View view) {
