@@ -94,6 +94,17 @@ public class AutoPlannerCheckAssignmentsFragment extends BaseTitleFragment
 	}
 
 	@Override
+	public void onDestroyView()
+	{
+		if (loadingDialog != null)
+		{
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public int getRootLayout()
 	{
 		return R.layout.fragment_auto_planner_check_assignments;
@@ -129,12 +140,11 @@ public class AutoPlannerCheckAssignmentsFragment extends BaseTitleFragment
 		binding.includeFragmentList.list.addItemDecoration(new SimpleDividerItemDecoration(requireActivity()));
 		binding.includeFragmentList.list.addItemDecoration(new StickyHeaderItemDecoration());
 
-		// Observers use the fragment itself as lifecycle owner, so updates keep arriving while the
-		// fragment exists, not only while its view does.
-		viewModel.isLoading().observe(this, this::showLoading);
-		viewModel.getTransportProposal().observe(this, this::updateProposal);
-		viewModel.getTransportPlanner().observe(this, this::openConfirmation);
-		viewModel.getCheckAssignmentsError().observe(this, this::handleCheckAssignmentsError);
+		// Observers use the view lifecycle as owner, so updates arrive only while the view exists.
+		viewModel.isLoading().observe(getViewLifecycleOwner(), this::showLoading);
+		viewModel.getTransportProposal().observe(getViewLifecycleOwner(), this::updateProposal);
+		viewModel.getTransportPlanner().observe(getViewLifecycleOwner(), this::openConfirmation);
+		viewModel.getCheckAssignmentsError().observe(getViewLifecycleOwner(), this::handleCheckAssignmentsError);
 	}
 
 	@Override
@@ -160,8 +170,11 @@ public class AutoPlannerCheckAssignmentsFragment extends BaseTitleFragment
 	{
 		if (isLoading)
 		{
-			// Each true value creates a new dialog and keeps only the latest reference, so only
-			// the last one shown can be dismissed here.
+			// Each true value replaces any dialog still shown with a new one.
+			if (loadingDialog != null)
+			{
+				loadingDialog.dismiss();
+			}
 			loadingDialog = new ProgressDialog(getActivity());
 			loadingDialog.setMessage(getString(R.string.loading));
 			loadingDialog.setCancelable(false);
