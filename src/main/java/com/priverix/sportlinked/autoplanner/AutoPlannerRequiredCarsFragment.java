@@ -101,7 +101,7 @@ public class AutoPlannerRequiredCarsFragment extends BaseTitleFragment
 		binding.addCarCount.setOnClickListener(this::onPlusClicked);
 
 		// Total cars
-		binding.totalNumberOfCars.setText(viewModel.getRequiredCarsAsString());
+		setCarCount(Math.max(1, Math.min(9, Integer.parseInt(viewModel.getRequiredCarsAsString()))));
 	}
 
 	private void onCancelClicked(View view)
