@@ -75,12 +75,12 @@ class ClubInfoFragment : RefreshableSubFragment(), AdsReloadable {
             adapter = clubInfoAdapter
         }
 
-        viewModel.clubInfoData.observe(this) {
+        viewModel.clubInfoData.observe(viewLifecycleOwner) {
             doneRefreshing()
             // A null value posted to clubInfoData throws here rather than clearing the list.
             clubInfoAdapter.buildSections(it!!)
         }
-        viewModel.networkError.observe(this) {
+        viewModel.networkError.observe(viewLifecycleOwner) {
             doneRefreshing()
             // As with the data observer, refreshing is ended before the error is handled, so the
             // refresh indicator never stays on.
