@@ -182,9 +182,9 @@ class NewsItemAddEditFragment : BaseToolbarFragment() {
                         // Not cancelable, so the user cannot dismiss it while the request is still
                         // running.
                         it.setCancelable(false)
-                        it.show()
                     }
                 }
+                progressDialog?.show()
             } else {
                 progressDialog?.dismiss()
             }
