@@ -89,7 +89,7 @@ public class ClubProgram extends ClubProgramEntity {
             for (final String sportDescription : sportDescriptionList) {
                 // A tournament with null sport counts as found when the list is non-empty, so it
                 // adds nothing; when the list is empty, null is added.
-                if (programItemClubTournament.clubTournament.sportDescription == null || sportDescription.equals(programItemClubTournament.clubTournament.sportDescription)) {
+                if (programItemClubTournament.clubTournament.sportDescription == null || programItemClubTournament.clubTournament.sportDescription.equals(sportDescription)) {
                     isSportDescriptionFound = true;
 
                     break;
