@@ -32,7 +32,7 @@ class ClubLocationViewHolder(
 ) : ViewHolder<ClubLocationHolderModel>(binding.root) {
 
     /**
-     * As in the other holders, hidden views are never made visible again on rebind.
+     * Views hidden for one facility are made visible again when the row is rebound.
      */
     override fun fillWith(model: ClubLocationHolderModel) {
         binding.apply {
@@ -40,6 +40,7 @@ class ClubLocationViewHolder(
 
             if (model.facility.address != null) {
                 textSubtitleLocation.text = model.facility.address
+                textSubtitleLocation.visibility = View.VISIBLE
             } else {
                 textSubtitleLocation.visibility = View.GONE
             }
@@ -58,6 +59,7 @@ class ClubLocationViewHolder(
                 if (model.facility.phoneNumber!!.isNotEmpty()) {
                     // Display the phone number if not empty
                     textPhoneNumber.text = model.facility.phoneNumber
+                    textPhoneNumber.visibility = View.VISIBLE
                 } else {
                     // Hide the phone number if empty
                     textPhoneNumber.visibility = View.GONE
@@ -166,7 +168,7 @@ class ClubLocationViewHolder(
                     val geocoder = Geocoder(activity)
                     // Only one result is requested; if none are found the camera stays at the
                     // default view.
-                    val locations = geocoder.getFromLocationName(facility.navigationQuery, 1)!!
+                    val locations = geocoder.getFromLocationName(facility.navigationQuery, 1) ?: return
                     if (locations.size == 1) {
                         val address = locations[0]
                         val latLng = LatLng(address.latitude, address.longitude)
