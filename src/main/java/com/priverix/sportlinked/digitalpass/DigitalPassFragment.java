@@ -95,13 +95,16 @@ public class DigitalPassFragment extends BaseFragment implements MatchFormStyleF
 
 
     /**
-     * Plays a flip from card1 to card2 on their shared parent. When it ends, a reversed flip over
-     * the same views runs. clearAnimation stops any running flip, so repeated taps restart it
-     * rather than stacking.
+     * Plays a flip from card1 to card2 on their shared parent. When card2 is already showing, a
+     * reversed flip over the same views runs instead. clearAnimation stops any running flip, so
+     * repeated taps restart it rather than stacking.
      */
     public final void flipCards(View card1, View card2) {
         ViewGroup container = (ViewGroup) card1.getParent();
-        Animation anim = new FlipAnimation(card1, card2);
+        FlipAnimation anim = new FlipAnimation(card1, card2);
+        if (card1.getVisibility() != View.VISIBLE) {
+            anim.reverse();
+        }
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -109,9 +112,6 @@ public class DigitalPassFragment extends BaseFragment implements MatchFormStyleF
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                FlipAnimation anim = new FlipAnimation(card1, card2);
-                anim.reverse();
-                container.startAnimation(anim);
             }
 
             @Override
