@@ -79,6 +79,7 @@ public abstract class BaseFavoritesSearchFragment
     public void cancelTeamSearch() {
         invalidateViewHolder();
         showTeams = false;
+        updateTeamSearchView();
         searchStep = 1;
         if (clubs != null && (searchTarget == FavoriteType.CLUB || searchTarget == FavoriteType.TEAM)) {
             setSearchResults(new ArrayList<>(clubs.clubList));
@@ -160,10 +161,13 @@ public abstract class BaseFavoritesSearchFragment
                 }
                 return filteredClubs;
             } else {
+                if (clubs == null || (searchTarget != FavoriteType.CLUB && searchTarget != FavoriteType.TEAM)) {
+                    return super.performFiltering(constraint, itemList);
+                }
                 String filter = constraint.toString().toUpperCase();
                 List<Favoritable> filteredClubs = new ArrayList<>();
-                // This branch assumes clubs has been loaded, since clubs is read without a null
-                // check.
+                // Clubs are filtered here only for club or team search once clubs have been
+                // loaded.
                 for (Club club : clubs.clubList) {
                     if (club.matchesFilter(filter)) {
                         filteredClubs.add(club);
