@@ -604,7 +604,7 @@ public class HomeFragment extends RefreshFragment implements ScrollFragment, Sin
             if (homeItem instanceof UserHomeContent.Notifications.QuestionnaireNotification) {
                 return 20;
             }
-            if (homeItem instanceof UserHomeContentEntity.NotificationsEntity.QuestionnaireReminderNotificationEntity) {
+            if (homeItem instanceof UserHomeContent.Notifications.QuestionnaireReminderNotification) {
                 return 29;
             }
             if (homeItem instanceof UserHomeContent.Notifications.QuestionnaireThankYouNotification) {
