@@ -37,8 +37,9 @@ public class CrowdFundingItemViewHolder extends RecyclerView.ViewHolder {
         // For example, on a 1080px wide root at density 3, min(1800, 1080) - 144 = 936px. A single
         // card fills the width.
         if (crowdFundingNewsItem.size() > 1) {
-            // The root view's width is 0 until layout, which would make the width negative.
-            int width = Math.min((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 600, itemView.getContext().getResources().getDisplayMetrics()), itemView.getRootView().getWidth());
+            // The root view's width is 0 until layout, so the display width stands in for it then.
+            int rootWidth = itemView.getRootView().getWidth() > 0 ? itemView.getRootView().getWidth() : itemView.getContext().getResources().getDisplayMetrics().widthPixels;
+            int width = Math.min((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 600, itemView.getContext().getResources().getDisplayMetrics()), rootWidth);
             width -= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, itemView.getContext().getResources().getDisplayMetrics());
             itemView.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
