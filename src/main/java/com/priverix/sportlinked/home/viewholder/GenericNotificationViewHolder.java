@@ -84,10 +84,12 @@ public class GenericNotificationViewHolder extends BaseHomeItemTitleViewHolder<G
         button.setVisibility(viewModel.showActionFooterSection ? View.VISIBLE : View.GONE);
 
         // With a footer the click goes on the button; without one the whole item is clickable. A
-        // listener set on the item earlier is not cleared when the footer is shown.
+        // listener set on the item earlier is cleared when the footer is shown.
         if (viewModel.showActionFooterSection) {
             button.setText(viewModel.actionInfoLabel);
             button.setOnClickListener(viewModel.onClickListener);
+            itemView.setOnClickListener(null);
+            itemView.setClickable(false);
 
             // Without an icon, any drawable set in an earlier bind stays on the recycled button.
             if (viewModel.actionInfoIcon != null) {
