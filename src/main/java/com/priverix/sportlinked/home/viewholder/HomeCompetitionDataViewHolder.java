@@ -143,8 +143,9 @@ public class HomeCompetitionDataViewHolder extends BaseHomeItemViewHolder<HomeCo
                 @Override
                 public Fragment createFragment(int position) {
 
-                    // Page 0 is the next-match page whenever either next-match source is set. Both
-                    // sources read nextMatchUserChildPerspective.
+                    // Page 0 is a next-match page whenever either next-match source is set, and page
+                    // 1 is the second one when both are set. Both sources read
+                    // nextMatchUserChildPerspective.
                     if (homeCompetitionData.nextMatch != null && position == 0) {
                         final Bundle bundle = new Bundle();
                         bundle.putAll(ArgsUtil.asBundle(homeCompetitionData.nextMatchUserChildPerspective, UserChildPerspective.class));
@@ -152,7 +153,7 @@ public class HomeCompetitionDataViewHolder extends BaseHomeItemViewHolder<HomeCo
                         nextMatchFragment.setArguments(bundle);
                         return nextMatchFragment;
                     }
-                    if (homeCompetitionData.nextMatchSportlinkClub != null && position == 0) {
+                    if (homeCompetitionData.nextMatchSportlinkClub != null && position == (homeCompetitionData.nextMatch != null ? 1 : 0)) {
                         final Bundle bundle = new Bundle();
                         bundle.putAll(ArgsUtil.asBundle(homeCompetitionData.nextMatchUserChildPerspective, UserChildPerspective.class));
                         final Fragment nextMatchFragment = new NextMatchFragment();
@@ -162,14 +163,14 @@ public class HomeCompetitionDataViewHolder extends BaseHomeItemViewHolder<HomeCo
                     // Shifts the position past the next-match entries before choosing between last
                     // result and standings. For example, position 2 with nextMatch and
                     // nextMatchSportlinkClub both set becomes 0 and shows the last result.
-                    if (homeCompetitionData.previousMatch != null) {
+                    if (homeCompetitionData.previousMatch != null || homeCompetitionData.standingSnippet != null) {
                         if (homeCompetitionData.nextMatch != null) {
                             position--;
                         }
                         if (homeCompetitionData.nextMatchSportlinkClub != null) {
                             position--;
                         }
-                        if (position == 0) {
+                        if (homeCompetitionData.previousMatch != null && position == 0) {
                             final Bundle bundle = new Bundle();
                             bundle.putAll(ArgsUtil.asBundle(homeCompetitionData.previousMatchUserChildPerspective, UserChildPerspective.class));
                             final Fragment lastResultFragment = new LastResultFragment();
