@@ -278,13 +278,15 @@ public class HomeViewModel implements Serializable {
                                 .getUser()
                                 .flatMapObservable(u -> fetchHomeContentForUser(activity, useCache, u))
                                 .collect(UserHomeContent::new, HomeViewModel::mergeHomeContent)
-                                .cache(),
+                                .cache()
+                                .observeOn(AndroidSchedulers.mainThread()),
                         HttpApiCallerFactory.entity(activity, true)
                                 .create(UserService.class)
                                 .getUser()
                                 .cache()
                                 .flatMap(u -> fetchCrowdFundingNews(activity, u))
-                                .onErrorResumeNext(HomeViewModel::onCrowdFundingError),
+                                .onErrorResumeNext(HomeViewModel::onCrowdFundingError)
+                                .observeOn(AndroidSchedulers.mainThread()),
                         (userHomeContent, crowdFundingNews) -> combineResults(activity, userHomeContent, crowdFundingNews)
                 )
         )
@@ -467,6 +469,7 @@ public class HomeViewModel implements Serializable {
             crowdSingle =HttpApiCallerFactory.thirdParty("https://crowdfunding.example/", activity, false, true)
                     .create(VoetbalnlService.class)
                     .getCrowdFundingNews(user.publicUserId, latest)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(crowdFundingNews -> homeViewModel.processCrowdFundingNews(activity, crowdFundingNews));
         } else {
             // Outside the Voetbalnl app, no request is made; the list already held is returned as
