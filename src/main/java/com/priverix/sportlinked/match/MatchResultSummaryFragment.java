@@ -132,8 +132,8 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
         viewModel = new ViewModelProvider(requireParentFragment()).get(MatchResultFragmentViewModel.class);
         publicMatchId = viewModel.getPublicMatchId();
 
-        // Any change to a match event, whether saved or removed, closes an open edit dialog. Only
-        // one dialog is tracked at a time, and the goal dialog is checked first.
+        // Any change to a match event, whether saved or removed, closes an open edit dialog. Both
+        // the goal and the substitution dialog are checked.
         viewModel.getMatchEventLiveData().observe(getViewLifecycleOwner(), this::dismissEditDialogs);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -143,7 +143,7 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
             editGoalDialog.dismiss();
             editGoalDialog = null;
         }
-        else if(editSubstitutionDialog != null){
+        if(editSubstitutionDialog != null){
             editSubstitutionDialog.dismiss();
             editSubstitutionDialog = null;
         }
