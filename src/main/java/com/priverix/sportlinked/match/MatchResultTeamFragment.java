@@ -365,9 +365,9 @@ public class MatchResultTeamFragment extends RefreshableSubFragment implements F
             // With a formation, the starting players are drawn on the field header, so the list
             // shows only the players without a position. Without a formation, players are split
             // into base and substitutes when that is allowed, or shown as one list.
+            // The header is shown only while a formation is loaded.
+            setSupportsHeader(formation != null);
             if (formation != null) {
-                // The header is only switched on here and never switched back off.
-                setSupportsHeader(true);
                 sections.add(new AdapterSection(
                         getString(R.string.substitutes_allcaps),
                         details.getPlayersWithoutFormationPosition(isHome),
