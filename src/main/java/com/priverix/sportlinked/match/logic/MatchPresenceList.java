@@ -68,9 +68,9 @@ public class MatchPresenceList extends MatchPresenceListEntity {
 	}
 
 	/**
-	 * Inner, non-static class, so creating one needs an enclosing list instance.
+	 * Static nested class, so it can be created without an enclosing list instance.
 	 */
-	public class Info extends MatchPresenceListEntity.InfoEntity {
+	public static class Info extends MatchPresenceListEntity.InfoEntity {
 
 		public Info(@NonNull Boolean visible) {
 			super(visible);
