@@ -187,6 +187,12 @@ class MatchEventAddViewHolder(
         // locked unless the user is part of both teams.
         val isSelectedLeft = addMatchEventModel.isPartOfHomeTeam
         val bothEnabled = addMatchEventModel.isPartOfHomeTeam && addMatchEventModel.isPartOfAwayTeam
+        // Switching team clears the chosen players and time, since they belong to one team's
+        // roster.
+        toggleBarComponentSubstitutionTeamsSection.setToggleBarSelectedStateListener {
+            resetSubstitutionSelection()
+            updateSubmitButton()
+        }
         toggleBarComponentSubstitutionTeamsSection.setInitialToggleBarState(
             isSelectedLeft,
             bothEnabled
