@@ -31,9 +31,10 @@ class MatchReportsViewHolder(val binding: ListItemMatchReportBinding): ViewHolde
         binding.text.text = matchReport.text
 
         val includeHomeItemTitleBinding = binding.includeHomeItemTitle
-        // With no author the header views are left untouched, so a recycled holder can still show
-        // the previous report's author.
+        // With no author the header is hidden, so a recycled holder does not show the previous
+        // report's author.
         matchReport.author?.let { author ->
+            includeHomeItemTitleBinding.root.visibility = View.VISIBLE
             includeHomeItemTitleBinding.type.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the time view's space in the layout.
             includeHomeItemTitleBinding.time.visibility = View.INVISIBLE
@@ -57,6 +58,8 @@ class MatchReportsViewHolder(val binding: ListItemMatchReportBinding): ViewHolde
             }
             val imageViewHolder = ImageViewHolder(includeHomeItemTitleBinding.image)
             imageViewHolder.fillWith(imageViewModel)
+        } ?: run {
+            includeHomeItemTitleBinding.root.visibility = View.GONE
         }
     }
 }
