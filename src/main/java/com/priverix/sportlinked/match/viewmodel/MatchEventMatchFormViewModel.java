@@ -24,9 +24,9 @@ public class MatchEventMatchFormViewModel extends MatchEventViewModel {
     public MatchEventMatchFormViewModel(Context context, MatchEvent event, List<MatchEvent> matchEvents, MatchPeriod period, MatchFormInfo.ChargeCode.Option option, List<? extends TeamPerson> teamPersons, List<? extends TeamPerson> otherTeamPersons, Team team, Team otherTeam, int halfTimeOffset, int extraTimeOffset, boolean innerShadowNeeded) {
         super(context, event, matchEvents, period, teamPersons, otherTeamPersons, team, otherTeam, halfTimeOffset, extraTimeOffset);
 
-        // getMatchEventType must not be null here, unlike in the base constructor, which tolerates
-        // a null type.
-        if (event.getMatchEventType().needsChargeCode() && null != option) {
+        // getMatchEventType may be null here, as in the base constructor, which tolerates a null
+        // type.
+        if (null != event.getMatchEventType() && event.getMatchEventType().needsChargeCode() && null != option) {
             secondary = Config.isNBB() ?
                     context.getString(event.getMatchEventType().getTextId()) + ", " + option.chargeCode :
                     option.chargeCode;
