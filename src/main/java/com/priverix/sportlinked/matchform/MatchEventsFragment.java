@@ -165,6 +165,7 @@ public class MatchEventsFragment
             // check.
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(liveUpdateReceiver);
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -734,7 +735,7 @@ public class MatchEventsFragment
                 }
             }
         }
-        if (optionsMenu != null) {
+        if (optionsMenu != null && currentPage < childFragments.size()) {
             optionsMenu.clear();
             // Assume child fragment position is unchanged
             ((Fragment) childFragments.get(currentPage)).onCreateOptionsMenu(optionsMenu, menuInflater);
