@@ -121,6 +121,8 @@ public class SimpleMatchFormFragment extends RefreshFragment implements MatchFor
 			return;
 		}
 
+		resetEmptyScore(findViewById(R.id.home_score_edit), false);
+		resetEmptyScore(findViewById(R.id.away_score_edit), false);
 		int homeScore = Integer.parseInt(((EditText)findViewById(R.id.home_score_edit)).getText().toString());
 		int awayScore = Integer.parseInt(((EditText)findViewById(R.id.away_score_edit)).getText().toString());
 
