@@ -1442,9 +1442,9 @@ public class TeamSetupFragment extends RefreshFragment implements MatchFormStyle
                             } catch (IndexOutOfBoundsException e) {
                                 // If the old caret index is now past the end of the text, the
                                 // caret goes after the last digit instead. For example, 12 gives
-                                // log10(12) = 1.08, so digits = 2.
+                                // digits = 2, and 0 gives digits = 1.
                                 if (currentShirtNumber != null) {
-                                    int digits = (int) Math.log10(currentShirtNumber) + 1;
+                                    int digits = String.valueOf(currentShirtNumber).length();
                                     shirtNumberEdit.setSelection(digits);
                                 }
                             }
