@@ -361,6 +361,11 @@ public class LiveInputConsoleFragment extends BaseLiveConsoleFragment<LiveInputF
                 setPeriodIndex(LiveInputConsoleFragment.this, i);
                 // The last index is the "to match status" entry, not a period.
                 if (i != getPeriodAdapter(LiveInputConsoleFragment.this).getCount() - 1) {
+                    // Coming back from that entry puts back the previous period as it was, so its
+                    // clock and time fields are not reset.
+                    if (oldPeriodIndex == getPeriodAdapter(LiveInputConsoleFragment.this).getCount() - 1) {
+                        return;
+                    }
                     period.setText(getPeriod().description);
 
                     getClock(LiveInputConsoleFragment.this).setMaxTime(getPeriod().playTime);
@@ -385,9 +390,9 @@ public class LiveInputConsoleFragment extends BaseLiveConsoleFragment<LiveInputF
                     if (incorrectEvents(R.string.cannot_go_to_match_status)) {
                         periodEdit.setSelection(oldPeriodIndex, true);
                     } else {
-                        // The spinner goes back to the last real period before the dialog opens,
+                        // The spinner goes back to the previous selection before the dialog opens,
                         // so cancelling does not leave the pseudo-entry selected.
-                        periodEdit.setSelection(i - 1, true);
+                        periodEdit.setSelection(oldPeriodIndex, true);
                         new AlertDialog.Builder(getActivity())
                                 .setCancelable(false)
                                 .setTitle(R.string.to_match_status)
@@ -1036,16 +1041,18 @@ public class LiveInputConsoleFragment extends BaseLiveConsoleFragment<LiveInputF
     }
 
     /**
-     * Only the event's own period is subtracted here, so 740 in a 600-second period gives 140. An
-     * end that runs past more than one period is not reduced any further.
+     * Walks the periods the same way as findPenaltyPeriod, so 740 in a 600-second period gives
+     * 140. An end that runs past more than one period is reduced by each period passed.
      */
     public final int getPenaltyOffsetInPeriod(MatchEvent matchEvent) {
         int remaining = matchEvent.offsetTimeAsInt() + matchEvent.getMatchEventType().getPenaltyTime();
+        boolean afterEvent = false;
         for (MatchPeriod period : getLiveFragment().matchFormInfo.matchPeriodList) {
-            if (!matchEvent.periodId.equals(period.periodId)) {
+            if (!afterEvent && !matchEvent.periodId.equals(period.periodId)) {
                 continue;
             }
 
+            afterEvent = true;
             if (remaining < period.playTime) {
                 break;
             }
