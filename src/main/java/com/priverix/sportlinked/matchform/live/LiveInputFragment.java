@@ -502,6 +502,7 @@ public class LiveInputFragment extends BaseLiveFragment implements BackPressBefo
             // proceeds with navigation.
             if (demo) {
                 if (twoPane) {
+                    getActivity().findViewById(R.id.content_container_2).setVisibility(View.VISIBLE);
                     getActivity().findViewById(R.id.fragment_seperator).setVisibility(View.VISIBLE);
                     getActivity().findViewById(R.id.fragment_seperator_menu).setVisibility(View.VISIBLE);
                     getActivity().findViewById(R.id.left_drawer).setVisibility(View.VISIBLE);
@@ -1023,13 +1024,14 @@ public class LiveInputFragment extends BaseLiveFragment implements BackPressBefo
         int aOffsetTime = a.offsetTimeAsInt();
         int bOffsetTime = b.offsetTimeAsInt();
 
-        // An unparsed offset (-1) sorts after the other event; two events without an offset each
-        // claim to be greater.
-        if (aOffsetTime == -1) {
-            return 1;
-        } else if (aOffsetTime == bOffsetTime) {
+        // An unparsed offset (-1) sorts after the other event; two events without an offset are
+        // equal.
+        if (aOffsetTime == bOffsetTime) {
             return 0;
-
+        } else if (aOffsetTime == -1) {
+            return 1;
+        } else if (bOffsetTime == -1) {
+            return -1;
         } else if (aOffsetTime < bOffsetTime) {
             return -1;
         }
