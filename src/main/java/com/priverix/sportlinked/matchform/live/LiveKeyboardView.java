@@ -121,9 +121,9 @@ public class LiveKeyboardView extends KeyboardView implements KeyboardView.OnKey
                     else
                         editable.insert(start, Character.toString((char) primaryCode));
 
-                    // The cursor is placed no further than position 2, for example start 5 still
-                    // puts it at 2.
-                    edittext.setSelection(Math.min(2, start + 1));
+                    // The cursor is placed after the inserted character, but no further than the
+                    // end of the text.
+                    edittext.setSelection(Math.min(editable.length(), start + 1));
                 }
             } catch (Exception ignored) {
             }
