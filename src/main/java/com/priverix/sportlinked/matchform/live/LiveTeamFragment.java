@@ -257,7 +257,7 @@ public class LiveTeamFragment extends BaseFragment {
 
 				for (MatchFormTeamPerson player : getBaseLiveFragment().getTeamPersons(home).getPlayers()) {
 					if (person != player) {
-						if (player.shirtNumber == shirtNumber) {
+						if (shirtNumber != -1 && player.shirtNumber == shirtNumber) {
 							player.shirtNumber = oldShirtNumber;
 
 							matchEventA.personId = player.personId;
@@ -293,7 +293,9 @@ public class LiveTeamFragment extends BaseFragment {
 
 				((LiveInputFragment)getBaseLiveFragment()).getSelectedEvents().clear();
 				((LiveInputFragment)getBaseLiveFragment()).addEvent(matchEventB);
-				((LiveInputFragment)getBaseLiveFragment()).addEvent(matchEventA, false);
+				if (matchEventA.getMatchEventType() != null) {
+					((LiveInputFragment)getBaseLiveFragment()).addEvent(matchEventA, false);
+				}
 				updateUI();
 			}
 
@@ -327,6 +329,15 @@ public class LiveTeamFragment extends BaseFragment {
 							.getKeyboard()
 							.showCustomKeyboard(backShirtNumber);
 
+					backShirtNumber.setOnFocusChangeListener((v, hasFocus) -> {
+						if (!hasFocus) {
+							((EditText) v).removeTextChangedListener(textWatcher);
+							if (backShirtNumber.getVisibility() == View.VISIBLE) {
+								flipCard(shirtNumberEdit, backShirtNumber, null);
+							}
+						}
+					});
+					((EditText) holder.itemView.findViewById(R.id.back_shirt_number)).removeTextChangedListener(textWatcher);
 					textWatcher = new ShirtNumberTextWatcher();
 					((EditText) holder.itemView.findViewById(R.id.back_shirt_number)).addTextChangedListener(textWatcher);
 				}
