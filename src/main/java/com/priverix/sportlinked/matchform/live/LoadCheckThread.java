@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.matchform.live;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -61,11 +62,15 @@ public class LoadCheckThread extends Thread {
     {
         // Every UI step is posted with runOnUiThread because run() executes on this background
         // thread.
-        if (LiveInputFragment.savedStateExists(fragment) == false)
-            fragment.getActivity().runOnUiThread(() ->
+        boolean exists = LiveInputFragment.savedStateExists(fragment);
+        Activity activity = fragment.getActivity();
+        if (activity == null)
+            return;
+        if (exists == false)
+            activity.runOnUiThread(() ->
                 refreshAfterCheck());
         else
-            fragment.getActivity().runOnUiThread(() ->
+            activity.runOnUiThread(() ->
                 showLoadChoiceDialog());
     }
 }
