@@ -115,8 +115,8 @@ public class SLChronometer extends AppCompatTextView {
     }
 
     public void addElapsedTime(int seconds) {
-        // The seconds are added to an offset that elsewhere holds milliseconds, and the text is
-        // redrawn from base plus that value.
+        // Despite the parameter's name the value is in milliseconds, like the offset: callers pass
+        // 1000 for one second. The text is redrawn from base plus the offset.
         this.elapsedOffset += (long) seconds;
         this.updateText(this.base + this.elapsedOffset);
     }
@@ -168,16 +168,17 @@ public class SLChronometer extends AppCompatTextView {
     public final void updateRunning() {
         boolean running = this.windowVisible && this.started;
         if (running != this.running) {
+            this.running = running;
             if (running) {
                 // A fresh clock shows its base time; a resumed one shows the time now.
                 this.updateText(this.elapsedOffset == 0L ? this.base : SystemClock.elapsedRealtime());
-                this.onTick();
-                this.handler.sendMessageDelayed(Message.obtain(this.handler, 2), 1000L);
+                if (this.running) {
+                    this.onTick();
+                    this.handler.sendMessageDelayed(Message.obtain(this.handler, 2), 1000L);
+                }
             } else {
                 this.handler.removeMessages(2);
             }
-
-            this.running = running;
         }
 
     }
