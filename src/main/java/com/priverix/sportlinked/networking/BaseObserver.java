@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 public abstract class BaseObserver<DataModel> implements SingleObserver<DataModel>, Observer<DataModel>, CompletableObserver, MaybeObserver<DataModel> {
     public CompositeDisposable compositeDisposable;
+    private int pendingSubscriptions;
 
     /**
      * Wraps onConditionErrors so a JSON parse failure turns into a deserialize alert (unless
@@ -55,7 +56,7 @@ public abstract class BaseObserver<DataModel> implements SingleObserver<DataMode
 
     /**
      * Broadcasts the model's class name before callbacks so local listeners can react to fresh
-     * data, then disposes every subscription tracked by this observer.
+     * data, then clears the subscriptions tracked by this observer once none is still pending.
      */
     @Override
     public final void onSuccess(DataModel dataModel) {
@@ -63,7 +64,9 @@ public abstract class BaseObserver<DataModel> implements SingleObserver<DataMode
         onBeforeCallback();
         onDone(dataModel);
         // Assumes onSubscribe ran first; otherwise compositeDisposable is still null here.
-        compositeDisposable.dispose();
+        if (--pendingSubscriptions <= 0) {
+            compositeDisposable.clear();
+        }
     }
 
     @Override
@@ -76,7 +79,9 @@ public abstract class BaseObserver<DataModel> implements SingleObserver<DataMode
         } else if (showAlertDialog()) {
             ErrorDialogUtil.handleNetworkException(getContextForObserver(), e, this::checkConditions, this::onOtherError);
         }
-        compositeDisposable.dispose();
+        if (--pendingSubscriptions <= 0) {
+            compositeDisposable.clear();
+        }
     }
 
     @Override
@@ -86,6 +91,7 @@ public abstract class BaseObserver<DataModel> implements SingleObserver<DataMode
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
+        pendingSubscriptions++;
         compositeDisposable.add(d);
     }
 
