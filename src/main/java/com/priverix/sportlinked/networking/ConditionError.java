@@ -23,15 +23,15 @@ public class ConditionError {
     }
 
     /**
-     * Returns false on every path, including when all keys match or when there are no keys.
+     * Returns true if any key starts with any of the given codes, false otherwise.
      */
     public static boolean containsStartsWith(JSONObject errors, String...errorCodes) {
         for (String code : errorCodes) {
             Iterator<String> iterator = errors.keys();
             while(iterator.hasNext()) {
                 String currentElement = iterator.next();
-                if(!currentElement.startsWith(code)) {
-                    return false;
+                if(currentElement.startsWith(code)) {
+                    return true;
                 }
             }
         }
