@@ -79,7 +79,7 @@ class CurlHttpLoggingInterceptor @JvmOverloads constructor(val logBody: Boolean 
             // Each header becomes its own -H line ending in a backslash so the command can be
             // pasted as one shell line.
             for ((key, value) in requestHeaders) {
-                allHeaders.append(" -H '").append(key).append(": ").append(value).append("' \\\n")
+                allHeaders.append(" -H '").append(key).append(": ").append(if (key.equals("Authorization", ignoreCase = true)) "██" else value).append("' \\\n")
             }
             val body: String?
             val requestBody: RequestBody? = request.body
