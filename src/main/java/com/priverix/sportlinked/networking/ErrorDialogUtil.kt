@@ -14,6 +14,7 @@ import com.priverix.sportlinked.util.isNoInternetException
 import de.keyboardsurfer.android.widget.crouton.Style
 
 import java.io.InterruptedIOException
+import java.net.SocketTimeoutException
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -85,6 +86,14 @@ object ErrorDialogUtil {
                             AlertUtil.showText(context, R.string.no_expected_result, Style.ALERT)
                         }
                     }
+                }
+            }
+            is SocketTimeoutException -> {
+                // A timeout is no cancellation: it gets the generic message, as other errors do.
+                if (otherErrorFunction(throwable)) {
+                    logger.log(Level.SEVERE, "Other Error", throwable)
+                    AnalyticsLogger.logError(context?.getString(R.string.no_expected_result))
+                    AlertUtil.showText(context, R.string.no_expected_result, Style.ALERT)
                 }
             }
             is InterruptedIOException,
