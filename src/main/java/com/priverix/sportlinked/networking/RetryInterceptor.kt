@@ -106,7 +106,8 @@ class RetryInterceptor(private val retryCount: Int, private val initialRetryDela
             )
     }
 
-    private fun onRetryAttempt(@Suppress("UNUSED_PARAMETER") event: ExecutionAttemptedEvent<Response>) {
+    private fun onRetryAttempt(event: ExecutionAttemptedEvent<Response>) {
+        (event.lastFailure as? ResponseFailureException)?.response?.close()
     }
 
     private class ResponseFailureException(val response: Response) : Exception()
