@@ -73,6 +73,13 @@ public class OfficialAvailabilityFragment extends RefreshableSubFragment {
 				@Override
 				public void onDone(OfficialAvailability availability) {
 					officialAvailability = availability;
+					AvailabilityAdapter adapter = (AvailabilityAdapter) ((RecyclerView) findViewById(R.id.list)).getAdapter();
+					if (adapter.selectedFunctionPosition >= 0 && adapter.selectedFunctionPosition < availability.functionAvailabilityList.size()) {
+						functionAvailability = availability.functionAvailabilityList.get(adapter.selectedFunctionPosition);
+					} else {
+						functionAvailability = null;
+						adapter.selectedFunctionPosition = -1;
+					}
 					updateUI();
 				}
 
@@ -182,10 +189,12 @@ public class OfficialAvailabilityFragment extends RefreshableSubFragment {
 
 		public void bindItem(final OfficialAvailabilityItemViewHolder officialAvailabilitySpinnerItemViewHolder, final OfficialAvailabilityItem officialAvailabilityItem) {
 			officialAvailabilitySpinnerItemViewHolder.fillWith(new OfficialAvailabilityItemViewModel(officialAvailabilityItem, getContext()));
-			// Rows can only be tapped when the function allows editing; otherwise no click
-			// listener is set.
+			// Rows can only be tapped when the function allows editing; otherwise the click
+			// listener is cleared.
 			if (functionAvailability.editAllowed) {
 				officialAvailabilitySpinnerItemViewHolder.itemView.setOnClickListener(view -> openEditFragment(officialAvailabilityItem, view));
+			} else {
+				officialAvailabilitySpinnerItemViewHolder.itemView.setOnClickListener(null);
 			}
 		}
 
