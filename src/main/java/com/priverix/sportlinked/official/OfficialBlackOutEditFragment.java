@@ -40,6 +40,7 @@ import com.priverix.sportlinked.util.ui.ProgressDialog;
 
 import de.keyboardsurfer.android.widget.crouton.Style;
 
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -235,7 +236,9 @@ public class OfficialBlackOutEditFragment extends BaseToolbarFragment implements
             final OfficialBlackOutDayService service = HttpApiCallerFactory.entity(activity, true).create(OfficialBlackOutDayService.class);
 			// An edit removes the original entry and then inserts the edited one
 			service.removeOfficialBlackOutDay(childPerspective.getPersonId(), originalDay.startDateTime, originalDay.endDateTime, originalDay.info)
-				.flatMap(removedDay -> this.insertBlackOutDay(service, removedDay))
+				.flatMap(removedDay -> Single.wrap(this.insertBlackOutDay(service, removedDay))
+					.onErrorResumeNext(error -> Single.wrap(service.insertOfficialBlackOutDay(childPerspective.getPersonId(), originalDay.startDateTime, originalDay.endDateTime, originalDay.info, originalDay))
+						.flatMap(restoredDay -> Single.<OfficialBlackOutDay>error(error))))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(autoDisposeConverter())
