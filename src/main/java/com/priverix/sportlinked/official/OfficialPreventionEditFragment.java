@@ -78,6 +78,10 @@ public class OfficialPreventionEditFragment extends BaseSlideFragment
         // whole set, so the edit must land on an object held in those lists.
         prevention = ArgsUtil.fromArgs(args, OfficialPreventions.OfficialPrevention.class);
         preventions = ArgsUtil.fromArgs(args, OfficialPreventions.class);
+        int index = preventions.teamPreventionList.indexOf(prevention);
+        if (index >= 0) prevention = preventions.teamPreventionList.get(index);
+        index = preventions.clubPreventionList.indexOf(prevention);
+        if (index >= 0) prevention = preventions.clubPreventionList.get(index);
     }
 
     private void updateUI() {
@@ -130,8 +134,9 @@ public class OfficialPreventionEditFragment extends BaseSlideFragment
                         // The listener is told first so the previous screen can reload before this
                         // one is popped; the text is shown afterwards using the same context.
                         if (listener != null) listener.onSave();
-                        ((AppCompatActivity)getContext()).getSupportFragmentManager().popBackStackImmediate();
-                        AlertUtil.showText(getContext(), R.string.published_success, Style.CONFIRM);
+                        Context context = getContext();
+                        ((AppCompatActivity)context).getSupportFragmentManager().popBackStackImmediate();
+                        AlertUtil.showText(context, R.string.published_success, Style.CONFIRM);
                     }
 
                     @Override
