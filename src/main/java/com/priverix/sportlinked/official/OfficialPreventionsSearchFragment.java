@@ -125,8 +125,9 @@ public class OfficialPreventionsSearchFragment extends BaseFavoritesSearchFragme
 
                     @Override
                     public void onDone(OfficialPreventions data) {
-                        ((AppCompatActivity) OfficialPreventionsSearchFragment.this.getContext()).getSupportFragmentManager().popBackStackImmediate();
-                        AlertUtil.showText(OfficialPreventionsSearchFragment.this.getContext(), R.string.published_success, Style.CONFIRM);
+                        Context context = OfficialPreventionsSearchFragment.this.getContext();
+                        ((AppCompatActivity) context).getSupportFragmentManager().popBackStackImmediate();
+                        AlertUtil.showText(context, R.string.published_success, Style.CONFIRM);
                     }
 
                     @Override
