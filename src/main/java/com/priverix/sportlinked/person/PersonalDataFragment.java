@@ -710,11 +710,11 @@ public class PersonalDataFragment extends RefreshFragment implements DetailFragm
     public final void updateGenderImage() {
         final int resId;
         if (((Spinner) findViewById(R.id.gender_spinner)).getSelectedItemPosition() == 0) {
-            resId = R.drawable.default_player_man_disabled;
-        } else if (((Spinner) findViewById(R.id.gender_spinner)).getSelectedItemPosition() == 1) {
-            resId = R.drawable.default_player_woman_disabled;
-        } else {
             resId = R.drawable.default_player_neutral_disabled;
+        } else if (((Spinner) findViewById(R.id.gender_spinner)).getSelectedItemPosition() == 1) {
+            resId = R.drawable.default_player_man_disabled;
+        } else {
+            resId = R.drawable.default_player_woman_disabled;
         }
         ((ImageView) findViewById(R.id.privacy_level_limited_container).findViewById(R.id.image)).setImageResource(resId);
     }
@@ -783,7 +783,7 @@ public class PersonalDataFragment extends RefreshFragment implements DetailFragm
         // Under 16 the newsletter opt-in is always forced off for guests, whatever the checkbox
         // says. For example, a guest born 12 years ago is sent with soccerNewsletter false. This
         // runs after the checkbox copy so that it overrides it.
-        if (personalData.isGuestAccount() && getAge() < 16) {
+        if (personalData.isGuestAccount() && getAge() < 16 && personalData.optIn != null) {
             personalData.optIn.soccerNewsletter = false;
         }
 
