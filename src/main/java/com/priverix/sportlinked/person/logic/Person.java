@@ -98,12 +98,17 @@ public class Person extends PersonEntity implements Favoritable {
 
     @Override
     public boolean equals(@Nullable final Object obj) {
-        // Two persons are equal only when their person ids match. hashCode is inherited, so
-        // objects that are equal here can still hash differently.
+        // Two persons are equal only when their person ids match. hashCode is based on the
+        // person id as well, so objects that are equal here hash alike.
         if (obj instanceof Person) {
             return personId.equals(((Person) obj).personId);
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return personId.hashCode();
     }
 
     @NonNull
