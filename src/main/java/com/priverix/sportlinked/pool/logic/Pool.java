@@ -63,6 +63,9 @@ public class Pool extends PoolEntity implements Comparable<Pool>, Favoritable {
      * Any kind without its own case, including ones added later, falls back to the unknown label.
      */
     public String getCompetitionKindName(Context context) {
+        if (competitionKind == null) {
+            return context.getString(R.string.unknown_competitionkind);
+        }
         switch (competitionKind) {
             case FRIENDLY_COMPETITION:
                 return context.getString(R.string.friendly);
