@@ -12,7 +12,8 @@ object PoolAssignmentsComparator : Comparator<Pool> {
         val secondPoolPreviousMatchDate = pool2.previousMatchDate
 
         // pools without any match date go first
-        if (firstPoolNextMatchDate == null && firstPoolPreviousMatchDate == null) return -1
+        if (firstPoolNextMatchDate == null && firstPoolPreviousMatchDate == null)
+            return if (secondPoolNextMatchDate == null && secondPoolPreviousMatchDate == null) 0 else -1
         else if (secondPoolNextMatchDate == null && secondPoolPreviousMatchDate == null) return 1
 
         // Equal next dates, including both null, fall through to the previous date, where a
@@ -21,6 +22,7 @@ object PoolAssignmentsComparator : Comparator<Pool> {
             if (firstPoolPreviousMatchDate != null)
                 if (secondPoolPreviousMatchDate == null) -1
                 else firstPoolPreviousMatchDate.compareTo(secondPoolPreviousMatchDate)
+            else if (secondPoolPreviousMatchDate == null) 0
             else 1
         } else {
             if (firstPoolNextMatchDate != null)
