@@ -576,6 +576,9 @@ public class MatchDetailsFragment extends BaseMatchFragment implements DetailFra
             scheduleTabSelection(first.getAsInt());
         } else {
             updateActionButtons(viewPager.getCurrentItem());
+            if (selectedTab != null) {
+                scheduleTabSelection(viewPager.getCurrentItem());
+            }
         }
 
         refresh(forceRefresh, true, false);
