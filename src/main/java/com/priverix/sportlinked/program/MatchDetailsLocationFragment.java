@@ -185,9 +185,9 @@ public class MatchDetailsLocationFragment extends RefreshableSubFragment impleme
     }
 
     public final void showLocation() {
-        // Throws if facilityName is null; all four fields must be present before the section and
-        // map are shown.
-        if (!facility.facilityName.isEmpty() && facility.address != null && facility.zipCode != null &&
+        // A null or empty facilityName hides the section; all four fields must be present before
+        // the section and map are shown.
+        if (!TextUtils.isEmpty(facility.facilityName) && facility.address != null && facility.zipCode != null &&
                 facility.city != null) {
             hasLocationInfo = true;
 
