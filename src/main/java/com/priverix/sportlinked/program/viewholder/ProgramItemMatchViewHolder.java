@@ -28,6 +28,7 @@ public class ProgramItemMatchViewHolder extends ProgramItemViewHolder<ProgramIte
     public final boolean showEarmark;
     public final ImageViewHolder homeLogoHolder;
     public final ImageViewHolder awayLogoHolder;
+    private Object pendingLiveTag;
 
     public ProgramItemMatchViewHolder(ViewGroup parent)
     {
@@ -113,12 +114,14 @@ public class ProgramItemMatchViewHolder extends ProgramItemViewHolder<ProgramIte
 
         if(Config.isLiveEnabled()) {
             View liveScoreContainer = itemView.findViewById(R.id.live_score_container);
+            pendingLiveTag = data.getTag();
             // The tag is compared by reference, so the live score is fetched only when the row is
             // bound to a different tag.
             if (liveScoreContainer.getTag() != data.getTag()) {
                 // Hidden until a score arrives, so a recycled row never shows the last match's
                 // score.
                 liveScoreContainer.setVisibility(View.GONE);
+                liveScoreContainer.setTag(null);
                 final Context context = itemView.getContext();
                 data.getViewModel(context)
                         .subscribeOn(Schedulers.io())
@@ -150,6 +153,8 @@ public class ProgramItemMatchViewHolder extends ProgramItemViewHolder<ProgramIte
                                 // The row may have scrolled away or been recycled before the
                                 // result comes in, so a detached view is left untouched.
                                 if (!itemView.isAttachedToWindow())return;
+                                // A row rebound to another match ignores this older result.
+                                if (pendingLiveTag != data.getTag()) return;
                                 super.onNext(matchLiveStatusViewModel);
                                 if (matchLiveStatusViewModel.matchViewModel != null) {
 
