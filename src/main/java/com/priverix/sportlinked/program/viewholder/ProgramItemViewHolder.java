@@ -32,11 +32,15 @@ public class ProgramItemViewHolder<T extends ProgramItemViewModel> extends ViewH
     public void fillWith(T data)
     {
         ((TextView) itemView.findViewById(R.id.time)).setText(data.time);
-        // A null listener leaves the last one in place, so a recycled row can still respond with
+        // A null listener clears the last one, so a recycled row does not respond with
         // another item's listener.
         if (data.onClickListener != null)
         {
             itemView.setOnClickListener(data.onClickListener);
+        }
+        else
+        {
+            itemView.setOnClickListener(null);
         }
     }
 }
