@@ -95,8 +95,8 @@ class PersonalQuestionnairesFragment : RefreshFragment(), DetailFragment, HasSec
             it.adapter = BaseViewPager2TabAdapter(this, tabs)
         }
         // The listener is kept between view recreations because it only reaches the current view
-        // through the getters it overrides. The scroll-state handler is the exception: it captures
-        // the binding from the first view.
+        // through the getters it overrides. The scroll-state handler likewise reads the current
+        // binding when it runs.
         if (pageChangeListener == null) {
             pageChangeListener = object : AnalyticsViewPagerOnPageChangeListener() {
                 override fun getFragmentTag(): String? {
@@ -117,7 +117,7 @@ class PersonalQuestionnairesFragment : RefreshFragment(), DetailFragment, HasSec
 
                 override fun onPageScrollStateChanged(state: Int) {
                     // enable the swipe container only while the pager is idle
-                    currentBinding.swipeContainer.isEnabled =
+                    binding?.swipeContainer?.isEnabled =
                         state == ViewPager2.SCROLL_STATE_IDLE
                 }
 
