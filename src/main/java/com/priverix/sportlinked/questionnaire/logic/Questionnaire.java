@@ -309,6 +309,9 @@ public class Questionnaire extends QuestionnaireEntity
 			if (parentCondition == null)
 				return true;
 
+			if (parentCondition.contains(" AND ") || parentCondition.contains(" OR ") || parentCondition.trim().startsWith("("))
+				return evaluateCondition(parentCondition, questionnaireQuestions);
+
 			String op = parentCondition.contains("==") ? "==" : "!=";
 			String[] split = parentCondition.split(op);
 
