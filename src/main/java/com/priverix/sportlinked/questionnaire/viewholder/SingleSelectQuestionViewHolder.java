@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.questionnaire.viewholder;
 
+import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.questionnaire.logic.QuestionnaireQuestion;
+import com.priverix.sportlinked.util.BaseTextWatcher;
 
 /**
  * Renders a question whose options behave as a single choice: selecting one clears every other
@@ -38,7 +40,14 @@ public class SingleSelectQuestionViewHolder extends QuestionViewHolder {
             optionText.setText(questionSelection.label);
 
             TextView optionEditText = optionView.findViewById(R.id.option_edit_text);
-            optionEditText.setText(questionSelection.label);
+            optionEditText.setText(questionSelection.extra);
+            optionEditText.setHint(questionSelection.label);
+            optionEditText.addTextChangedListener(new BaseTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    questionSelection.extra = s.toString();
+                }
+            });
 
             // An option keyed "EDIT_TEXT" shows its editable field only while selected; otherwise
             // the plain label is shown.
