@@ -14,6 +14,6 @@ data class MatchDetailsShareFacilityModel(
      */
     val facilitySubTitle: String = matchFacility.address +
         (matchFacility.zipCode?.let { zipCode ->
-            "\n" + zipCode + matchFacility.city?.let { " $it" }
+            "\n" + zipCode + (matchFacility.city?.let { " $it" } ?: "")
         } ?: matchFacility.city?.let { "\n$it" } ?: "")
 }
