@@ -12,6 +12,8 @@ import com.priverix.sportlinked.util.viewholder.ViewHolder
 class TeamStandingsShareItemViewHolder(val binding: ItemShareTeamStandingsBinding) :
     ViewHolder<TeamStandingsShareItemModel>(binding.root) {
 
+    private val defaultBackground = binding.containerTeamStanding.background
+
     /**
      * One standings row: the position, club logo, team name, match count and points. Highlighted
      * rows mark the user's own team entry.
@@ -23,8 +25,8 @@ class TeamStandingsShareItemViewHolder(val binding: ItemShareTeamStandingsBindin
             textRankingTeamName.text = model.teamName
             textNrMatches.text = model.totalMatches.toString()
             textNrPoints.text = model.totalPoints.toString()
-            // The background is only set when highlighting. A non-highlighted row never resets it,
-            // so reused views keep any earlier highlight background.
+            // The background is set when highlighting and restored to the layout's default
+            // otherwise, so reused views do not keep an earlier highlight background.
             if (model.shouldHighlight) {
                 containerTeamStanding.setBackgroundColor(
                     ResourcesCompat.getColor(
@@ -33,6 +35,8 @@ class TeamStandingsShareItemViewHolder(val binding: ItemShareTeamStandingsBindin
                         null
                     )
                 )
+            } else {
+                containerTeamStanding.background = defaultBackground
             }
         }
         // The text colour is passed the flag on every row, so both the highlighted and the plain
