@@ -482,7 +482,7 @@ public abstract class BaseStandingsFragment extends RefreshableSubFragment imple
 			}
 
 			String poolTitle = selectedPoolElement.getPool().className + " " + selectedPoolElement.getPool().poolName;
-			String filter =	(selectedPeriod > 0 ? periodsAdapter.getPeriodTitle(selectedPeriod) : getString(R.string.ranking))
+			String filter =	(selectedPeriod > 0 && selectedPoolElement.getPeriodStandings() != null && selectedPeriod <= selectedPoolElement.getPeriodStandings().size() ? periodsAdapter.getPeriodTitle(selectedPeriod) : getString(R.string.ranking))
 					+ " - "
 					+ DateUtil.createClientDateString(new Date().getTime(), "d MMMM yyyy").toUpperCase();
 
@@ -615,8 +615,8 @@ public abstract class BaseStandingsFragment extends RefreshableSubFragment imple
 			try {
 				// With a period chosen, the pool is wrapped so getTeams returns one section built
 				// from that period's standings, reusing the first section title from the full
-				// season. A value past the period list's size falls back to the unwrapped pool.
-				if (selectedPeriod > 0 && selectedPeriod <= selectedPoolElement.getPeriodStandings().size()) {
+				// season. A period the pool does not have is reset to the full season.
+				if (selectedPeriod > 0 && selectedPoolElement.getPeriodStandings() != null && selectedPeriod <= selectedPoolElement.getPeriodStandings().size()) {
 					final PoolElement original = selectedPoolElement;
 					selectedPoolElement = new PoolElement() {
 						@Override
@@ -652,6 +652,8 @@ public abstract class BaseStandingsFragment extends RefreshableSubFragment imple
 							return original.isResultsFiltered();
 						}
 					};
+				} else if (selectedPeriod > 0) {
+					selectedPeriod = 0;
 				}
 
 				List<AdapterSection<PoolStandingTeam>> sections = new ArrayList<>();
