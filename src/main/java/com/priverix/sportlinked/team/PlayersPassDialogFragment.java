@@ -124,9 +124,13 @@ public class PlayersPassDialogFragment extends DialogFragment {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Returns the instance built up front instead of a new one, so the page-change
-            // callback can call this to reach the live fragment on screen.
-            return fragments.get(position);
+            // Builds a new instance each time and keeps it in the list, so the page-change
+            // callback can reach the live fragment on screen.
+            Fragment template = fragments.get(position);
+            Fragment fragment = template instanceof PlayersPassFragment ? new PlayersPassFragment() : new PlayerPassDoneFragment();
+            fragment.setArguments(new Bundle(template.getArguments()));
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
@@ -186,11 +190,11 @@ public class PlayersPassDialogFragment extends DialogFragment {
                     // Pages are refreshed only when selected, since initUI is called here and
                     // nowhere in this class. The not-ok button is hidden on the closing page
                     // because no person is shown there.
-                    if (((PlayersPassPagerAdapter) pager.getAdapter()).createFragment(position) instanceof PlayersPassFragment) {
-                        ((PlayersPassFragment) ((PlayersPassPagerAdapter) pager.getAdapter()).createFragment(position)).initUI();
+                    if (((PlayersPassPagerAdapter) pager.getAdapter()).fragments.get(position) instanceof PlayersPassFragment) {
+                        ((PlayersPassFragment) ((PlayersPassPagerAdapter) pager.getAdapter()).fragments.get(position)).initUI();
                         rootView.findViewById(R.id.playerspass_not_ok).setVisibility(View.VISIBLE);
-                    } else if (((PlayersPassPagerAdapter) pager.getAdapter()).createFragment(position) instanceof PlayerPassDoneFragment) {
-                        ((PlayerPassDoneFragment) ((PlayersPassPagerAdapter) pager.getAdapter()).createFragment(position)).initUI();
+                    } else if (((PlayersPassPagerAdapter) pager.getAdapter()).fragments.get(position) instanceof PlayerPassDoneFragment) {
+                        ((PlayerPassDoneFragment) ((PlayersPassPagerAdapter) pager.getAdapter()).fragments.get(position)).initUI();
                         rootView.findViewById(R.id.playerspass_not_ok).setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
