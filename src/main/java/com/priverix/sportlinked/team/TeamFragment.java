@@ -168,11 +168,12 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
 
     /**
      * Precondition: the position is present and pageChangeListener is not null, since getAsInt and
-     * the listener call would fail otherwise. The listener is registered only here, after the
-     * initial jump, so setCurrentItem does not trigger onPageSelected.
+     * the listener call would fail otherwise. The listener is detached during the initial jump and
+     * registered again after it, so setCurrentItem does not trigger onPageSelected.
      */
     public final void selectTab(OptionalInt tabPosition)
     {
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         viewPager.setCurrentItem(tabPosition.getAsInt());
         viewPager.registerOnPageChangeCallback(pageChangeListener);
         pageChangeListener.logScreenView(tabPosition.getAsInt());
@@ -266,6 +267,8 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
                 }
             };
         }
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
         tabLayout = findViewById(R.id.indicator);
 
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(tab, position)).attach();
