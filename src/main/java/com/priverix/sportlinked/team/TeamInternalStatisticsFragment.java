@@ -118,6 +118,8 @@ public class TeamInternalStatisticsFragment extends TeamStatisticsBaseFragment {
                             return false;
                         }
                     });
+        } else {
+            doneRefreshing();
         }
     }
 }
