@@ -204,6 +204,10 @@ public class TeamPoolAssignmentsFragment extends RefreshableSubFragment implemen
      * pool keeps its own dates. The list of assignments is changed in place and returned.
      */
     private static TeamPoolAssignments attachMatchDates(TeamCompetitionData data, TeamPoolAssignments assignments) {
+        if (assignments.teamPoolList == null) {
+            return assignments;
+        }
+
         for (TeamPoolAssignments.TeamPool teamPool : assignments.teamPoolList) {
             for (Pool pool : data.poolList) {
                 if (pool.equals(teamPool)) {
