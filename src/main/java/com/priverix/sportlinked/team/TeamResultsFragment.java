@@ -296,7 +296,7 @@ public class TeamResultsFragment extends RefreshableSubFragment implements Scrol
         public void onBindNoResultsViewHolder(NoResultsViewHolder viewHolder) {
             // The "results filtered" view replaces the plain no-results view only when the
             // selected pool's data reports that its results were filtered.
-            boolean filteredResults = selectedIndex >= 0 && !matchResultsElements.isEmpty()
+            boolean filteredResults = selectedIndex >= 0 && matchResultsElements.size() > selectedIndex
                     && ((MatchResultsElement) matchResultsElements.get(selectedIndex)).matchResults instanceof PoolCompetitionData
                     && ((PoolCompetitionData) ((MatchResultsElement) matchResultsElements.get(selectedIndex)).matchResults).resultsFiltered;
             viewHolder.itemView.findViewById(R.id.no_results_container).setVisibility(filteredResults ? View.GONE : View.VISIBLE);
