@@ -105,8 +105,8 @@ public class TeamPerson extends TeamPersonEntity implements Comparable<TeamPerso
         }
 
         // Reached only when this person has no usable shirt number; the other person sorts first
-        // whenever theirs is non-null, even when negative.
-        if (other.shirtNumber != null) {
+        // whenever theirs is non-null and non-negative.
+        if ((other.shirtNumber != null) && (other.shirtNumber >= 0)) {
             return Integer.MAX_VALUE;
         }
 
