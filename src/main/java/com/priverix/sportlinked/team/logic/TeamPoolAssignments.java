@@ -69,12 +69,11 @@ public class TeamPoolAssignments extends TeamPoolAssignmentsEntity {
         String publishDate1 = teamPool1.poolAssignment.publishDate;
         String publishDate2 = teamPool2.poolAssignment.publishDate;
 
-        // When either date is empty, -1 is returned whichever pool comes first, so the order is
-        // not symmetric and the sort result depends on the input order.
+        // Pools with an empty date come before pools with a date; two empty dates count as equal.
         if(!TextUtils.isEmpty(publishDate1) && !TextUtils.isEmpty(publishDate2)) {
             return Long.compare(DateUtil.toUnixTimestamp(publishDate1), DateUtil.toUnixTimestamp(publishDate2));
         }
-        return -1;//means that publishdate1 is before publishdate2
+        return Boolean.compare(!TextUtils.isEmpty(publishDate1), !TextUtils.isEmpty(publishDate2));
     }
 
     public static PoolAssignmentEntity.PublishType getPublishTypeValue(TeamPoolAssignments.TeamPool teamPoolItem) {
