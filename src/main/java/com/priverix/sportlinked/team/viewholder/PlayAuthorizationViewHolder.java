@@ -220,6 +220,9 @@ public class PlayAuthorizationViewHolder extends ViewHolder<PlayAuthorizationVie
                 AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
 
             public void showAuthorization(PersonPlayAuthorization personPlayAuthorization) {
+                if (!model.getTag().equals(itemView.getTag())) {
+                    return;
+                }
                 updateUI(model, personPlayAuthorization);
             }
 
@@ -232,6 +235,9 @@ public class PlayAuthorizationViewHolder extends ViewHolder<PlayAuthorizationVie
             public void onBeforeCallback() {
                 // Runs before the result is delivered: swaps the spinner for the chart view and
                 // clears its icon until updateUI sets it.
+                if (!model.getTag().equals(itemView.getTag())) {
+                    return;
+                }
                 itemView.findViewById(R.id.loading).setVisibility(View.GONE);
                 itemView.findViewById(R.id.play_authorization_piechart).setVisibility(View.VISIBLE);
                 ((ImageView) itemView.findViewById(R.id.play_authorization_piechart)).setImageResource(
