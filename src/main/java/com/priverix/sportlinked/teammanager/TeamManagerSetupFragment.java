@@ -903,8 +903,10 @@ public class TeamManagerSetupFragment extends RefreshFragment implements DetailF
                                             // Fallback cursor position is the digit count of the
                                             // number, for example 123 gives log10(123)=2.09,
                                             // truncated to 2, plus 1 = 3; for 0 or a negative
-                                            // number log10 gives no usable count.
-                                            shirtNumber.setSelection((int) Math.log10(lambdaParsedShirtNumber) + 1);
+                                            // number log10 gives no usable count, so the position
+                                            // is kept within the text.
+                                            shirtNumber.setSelection(Math.max(0, Math.min(shirtNumber.length(),
+                                                    (int) Math.log10(lambdaParsedShirtNumber) + 1)));
                                         }
                                     }
                                 }
