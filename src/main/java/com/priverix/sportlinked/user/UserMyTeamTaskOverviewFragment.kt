@@ -77,12 +77,12 @@ class UserMyTeamTaskOverviewFragment: RefreshableSubFragment() {
                 if(!list.isNullOrEmpty()) {
 
                     // A position kept from an earlier load is reused as an index into the new
-                    // list, so it must still be below the list size or the lookup throws.
-                    if(spinnerTeamSelectedPosition > -1){
+                    // list only while it is still below the list size.
+                    if(spinnerTeamSelectedPosition > -1 && spinnerTeamSelectedPosition < list.size){
                         publicTeamId = list[spinnerTeamSelectedPosition].publicTeamId
                     }
                     else{
-                        // First load with no selection defaults to the first team, which sets
+                        // With no usable selection this defaults to the first team, which sets
                         // publicTeamId before the overview request below reads it.
                         spinnerTeamSelectedPosition = 0
                         publicTeamId = list[0].publicTeamId
@@ -100,10 +100,10 @@ class UserMyTeamTaskOverviewFragment: RefreshableSubFragment() {
                ErrorDialogUtil.handleNetworkException(requireContext(), it!!)
            }
 
-        // Observed with the fragment itself rather than viewLifecycleOwner, so this observer
-        // outlives the view. Each true value creates a new dialog and keeps only the latest in
-        // progressDialog; false dismisses just that one.
-        viewModel.isLoading.observe(this){
+        // Observed with viewLifecycleOwner, so this observer is removed with the view. Each true
+        // value creates a new dialog and keeps only the latest in progressDialog; false dismisses
+        // just that one.
+        viewModel.isLoading.observe(viewLifecycleOwner){
             if(it){
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog!!.setMessage(getString(R.string.loading))
