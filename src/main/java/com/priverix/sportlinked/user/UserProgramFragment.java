@@ -316,10 +316,10 @@ public class UserProgramFragment extends RefreshableSubFragment implements Scrol
 			((ImageView)row.findViewById(R.id.icon)).setImageResource(R.drawable.alert_circle_negative_color);
 			((TextView)row.findViewById(R.id.text)).setText(getString(R.string.non_finalized_matches, String.valueOf(nonFinalizedMatches)));
 
-			// A row is only inserted into an empty container, so the container never holds more
-			// than one problem row.
-			if (container.getChildCount() == 0)
-				container.addView(row, 0);
+			// The container is cleared before the row is inserted, so the container never holds
+			// more than one problem row.
+			container.removeAllViews();
+			container.addView(row, 0);
 
 			container.setOnClickListener((it) -> showNonFinalizedDialog(activity, it));
 		}
