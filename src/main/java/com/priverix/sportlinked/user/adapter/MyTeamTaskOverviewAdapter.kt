@@ -114,9 +114,9 @@ abstract class MyTeamTaskOverviewAdapter(val mContext: Context) :
                     statisticsList.sortedByDescending { it.personStatistics }
                 } else {
                     statisticsList.sortedByDescending {
-                        // first() throws NoSuchElementException when a person has no statistic for
-                        // the selected task; the catch below covers only IllegalStateException.
-                        it.personStatistics.teamTaskStatisticList.first { stat -> stat.teamTaskId == selectedTeamTaskId }.value
+                        // A person with no statistic for the selected task gets a null value and
+                        // sorts after the others.
+                        it.personStatistics.teamTaskStatisticList.firstOrNull { stat -> stat.teamTaskId == selectedTeamTaskId }?.value
                     }
                 }
             } else {
@@ -124,7 +124,7 @@ abstract class MyTeamTaskOverviewAdapter(val mContext: Context) :
                     statisticsList.sortedBy { it.personStatistics }
                 } else {
                     statisticsList.sortedBy {
-                        it.personStatistics.teamTaskStatisticList.first { stat -> stat.teamTaskId == selectedTeamTaskId }.value
+                        it.personStatistics.teamTaskStatisticList.firstOrNull { stat -> stat.teamTaskId == selectedTeamTaskId }?.value
                     }
                 }
             }
