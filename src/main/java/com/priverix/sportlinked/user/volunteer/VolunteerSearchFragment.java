@@ -49,6 +49,7 @@ public class VolunteerSearchFragment
     public ClubVolunteerTaskPresenceList presenceList;
     public UserProgram.ProgramItemVolunteerTask volunteerTask;
     public UserChildPerspective perspective;
+    private ClubVolunteerTaskPresenceList.ClubVolunteer pendingVolunteer;
 
     public VolunteerSearchFragment() {
         super();
@@ -142,8 +143,13 @@ public class VolunteerSearchFragment
 
     public final void onAttendeeClicked(ClubAttendee clubAttendee, View view) {
         ClubVolunteerTaskPresenceList.ClubVolunteer clubVolunteer = new ClubVolunteerTaskPresenceList.ClubVolunteer(clubAttendee);
-        // The attendee is added before saving and stays in the list even when the save fails or
-        // the user cancels the validation dialog.
+        // The attendee is added before saving. One left from an earlier save that failed or was
+        // cancelled in the validation dialog is taken out first, from the end where it was added,
+        // since an earlier entry of the same person is equal to it.
+        if (pendingVolunteer != null) {
+            this.presenceList.clubVolunteerList.remove(this.presenceList.clubVolunteerList.lastIndexOf(pendingVolunteer));
+        }
+        pendingVolunteer = clubVolunteer;
         this.presenceList.clubVolunteerList.add(clubVolunteer);
 
         saveVolunteerAssignment(getActivity(), clubVolunteer, true);
