@@ -264,7 +264,7 @@ public class VolunteerTaskDetailsFragment extends RefreshFragment implements Det
                     final Bundle args = new Bundle();
                     // Only the selected volunteers are passed as addressees. The program item
                     // rides along in the same bundle.
-                    args.putSerializable("addressees", selectedVolunteers);
+                    args.putSerializable("addressees", new ArrayList<>(selectedVolunteers));
                     args.putAll(ArgsUtil.asBundle(programItemTask, ProgramItem.class));
                     final Fragment f = new InAppMessageFragment();
                     f.setArguments(args);
@@ -393,7 +393,8 @@ public class VolunteerTaskDetailsFragment extends RefreshFragment implements Det
                             new AlertDialog.Builder(activity)
                                     .setTitle(R.string.volunteer_validation_title)
                                     .setMessage(activity.getString(R.string.volunteer_validation_subscribe_message, errors))
-                                    .setNegativeButton(R.string.cancel, null)
+                                    .setNegativeButton(R.string.cancel, (d, which) -> refreshImpl(true, activity))
+                                    .setOnCancelListener(d -> refreshImpl(true, activity))
                                     .setPositiveButton(R.string.ok, (d, which) -> {
                                         saveWithoutValidation(activity, d, which);
                                     })
