@@ -28,6 +28,7 @@ import com.priverix.sportlinked.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -93,11 +94,13 @@ public class ImagePicker {
         int orientation = ExifInterface.ORIENTATION_UNDEFINED;
 
         try {
-            // Reads EXIF from the URI path, so this only works for file-backed URIs such as the
-            // camera temp file.
+            // Reads EXIF through the content resolver, so content URIs such as the camera
+            // temp file's file-provider URI work.
             context.getContentResolver().notifyChange(imgUri, null);
-            ExifInterface exif = new ExifInterface(imgUri.getPath());
-            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            try (InputStream in = context.getContentResolver().openInputStream(imgUri)) {
+                ExifInterface exif = new ExifInterface(in);
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            }
         } catch (Exception e) {
             logger.log(Level.SEVERE, "", e);
         }
