@@ -128,7 +128,11 @@ class InternalWebViewActivity : BaseActivity() {
                     // open it.
                     val thirdIntent = Intent(Intent.ACTION_VIEW)
                     thirdIntent.data = Uri.parse(url)
-                    startActivity(thirdIntent)
+                    try {
+                        startActivity(thirdIntent)
+                    } catch (thirdEx: ActivityNotFoundException) {
+                        AlertUtil.showText(this@InternalWebViewActivity, R.string.no_app, Style.ALERT)
+                    }
                 }
             }
         }
