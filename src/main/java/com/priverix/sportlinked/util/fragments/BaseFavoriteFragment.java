@@ -38,7 +38,7 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
 
     public Favorites favorites;
     /**
-     * True from the optimistic toggle until the server confirms. While it is set, updateUI does
+     * True from the optimistic toggle until the server answers. While it is set, updateUI does
      * nothing, so a list that reloads mid-request cannot flip the buttons back.
      */
     public boolean favoriteActionPending = false;
@@ -127,9 +127,8 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
                         HttpApiCallerFactory.clearCache(ConfigurationFactory.entity(activity), UserPushSettingsService.class);
 
                         AlertUtil.showText(activity, R.string.favorite_added, Style.CONFIRM);
-                        // Cleared only on success. After an error, favoriteActionPending stays
-                        // true, updateUI keeps returning early, and the optimistic state stays on
-                        // screen.
+                        // Also cleared in onBeforeCallback, so an error does not leave updateUI
+                        // returning early.
                         favoriteActionPending = false;
                         // Sent last, once pending is false, so receivers that reload can apply the
                         // new list.
@@ -138,7 +137,15 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
 
                     @Override
                     public void onBeforeCallback() {
+                        favoriteActionPending = false;
                         findViewById(R.id.favorite_on).setEnabled(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The request failed, so the buttons go back to the last loaded list.
+                        refreshUI();
                     }
 
                     @Override
@@ -182,7 +189,15 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
 
                     @Override
                     public void onBeforeCallback() {
+                        favoriteActionPending = false;
                         findViewById(R.id.favorite_off).setEnabled(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The request failed, so the buttons go back to the last loaded list.
+                        refreshUI();
                     }
 
                     @Override
