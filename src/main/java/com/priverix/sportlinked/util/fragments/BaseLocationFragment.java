@@ -120,11 +120,11 @@ public abstract class BaseLocationFragment extends RefreshableSubFragment {
 						List<Address> addresses = new Geocoder(activity).getFromLocationName(getNavigationQuery(), 1);
 						// Asked for at most one result; when nothing matches, the map keeps its
 						// starting view.
-						if (addresses.size() == 1) {
+						if (addresses != null && addresses.size() == 1) {
 							LatLng latLng = new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
 							activity.runOnUiThread(() -> moveMapToLocation(googleMap, latLng));
 						}
-					} catch (IOException e) {
+					} catch (IOException | IllegalArgumentException e) {
 						LOGGER.log(Level.SEVERE, "", e);
 					}
 				}
