@@ -2,6 +2,7 @@ package com.priverix.sportlinked.util.fragments;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.priverix.sportlinked.R;
 
@@ -23,7 +24,11 @@ public class ErrorFragment extends BaseFragment {
 
     @Override
     public void initUI() {
-        findViewById(R.id.no_results).setVisibility(View.VISIBLE);
+        View noResults = findViewById(R.id.no_results);
+        if (noResults instanceof TextView) {
+            ((TextView) noResults).setText(messageTextId);
+        }
+        noResults.setVisibility(View.VISIBLE);
         findViewById(R.id.loading).setVisibility(View.GONE);
     }
 
