@@ -118,7 +118,11 @@ class InternalWebViewFragment : BaseToolbarFragment() {
                     // open it.
                     val thirdIntent = Intent(Intent.ACTION_VIEW)
                     thirdIntent.data = Uri.parse(url)
-                    startActivity(thirdIntent)
+                    try {
+                        startActivity(thirdIntent)
+                    } catch (thirdEx: ActivityNotFoundException) {
+                        AlertUtil.showText(activity, R.string.no_app, Style.ALERT)
+                    }
                 }
             }
         }
