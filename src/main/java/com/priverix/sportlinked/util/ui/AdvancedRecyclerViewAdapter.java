@@ -278,7 +278,7 @@ abstract public class AdvancedRecyclerViewAdapter<VH extends RecyclerView.ViewHo
                 if (largestPosition + sectionRowCount > limit) {
                     // Cuts the list at limit rows of section content; section titles and the
                     // header do not count toward limit.
-                    return count + limit - largestPosition;
+                    return count + limit - largestPosition + (supportsFooter ? 1 : 0);
                 }
 
                 count += sectionRowCount;
@@ -441,8 +441,8 @@ abstract public class AdvancedRecyclerViewAdapter<VH extends RecyclerView.ViewHo
 
             // Rows past the last element are the add button, at index equal to the element count,
             // or trailing ads.
-            if (posInSection > sectionItem.section.getElements().size() - 1) {
-                if (sectionItem.section.hasAddButton() && posInSection == sectionItem.section.getElements().size())
+            if (posInSection > collapseItems(sectionItem.section.getElements()).size() - 1) {
+                if (sectionItem.section.hasAddButton() && posInSection == collapseItems(sectionItem.section.getElements()).size())
                     return VIEWTYPE_ADD;
                 return VIEWTYPE_AD;
             } else {
