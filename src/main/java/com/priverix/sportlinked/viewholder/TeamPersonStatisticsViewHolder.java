@@ -63,17 +63,19 @@ public class TeamPersonStatisticsViewHolder extends RecyclerView.ViewHolder {
         int startIndex = CUSTOM_COLUMN_IDS.length - person.statisticList.size(); // fill up with empty columns first
         for (int index = 0; index < startIndex; ++index) {
             ((TextView)itemView.findViewById(CUSTOM_COLUMN_IDS[index])).setText("");
+            itemView.findViewById(CUSTOM_COLUMN_IDS[index]).setBackgroundResource(0);
         }
         for (int index = 0; index < person.statisticList.size(); ++index) {
             TeamPersonStatistics.Statistic statistic = person.statisticList.get(index);
+            itemView.findViewById(CUSTOM_COLUMN_IDS[startIndex + index]).setBackgroundResource(0);
             // Negative values mean there is no value and give a blank cell.
             if (statistic.value < 0) {
                 ((TextView)itemView.findViewById(CUSTOM_COLUMN_IDS[startIndex + index])).setText("");
             }
             else {
                 ((TextView) itemView.findViewById(CUSTOM_COLUMN_IDS[startIndex + index])).setText(Util.formatStatistic(statistic.value));
-                // The highlight background is only ever added and never cleared, so a recycled row
-                // can keep it on a cell that is not the maximum.
+                // The highlight background is cleared above and only set again on a cell that
+                // holds the maximum.
                 if (max.isMax(person, index)) {
                     itemView.findViewById(CUSTOM_COLUMN_IDS[startIndex + index]).setBackgroundResource(R.drawable.counter);
                 }
