@@ -30,6 +30,7 @@ class CachingRxJava2CallAdapter(
 
     @Synchronized
     override fun adapt(call: Call<Any>): Any {
+        synchronized(cache) {
         val request = call.request()
         val key = cachingKey(request)
         if (cache.containsKey(key)) {
@@ -59,11 +60,14 @@ class CachingRxJava2CallAdapter(
         } else {
             delegate.adapt(call)
         }
+        }
     }
 
     @Synchronized
     fun evictKey(key: String?) {
-        cache.remove(key)
+        synchronized(cache) {
+            cache.remove(key)
+        }
     }
 
     override fun responseType(): Type = delegate.responseType()
