@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SlidePlaylistItem extends PlaylistItem {
 
-    public static class Background {
+    public static class Background implements java.io.Serializable {
 
         @SerializedName("image") @Nullable public ImageDescriptor image;
         /**
