@@ -158,6 +158,16 @@ public class RecorderTest extends AppTest {
         }
     }
 
+    /** A caller whose recorder has no help video. */
+    static class NoHelpVideoRecorderContext extends ClubRecorderContext {
+        @Override
+        public Domain getDomain() {
+            return LifeshareSDK.gson.fromJson("{\"version\": \"0.1.0\", \"player\": {}, \"recorder\": {\"recording_behavior\": \"event\", \"modules\": {"
+                    + "\"tagging\": {\"moduleName\": \"tagging\", \"defaultTags\": {\"key\": \"event\", \"options\": ["
+                    + "{\"value\": \"goal\", \"label\": \"Goal\", \"data\": {\"score_increment\": 1, \"team\": \"home\"}, \"hints\": {\"fitSquare\": false, \"roundImage\": false}}]}}}}}", Domain.class);
+        }
+    }
+
     private StandInServer platform;
 
     @Before
@@ -286,13 +296,51 @@ public class RecorderTest extends AppTest {
         waitUntil(recorder::isFinishing);
     }
 
+    /** The platform refuses to prepare the help playlist: the help card still shows the help video with its title, as given. */
+    @Test
+    public void refusedHelpPlaylistStillShowsTheHelpVideo() {
+        platform.force("POST", "api/1.0/playlist/prepare", 500, "{}");
+        grantRecorderPermissions();
+        RecordActivity recorder = startRecorder();
+        RecordFragment<?> fragment = (RecordFragment<?>) recorder.getSupportFragmentManager().findFragmentById(R.id.container);
+        showPreview(fragment.textureView);
+        waitUntil(() -> fragment.captureSession != null);
+        tapShown(() -> clickable(find(recorder.findViewById(R.id.help_container), "How does recording work?")), () -> texts(recorder.getWindow().getDecorView()));
+        waitUntil(() -> !platform.requests("POST", "api/1.0/playlist/prepare").isEmpty());
+        waitUntil(() -> "How to record a clip".contentEquals(((TextView) recorder.findViewById(R.id.pause_title)).getText()),
+                () -> texts(recorder.getWindow().getDecorView()));
+    }
+
+    /** A first start without permissions and with no help video: the help card's close button asks for them and, granted, shows the record button. */
+    @Test
+    public void grantedPermissionsShowTheRecordButton() {
+        RecordActivity recorder = startRecorder(new NoHelpVideoRecorderContext());
+        RecordFragment<?> fragment = (RecordFragment<?>) recorder.getSupportFragmentManager().findFragmentById(R.id.container);
+        showPreview(fragment.textureView);
+        waitUntil(() -> true);
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.help_card).getVisibility());
+
+        tap(recorder, R.id.close);
+        ShadowActivity.PermissionsRequest asked = shadowOf(recorder).getLastRequestedPermission();
+        grantRecorderPermissions();
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        recorder.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        waitUntil(() -> true);
+        assertEquals(View.GONE, recorder.findViewById(R.id.help_card).getVisibility());
+        assertEquals(true, recorder.findViewById(R.id.record_button).isShown());
+    }
+
     private static void grantRecorderPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RecordFragment.REQUIRED_PERMISSIONS);
     }
 
     /** The SDK user's start of the recorder, its match's scoreboard handed in with the context. */
     private static RecordActivity startRecorder() {
-        ClubRecorderContext caller = new ClubRecorderContext();
+        return startRecorder(new ClubRecorderContext());
+    }
+
+    private static RecordActivity startRecorder(ClubRecorderContext caller) {
         caller.scoreboard.currentScoreboard.home = new Scoreboard.Team("Rietvogels", null, 0);
         caller.scoreboard.currentScoreboard.away = new Scoreboard.Team("Kolibries", null, 0);
         caller.scoreboard.currentScoreboard.period = new Scoreboard.Period("1", "First half", 2700.0, 1);

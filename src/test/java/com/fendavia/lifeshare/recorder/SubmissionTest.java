@@ -1,16 +1,24 @@
 package com.fendavia.lifeshare.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 
 import com.fendavia.lifeshare.Environment;
 import com.fendavia.lifeshare.LifeshareSDK;
+import com.fendavia.lifeshare.R;
 import com.fendavia.lifeshare.recorder.submission.Submission;
 import com.fendavia.lifeshare.recorder.submission.SubmissionManager;
+import com.fendavia.lifeshare.recorder.submission.SubmissionManagerActivity;
 import com.priverix.sportlinked.AppTest;
 
 import org.junit.After;
@@ -108,6 +116,29 @@ public class SubmissionTest extends AppTest {
         waitUntil(() -> failing.getValue().stream().anyMatch(info -> info.getState() == WorkInfo.State.FAILED), () -> String.valueOf(failing.getValue()));
         assertEquals(0, platform.requests("GET", "api/1.0/videos/v-2").size());
         assertEquals(true, refused.exists());
+    }
+
+    /** The SDK user's submissions screen lists the finished submission; its toolbar's clean-up item clears it. */
+    @Test
+    public void cleanUpClearsFinishedSubmissions() throws IOException {
+        platform.force("POST", "api/1.0/videos", 200, "{\"resource\": {\"id\": \"v-1\", \"upload_nonce\": \"n-1\", \"upload_state\": \"created\"}}");
+        platform.putDocument("api/1.0/videos/v-1", Map.of(), null, "{\"resource\": {\"id\": \"v-1\", \"upload_state\": \"finalized\"}}");
+        LiveData<List<WorkInfo>> work = submit(clip("clip-1.mp4"));
+        waitUntil(() -> work.getValue().stream().allMatch(info -> info.getState() == WorkInfo.State.SUCCEEDED), () -> String.valueOf(work.getValue()));
+
+        SubmissionManagerActivity screen = Robolectric.buildActivity(SubmissionManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        waitUntil(() -> list.getChildCount() == 1);
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        MenuItem cleanUp = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (screen.getString(R.string.refresh__refreshing).contentEquals(menu.getItem(i).getTitle())) {
+                cleanUp = menu.getItem(i);
+            }
+        }
+        assertNotNull("no clean-up item in the toolbar", cleanUp);
+        ((MenuBuilder) menu).performItemAction(cleanUp, 0);
+        waitUntil(() -> list.getChildCount() == 0);
     }
 
     private static File clip(String name) throws IOException {

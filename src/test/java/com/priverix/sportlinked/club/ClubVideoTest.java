@@ -91,20 +91,7 @@ public class ClubVideoTest extends ClubTestBase {
     /** Tapping a story opens the player with the story's playlist; its report button sends an abuse report for the shown clip. */
     @Test
     public void storyOpensThePlayerAndReportsAbuse() throws InterruptedException {
-        seedVideos();
-        videos.putDocument("api/2.0/publisher/channels/ch-1/domain", Map.of("version", "0.1.0"), null,
-                "{\"resource\":{\"version\":\"0.1.0\",\"player\":{\"behaviors\":[\"reporting\"],"
-                        + "\"reporting\":{\"reasons\":[{\"key\":\"spam\",\"localized\":\"Spam\"}]}}}}");
-        videos.putDocument("api/1.0/channels/st-1/playlist", Map.of("version", "2.0.0"), null,
-                "{\"resource\":{\"version\":\"2.0.0\",\"title\":\"Homerun van Kim\",\"items\":[{\"type\":\"video\",\"video_id\":\"v-1\","
-                        + "\"data\":{\"duration\":4.0,\"deletable\":false,\"reportable\":true,\"liked_by_me\":false,\"like_count\":2,\"trending_count\":7}}]}}");
-        videos.putDocument("api/1.0/videos/v-1", Map.of(), null, "{\"resource\":{\"id\":\"v-1\",\"title\":\"Homerun\"}}");
-        NavigationActivity main = openClub();
-        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
-        waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"));
-        tapText(main, "Homerun van Kim");
-
-        ModalVideoPlayerActivity player = next(main);
+        ModalVideoPlayerActivity player = openStory("[{\"key\":\"spam\",\"localized\":\"Spam\"}]");
         assertEquals("v-1", ((VideoPlaylistItem) player.playlist.items.get(0)).videoId);
         assertEquals("report shown", View.VISIBLE, player.findViewById(R.id.report).getVisibility());
         // the clip stands paused: the player's own play button is the one play control shown, over the library's time bar and times
@@ -124,6 +111,32 @@ public class ClubVideoTest extends ClubTestBase {
         tap(report, R.id.submit_abuse_button);
         StandInServer.Recorded sent = videos.awaitRequest("POST", "api/1.0/report/abuse", 5000);
         assertTrue(sent.body, sent.body.contains("\"model_id\":\"v-1\"") && sent.body.contains("\"reason\":\"spam\""));
+    }
+
+    /** A channel whose reporting lists no reasons: the report screen still opens, its send button off. */
+    @Test
+    public void reportWithoutReasonsOpensTheReportScreen() {
+        ModalVideoPlayerActivity player = openStory("[]");
+        tap(player, R.id.report);
+        ReportVideoActivity report = next(player);
+        assertTrue(report.findViewById(R.id.submit_abuse_button).isShown());
+        assertFalse(report.findViewById(R.id.submit_abuse_button).isEnabled());
+    }
+
+    /** Opens the story "Homerun van Kim", one reportable clip, on a channel that reports with these reasons (a JSON list). */
+    private ModalVideoPlayerActivity openStory(String reasons) {
+        seedVideos();
+        videos.putDocument("api/2.0/publisher/channels/ch-1/domain", Map.of("version", "0.1.0"), null,
+                "{\"resource\":{\"version\":\"0.1.0\",\"player\":{\"behaviors\":[\"reporting\"],\"reporting\":{\"reasons\":" + reasons + "}}}}");
+        videos.putDocument("api/1.0/channels/st-1/playlist", Map.of("version", "2.0.0"), null,
+                "{\"resource\":{\"version\":\"2.0.0\",\"title\":\"Homerun van Kim\",\"items\":[{\"type\":\"video\",\"video_id\":\"v-1\","
+                        + "\"data\":{\"duration\":4.0,\"deletable\":false,\"reportable\":true,\"liked_by_me\":false,\"like_count\":2,\"trending_count\":7}}]}}");
+        videos.putDocument("api/1.0/videos/v-1", Map.of(), null, "{\"resource\":{\"id\":\"v-1\",\"title\":\"Homerun\"}}");
+        NavigationActivity main = openClub();
+        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
+        waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"));
+        tapText(main, "Homerun van Kim");
+        return next(main);
     }
 
     /** A club without channels: the tab shows the list's one empty row. */
