@@ -13,12 +13,12 @@ class ClubContactViewHolder(
 ) : ViewHolder<ClubContactHolderModel>(binding.root) {
 
     /**
-     * Fields are only ever hidden here, never made visible again, so a recycled holder that hid
-     * one keeps it hidden.
+     * Fields hidden for one club are made visible again when the row is rebound.
      */
     override fun fillWith(model: ClubContactHolderModel) {
         if (model.club.clubName.isNotEmpty()) {
             binding.clubName.text = model.club.clubName
+            binding.clubName.visibility = View.VISIBLE
         } else {
             binding.clubName.visibility = View.GONE
         }
@@ -28,12 +28,14 @@ class ClubContactViewHolder(
 
         if (model.clubContactData.email?.isNotEmpty() == true) {
             binding.email.text = model.clubContactData.email
+            binding.email.visibility = View.VISIBLE
         } else {
             binding.email.visibility = View.GONE
         }
 
         if (model.clubContactData.website?.isNotEmpty() == true) {
             binding.website.text = model.clubContactData.website
+            binding.website.visibility = View.VISIBLE
             // A custom movement method is needed for the website text to react to link taps;
             // without it the text stays plain.
             binding.website.movementMethod =
@@ -44,6 +46,7 @@ class ClubContactViewHolder(
 
         if (model.clubContactData.phoneNumber?.isNotEmpty() == true) {
             binding.phone.text = model.clubContactData.phoneNumber
+            binding.phone.visibility = View.VISIBLE
         } else {
             binding.phone.visibility = View.GONE
         }
@@ -51,6 +54,7 @@ class ClubContactViewHolder(
         if (model.clubContactData.founded != null) {
             // Dates render day, full month name and year, e.g. "3 March 1921".
             binding.founded.text = DateUtil.createClientDateString(model.clubContactData.founded, "d MMMM yyyy")
+            binding.founded.visibility = View.VISIBLE
         } else {
             binding.founded.visibility = View.GONE
         }
