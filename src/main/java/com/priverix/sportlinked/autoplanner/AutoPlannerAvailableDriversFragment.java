@@ -110,8 +110,8 @@ public class AutoPlannerAvailableDriversFragment extends RefreshFragment {
         binding.includeFragmentList.list.addItemDecoration(new SimpleDividerItemDecoration(requireActivity()));
 
         // Register listeners
-        viewModel.getInitialAvailableDrivers().observe(this, this::onDriversLoaded);
-        viewModel.getNetworkError().observe(this, this::onNetworkError);
+        viewModel.getInitialAvailableDrivers().observe(getViewLifecycleOwner(), this::onDriversLoaded);
+        viewModel.getNetworkError().observe(getViewLifecycleOwner(), this::onNetworkError);
 
         // The first load is started by hand because refreshOnResume returns false.
         refresh(true);
