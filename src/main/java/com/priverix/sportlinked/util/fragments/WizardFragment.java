@@ -99,7 +99,7 @@ public abstract class WizardFragment extends BaseTitleFragment implements HasSec
 
         // The view model drives the page index. Back presses and step changes go through it, not
         // the pager.
-        viewModel.getCurrentPageIndex().observe(this, this::setCurrentPage);
+        viewModel.getCurrentPageIndex().observe(getViewLifecycleOwner(), this::setCurrentPage);
     }
 
     public static void disableTabClick(TabLayout.Tab tab, int position) {
