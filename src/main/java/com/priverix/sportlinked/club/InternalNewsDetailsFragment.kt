@@ -146,13 +146,15 @@ class InternalNewsDetailsFragment : RefreshFragment() {
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             when (isLoading) {
                 // Only one dialog is created per fragment instance. After dismiss the reference is
-                // kept, so a later true value does not show it again.
-                true -> if (progressDialog == null) {
-                    progressDialog = ProgressDialog(requireContext()).apply {
-                        setMessage(getString(R.string.loading))
-                        setCancelable(false)
-                        show()
+                // kept, and a later true value shows it again.
+                true -> {
+                    if (progressDialog == null) {
+                        progressDialog = ProgressDialog(requireContext()).apply {
+                            setMessage(getString(R.string.loading))
+                            setCancelable(false)
+                        }
                     }
+                    progressDialog?.show()
                 }
                 false -> progressDialog?.dismiss()
             }
