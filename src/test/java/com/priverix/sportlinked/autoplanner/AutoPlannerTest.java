@@ -192,6 +192,19 @@ public class AutoPlannerTest extends AppTest {
         assertTrue(shownFragment(main) instanceof AutoPlannerWizardFragment);
     }
 
+    /** A planner saved for one car: changing it opens on one car, which the minus can't lower. */
+    @Test
+    public void savedSingleCarCannotBeLowered() {
+        backend.putDocument(PLANNER, java.util.Map.of("PublicTeamId", TEAM), null,
+                "{\"PublicTeamId\": \"" + TEAM + "\", \"CarsNeeded\": 1, \"TeamPersonsAlwaysDriving\": [], \"TeamPersonsAvailableToDrive\": []}");
+        NavigationActivity main = openAutoPlannerPreferences(backend, false);
+        waitUntil(() -> plannerSwitch(main).isChecked());
+        tap(main.findViewById(R.id.button_auto_planner_change_preferences));
+        AutoPlannerRequiredCarsFragment cars = page(main, AutoPlannerRequiredCarsFragment.class);
+        assertEquals("1", cars.binding.totalNumberOfCars.getText().toString());
+        assertFalse(cars.binding.minusCarCount.isEnabled());
+    }
+
     /** No match needs transport: the check page says so. */
     @Test
     public void proposalWithoutMatchesShowsNoMatches() {
