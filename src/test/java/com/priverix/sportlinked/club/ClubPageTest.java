@@ -54,4 +54,23 @@ public class ClubPageTest extends ClubTestBase {
         android.view.View facility = listRow(find(main.getWindow().getDecorView(), "Sportpark Lindenveld"));
         assertTrue(topToBottom(facility.findViewById(R.id.text_title_location), facility.findViewById(R.id.text_phone_number), facility.findViewById(R.id.maps)));
     }
+
+    /** The program holds two tournaments, the first without a sport: the program tab lists both. */
+    @Test
+    public void programListsTournamentsWithAndWithoutASport() {
+        favouriteClub(false);
+        backend.putDocument(APP + "club/ClubProgram", CLUB, null, "{\"ClubId\":\"BBZ42QX\",\"ProgramItemMatchClub\":[],"
+                + "\"ProgramItemMatchSportlinkClub\":[],\"ProgramItemClubEvent\":[],\"ProgramItemClubTournament\":["
+                + tournament("CT-3001", "Paastoernooi", "") + "," + tournament("CT-3002", "Zomertoernooi", ",\"SportDescription\":\"Honkbal\"") + "]}");
+        NavigationActivity main = openClub();
+        tapTab(main, "Program");
+        String shown = waitForShown(main, "Zomertoernooi");
+        assertTrue(shown, shown.contains("Paastoernooi"));
+    }
+
+    static String tournament(String id, String name, String sport) {
+        return "{\"Timestamp\":\"2030-06-14T09:00:00+0200\",\"DetailsKey\":\"" + id + "\",\"ClubTournament\":{\"PublicTournamentId\":\"" + id + "\","
+                + "\"Timestamp\":\"2030-06-14T09:00:00+0200\",\"EndTimestamp\":\"2030-06-14T17:00:00+0200\",\"Name\":\"" + name + "\"" + sport + ","
+                + "\"Status\":\"SCHEDULED\",\"KernelTeamsOnly\":false,\"OrganizingClub\":{\"ClubId\":\"BBZ42QX\",\"ClubName\":\"HBC De Windhoek\"}}}";
+    }
 }
