@@ -124,6 +124,20 @@ public class NextMatchCardTest extends AppTest {
         assertTrue(matches.getRight() < points.getLeft());
     }
 
+    /** My next match and the standings, but no last result yet: the card's second page shows the standings. */
+    @Test
+    public void standingsWithoutALastResultAreShown() {
+        serveCompetition("\"NextMatch\": {\"Timestamp\": \"2030-04-06T14:00:00+0200\", \"DetailsKey\": \"MD-" + MATCH + "\", \"Match\": " + MATCH_JSON + "}},"
+                + " \"StandingSnippet\": {\"PoolStandingTeam\": [{\"PublicTeamId\": \"T-999003\", \"TeamName\": \"De Zwaluwen H1\","
+                + " \"TeamCode\": \"H1\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\", \"LocalTeam\": false, \"Gender\": \"Male\","
+                + " \"Club\": {\"ClubId\": \"DDX11AA\", \"ClubName\": \"HV De Zwaluwen\"}, \"Position\": 1, \"TotalMatches\": 0, \"TotalPoints\": 0,"
+                + " \"GoalsDifference\": 0, \"Won\": 0, \"Draw\": 0, \"Lost\": 0, \"GoalsFor\": 0, \"GoalsAgainst\": 0, \"PenaltyPoints\": 0}]}");
+        NavigationActivity main = login();
+        waitForText(main, "De Vliegers H1");
+        ((ViewPager2) findPager(main.findViewById(R.id.list))).setCurrentItem(1, false);
+        waitForText(main, "De Zwaluwen H1");
+    }
+
     static View findPager(View view) {
         if (view instanceof ViewPager2) {
             return view;
