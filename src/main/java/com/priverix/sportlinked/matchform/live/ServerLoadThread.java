@@ -1,5 +1,7 @@
 package com.priverix.sportlinked.matchform.live;
 
+import android.app.Activity;
+
 /**
  * Background load started when the local save is chosen; the UI refresh is posted back to the main
  * thread.
@@ -24,7 +26,10 @@ public class ServerLoadThread extends Thread
     {
         // This runs on the worker thread; the UI refresh must wait until it has finished.
         LiveInputFragment.restoreSavedState(loadCheckThread.fragment);
-        loadCheckThread.fragment.getActivity().runOnUiThread(() ->
+        Activity activity = loadCheckThread.fragment.getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(() ->
             refreshAfterDownload());
     }
 }
