@@ -136,8 +136,8 @@ public class MatchResultDetails extends MatchResultDetailsEntity {
 
 
     /**
-     * Inner, non-static class, so it needs an enclosing details instance.
+     * Static nested class, so it can be created without an enclosing details instance.
      */
-    public class CompetitionDetails extends CompetitionDetailsEntity {
+    public static class CompetitionDetails extends CompetitionDetailsEntity {
     }
 }
