@@ -51,6 +51,19 @@ public class SimpleMatchFormTest extends MatchFormTestBase {
         assertTrue(put.body, put.body.contains("\"HomeScore\":3") && put.body.contains("\"AwayScore\":1") && put.body.contains("\"FinalApprove\":true"));
     }
 
+    /** A score cleared in its field, still focused when final approval is tapped, is sent as 0. */
+    @Test
+    public void clearedScoreIsSentAsZero() {
+        NavigationActivity main = openSimpleForm();
+        type(main, R.id.away_score_edit, "2");
+        main.findViewById(R.id.home_score_edit).requestFocus();
+        type(main, R.id.home_score_edit, "");
+        tap(main, R.id.final_approve);
+        press(DialogInterface.BUTTON_POSITIVE);
+        StandInServer.Recorded put = sent("PUT", MATCHFORM + "SimpleMatchForm");
+        assertTrue(put.body, put.body.contains("\"HomeScore\":0") && put.body.contains("\"AwayScore\":2"));
+    }
+
     /** Cancelling a union official offers only the two cancel statuses, as the digital form does. */
     @Test
     public void cancellingTheUnionOfficialOffersOnlyDropoutAndDnso() throws InterruptedException {
