@@ -52,6 +52,20 @@ public class MatchEventsTest extends MatchFormTestBase {
         waitUntil(() -> shown(main) instanceof FinalizeMatchFragment);
     }
 
+    /** The home team's own editor, no official, in a class without base players: the events screen offers save, not the official's way to the match status. */
+    @Test
+    public void eventsScreenOpensForTheTeamWithoutListTabs() {
+        seedForm("");
+        backend.putDocument(MATCHFORM + "MatchFormMatchEventsForm", MATCH_QUERY, null, "{\"PublicMatchId\": \"" + MATCH + "\","
+                + " \"Permissions\": {\"MatchEventEditOfficialAllowed\": false, \"MatchEventEditHomeTeamAllowed\": true, \"MatchEventEditAwayTeamAllowed\": false},"
+                + " \"MatchFormMatchEvents\": {\"MatchEvent\": []},"
+                + " \"InputForm\": {\"HomeScore\": 0, \"AwayScore\": 0, \"Unlock\": false}}");
+        NavigationActivity main = openForm();
+        tap(main.findViewById(R.id.to_match_events));
+        waitUntil(() -> shown(main) instanceof MatchEventsFragment && main.findViewById(R.id.save) != null && main.findViewById(R.id.save).isShown()
+                && !main.findViewById(R.id.to_match_status).isShown(), () -> texts(main.getWindow().getDecorView()));
+    }
+
     @Test
     public void cancelledMatchIsFinalizedWithItsStatus() {
         seedForm("");
