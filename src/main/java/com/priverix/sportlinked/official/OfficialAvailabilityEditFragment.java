@@ -166,8 +166,9 @@ public class OfficialAvailabilityEditFragment extends BaseSlideFragment {
 					if (listener != null) {
 						listener.onSave();
 					}
-					((AppCompatActivity) getContext()).getSupportFragmentManager().popBackStackImmediate();
-					AlertUtil.showText(getContext(), R.string.published_success, Style.CONFIRM);
+					Context context = getContext();
+					((AppCompatActivity) context).getSupportFragmentManager().popBackStackImmediate();
+					AlertUtil.showText(context, R.string.published_success, Style.CONFIRM);
 				}
 
 				@Override
