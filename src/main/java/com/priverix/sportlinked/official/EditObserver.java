@@ -39,7 +39,7 @@ public class EditObserver extends BaseObserver {
 		HttpApiCallerFactory.clearCache(ConfigurationFactory.entity(fragment.getContext()), UserProgramService.class);
 		LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("USERPROGRAM_UPDATED"));
 		((AppCompatActivity)activity).getSupportFragmentManager().popBackStackImmediate();
-		AlertUtil.showText(fragment.getContext(), R.string.blackout_edit_success, Style.CONFIRM);
+		AlertUtil.showText(activity, R.string.blackout_edit_success, Style.CONFIRM);
 	}
 
 	@Override
