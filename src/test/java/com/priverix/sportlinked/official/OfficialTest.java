@@ -99,6 +99,33 @@ public class OfficialTest extends AppTest {
     }
 
     @Test
+    public void dayOfAFunctionThatForbidsEditingDoesNotOpenTheEditor() {
+        seedAvailability();
+        JsonObject data = backend.document(OFFICIAL + "OfficialAvailability", Map.of(), USERNAME).getAsJsonObject();
+        JsonObject umpire = data.getAsJsonArray("FunctionAvailability").get(0).getAsJsonObject();
+        String[][] others = {{"Plaatscheidsrechter", "true", "08:00:00"}, {"Scorer", "false", "10:00:00"}};
+        for (String[] other : others) {
+            JsonObject function = umpire.deepCopy();
+            function.addProperty("FunctionDescription", other[0]);
+            function.addProperty("EditAllowed", Boolean.parseBoolean(other[1]));
+            function.getAsJsonObject("Saturday").addProperty("From", other[2]);
+            data.getAsJsonArray("FunctionAvailability").add(function);
+        }
+        backend.putDocument(OFFICIAL + "OfficialAvailability", null, USERNAME, data);
+        NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
+        waitForText(main, "09:00 - 17:00");
+        // the scorer's days are shown in rows that held editable days before
+        android.widget.Spinner functions = main.findViewById(R.id.functions);
+        functions.setSelection(1);
+        waitForText(main, "08:00 - 17:00");
+        functions.setSelection(2);
+        waitForText(main, "10:00 - 17:00");
+        tap(listRow(find(main.getWindow().getDecorView(), "10:00 - 17:00")));
+        waitUntil(() -> true);
+        assertTrue(main.findViewById(R.id.toggle) == null || !main.findViewById(R.id.toggle).isShown());
+    }
+
+    @Test
     public void refusedAvailabilityShowsAnError() {
         seedAvailability();
         NavigationActivity main = openOfficial(main().getString(R.string.official_availability));
@@ -162,6 +189,23 @@ public class OfficialTest extends AppTest {
         StandInServer.Recorded post = backend.awaitRequest("POST", OFFICIAL + "OfficialBlackOutDay", 10000);
         assertNotNull(post);
         assertTrue(post.body, post.body.contains("Vakantie"));
+    }
+
+    @Test
+    public void failedEditPutsTheOriginalDayBack() throws InterruptedException {
+        NavigationActivity main = openBlackoutFromMyProgram();
+        tap(main.findViewById(R.id.remarks));
+        androidx.appcompat.app.AlertDialog remarks = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) remarks.findViewById(R.id.text)).setText("Toernooi");
+        tap(remarks.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        backend.force("POST", OFFICIAL + "OfficialBlackOutDay", 500, "{}");
+        tap(main.findViewById(R.id.save));
+        waitForText(main, main.getString(R.string.no_expected_result));
+        // the edited day could not be stored, so the removed original is sent back
+        java.util.List<StandInServer.Recorded> posts = backend.requests("POST", OFFICIAL + "OfficialBlackOutDay");
+        assertEquals(2, posts.size());
+        assertEquals("Toernooi", posts.get(0).query.get("Info"));
+        assertEquals("Vakantie", posts.get(1).query.get("Info"));
     }
 
     @Test
