@@ -57,6 +57,18 @@ public class PersonalDataTest extends AppTest {
     }
 
     @Test
+    public void youngGuestWithoutOptInSaves() throws InterruptedException {
+        String dateOfBirth = java.time.LocalDate.now().minusYears(12).toString();
+        backend.putDocument(DATA, null, USERNAME, backend.document(DATA, null, USERNAME).toString()
+                .replace("\"KERNELMEMBER\"", "\"GUEST\"").replace("1990-04-02", dateOfBirth));
+        NavigationActivity main = openPersonalData();
+        tap(main, R.id.save);
+        StandInServer.Recorded put = backend.awaitRequest("PUT", DATA, 10000);
+        assertTrue(String.valueOf(put), put != null && put.body.contains(dateOfBirth));
+        waitForText(main, main.getString(R.string.published_success));
+    }
+
+    @Test
     public void refusedSaveShowsAnError() {
         NavigationActivity main = openPersonalData();
         backend.force("PUT", DATA, 500, "{}");
