@@ -47,6 +47,14 @@ public class PoolTest extends AppTest {
         assertTrue(shown, shown.contains("De Windhoek H1"));
     }
 
+    @Test
+    public void competitionKindTheAppDoesNotKnowIsShownAsUnknown() throws IOException {
+        backend.seed(java.nio.file.Files.readString(Path.of("src/test/resources/team/team-pages.json"))
+                .replace("\"DEFAULT_COMPETITION\"", "\"INDOOR_COMPETITION\""), Path.of("src/test/resources/team"));
+        NavigationActivity main = openPool();
+        waitForText(main, main.getString(R.string.unknown_competitionkind));
+    }
+
     // Error path: the program refused with a condition error shows the server's message.
 
     @Test
