@@ -1,5 +1,6 @@
 package com.priverix.sportlinked.program;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -231,6 +232,18 @@ public class MatchDetailsTest extends AppTest {
         assertTrue(shown, shown.contains("Parklaan 4") && shown.contains("Veld 1"));
         // the map view comes up (without tiles under Robolectric)
         assertTrue(main.findViewById(R.id.maps) instanceof com.google.android.gms.maps.MapView);
+    }
+
+    @Test
+    public void locationTabOfAFacilityWithoutAVenueNameShowsTheField() {
+        seedMatch(backend, false);
+        backend.putDocument(APP + "match/MatchFacility", MATCH_QUERY, null, "{\"FacilityId\": \"F-31\","
+                + " \"Address\": \"Parklaan 4\", \"ZipCode\": \"1234 AB\", \"City\": \"Lindenveld\", \"SubFacilityName\": \"Veld 1\"}");
+        NavigationActivity main = openMatch();
+        waitForText(main, "Kortland");
+        openTab(main, new MatchDetailsLocationFragment().getTitle());
+        String shown = waitForText(main, "Veld 1");
+        assertFalse(shown, shown.contains("Parklaan 4"));
     }
 
     @Test
