@@ -164,6 +164,50 @@ public class MyQuestionnairesTest extends AppTest {
         assertTrue(post.body, post.body.contains("\"Action\":\"SAVE\"") && post.body.contains("\"Value\":\"Goed gefloten\""));
     }
 
+    /** A single-choice question whose "other" option takes a typed answer. */
+    static final String REASON = "{\"Type\": \"singleselect\", \"Key\": \"Q4\", \"Label\": \"Reden vertraging\", \"Mandatory\": false,"
+            + " \"QuestionSelection\": [{\"Key\": \"TRAFFIC\", \"Label\": \"File\", \"Selected\": false},"
+            + " {\"Key\": \"EDIT_TEXT\", \"Label\": \"Anders\", \"Selected\": false}], \"SubQuestion\": []}";
+
+    @Test
+    public void theAnswerTypedForOtherIsSent() {
+        backend.putDocument(RESULT, Map.of("QuestionnaireId", "QN-1"), USERNAME,
+                questionnaire("QN-1", "Evaluatie wedstrijd 900001", "NEW", REASON));
+        NavigationActivity main = openQuestionnaires();
+        tapRow(main, "Evaluatie wedstrijd 900001");
+        waitUntil(() -> shown(main) instanceof QuestionnaireFragment);
+        waitForText(main, "Anders");
+        tapRow(main, "Anders");
+        EditText[] other = new EditText[1];
+        waitUntil(() -> {
+            ViewGroup options = listRow(find(main.getWindow().getDecorView(), "Reden vertraging")).findViewById(R.id.options);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                EditText field = options.getChildAt(i).findViewById(R.id.option_edit_text);
+                if (field.isShown()) {
+                    other[0] = field;
+                }
+            }
+            return other[0] != null;
+        });
+        other[0].requestFocus();
+        other[0].setText("Veld onbespeelbaar");
+        send(main);
+        StandInServer.Recorded post = sent();
+        assertTrue(post.body, post.body.contains("\"Extra\":\"Veld onbespeelbaar\""));
+    }
+
+    /** A mandatory question asked only for some answers of another question, not given, does not hold up sending. */
+    @Test
+    public void aMandatoryQuestionWhoseConditionIsUnmetDoesNotHoldUpSending() {
+        backend.putDocument(RESULT, Map.of("QuestionnaireId", "QN-1"), USERNAME, questionnaire("QN-1", "Evaluatie wedstrijd 900001", "NEW", QUESTION + "," + REASON
+                + ",{\"Type\": \"edit_text\", \"Key\": \"Q5\", \"Label\": \"Toelichting vertraging\", \"Mandatory\": true,"
+                + " \"ParentCondition\": \"Q4 == 'TRAFFIC' OR Q4 == 'EDIT_TEXT'\", \"QuestionSelection\": [], \"SubQuestion\": []}"));
+        NavigationActivity main = fillInQuestionnaire();
+        send(main);
+        StandInServer.Recorded post = sent();
+        assertTrue(post.body, post.body.contains("\"Action\":\"SEND\""));
+    }
+
     // Error paths: a refused send (420) keeps the questionnaire open with its message; a 420 on the list.
 
     @Test
