@@ -88,6 +88,41 @@ public class TeamCompetitionTest extends AppTest {
         assertTrue("logo beside the name", onScreen(logo)[0] < onScreen(name)[0] && onScreen(logo)[1] <= onScreen(name)[1] && onScreen(name)[1] < onScreen(logo)[1] + logo.getHeight());
     }
 
+    static String standingTeam(String id, String name, int position) {
+        return "{\"PublicTeamId\": \"" + id + "\", \"TeamCode\": \"H1\", \"TeamName\": \"" + name + "\", \"Club\": {\"ClubId\": \"C-" + id + "\", \"ClubName\": \"" + name + "\"},"
+                + " \"Position\": " + position + ", \"TotalMatches\": 1, \"TotalPoints\": 2, \"GoalsDifference\": 0, \"Won\": 1, \"Draw\": 0, \"Lost\": 0, \"GoalsFor\": 1, \"GoalsAgainst\": 1, \"PenaltyPoints\": 0}";
+    }
+
+    /** A period chosen in one pool, then a pool with fewer periods: the standings and the share show that pool. */
+    @Test
+    public void sharingAfterSwitchingToAPoolWithFewerPeriodsSharesThatPool() {
+        String pools = "{\"Pool\": [{\"PoolId\": 501, \"ClassName\": \"Heren Hoofdklasse\", \"PoolName\": \"Poule A\", \"CompetitionKind\": \"DEFAULT_COMPETITION\", \"SortOrder\": 1, \"PreviousMatchDate\": \"2030-03-28\"},"
+                + " {\"PoolId\": 502, \"ClassName\": \"Beker\", \"PoolName\": \"Poule B\", \"CompetitionKind\": \"DEFAULT_COMPETITION\", \"SortOrder\": 2, \"PreviousMatchDate\": \"2030-03-21\"}],"
+                + " \"UnboundMatchResults\": {\"MatchResult\": []}, \"SportlinkClubMatchResults\": {\"MatchResult\": []}}";
+        backend.putDocument("entity/common/memberportal/app/team/TeamCompetitionData", java.util.Map.of("PublicTeamId", "T-777001"), null, pools);
+        String standingA = "{\"PoolStandingTeam\": [" + standingTeam("T-777001", "De Windhoek H1", 1) + "," + standingTeam("T-888002", "Pioniers H1", 2) + "]}";
+        backend.putDocument(POOL_DATA, java.util.Map.of("PoolId", "501"), null, "{\"MatchResult\": [], \"ResultsFiltered\": false, \"PoolStanding\": " + standingA + ","
+                + " \"PeriodStanding\": [{\"PeriodNumber\": 1, \"PoolStanding\": " + standingA + "}, {\"PeriodNumber\": 2, \"PoolStanding\": " + standingA + "}], \"Topscorers\": []}");
+        String standingB = "{\"PoolStandingTeam\": [" + standingTeam("T-777001", "De Windhoek H1", 1) + "," + standingTeam("T-999003", "Zwaluwen H1", 2) + "]}";
+        backend.putDocument(POOL_DATA, java.util.Map.of("PoolId", "502"), null, "{\"MatchResult\": [], \"ResultsFiltered\": false, \"PoolStanding\": " + standingB + ","
+                + " \"PeriodStanding\": [{\"PeriodNumber\": 1, \"PoolStanding\": " + standingB + "}], \"Topscorers\": []}");
+        NavigationActivity main = openMyTeamTab(R.string.ranking_allcaps);
+        waitForTextOnTab(main, "Pioniers H1");
+        ((android.widget.Spinner) page(main).findViewById(R.id.poolperiods)).setSelection(2);
+        waitForTextOnTab(main, "Period 2");
+        android.widget.Spinner filters = page(main).findViewById(R.id.filters);
+        int poolB = 0;
+        while (!(filters.getAdapter().getItem(poolB) instanceof com.priverix.sportlinked.standing.BaseStandingsFragment.PoolElement)
+                || !"Poule B".equals(((com.priverix.sportlinked.standing.BaseStandingsFragment.PoolElement) filters.getAdapter().getItem(poolB)).getPool().poolName)) {
+            poolB++;
+        }
+        filters.setSelection(poolB);
+        waitForTextOnTab(main, "Zwaluwen H1");
+        tap(page(main).findViewById(R.id.share));
+        waitUntil(() -> shareDialog(main) != null);
+        assertTrue(texts(shareDialog(main).requireView()), texts(shareDialog(main).requireView()).contains("Zwaluwen H1"));
+    }
+
     // Error paths the tabs rest on: a pool without matches, a condition error.
 
     @Test
