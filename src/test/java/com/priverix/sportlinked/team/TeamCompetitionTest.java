@@ -146,6 +146,42 @@ public class TeamCompetitionTest extends AppTest {
         waitForTextOnTab(main, "Pioniers H1");
     }
 
+    /** Pool assignments that come without a pool list: once loaded, the tab says there are no pools, with no error row. */
+    @Test
+    public void poolAssignmentsWithoutAPoolListShowNoPools() {
+        backend.putDocument("entity/common/memberportal/app/team/TeamPoolAssignments", java.util.Map.of("PublicTeamId", "T-777001"), null, "{}");
+        NavigationActivity main = openMyTeamTab(R.string.poolassignment_allcaps);
+        waitUntil(() -> !((RefreshFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame)).isRefreshing());
+        String shown = waitForTextOnTab(main, main.getString(R.string.no_pools));
+        assertFalse(shown, shown.contains("Try again"));
+    }
+
+    /** A pool without the team's own matches is picked; a refresh that brings only the other pool shows that pool's results. */
+    @Test
+    public void aRefreshWithFewerPoolsShowsTheRemainingPool() {
+        String pool501 = "{\"PoolId\": 501, \"ClassName\": \"Heren Hoofdklasse\", \"PoolName\": \"Poule A\", \"CompetitionKind\": \"DEFAULT_COMPETITION\", \"SortOrder\": 1, \"PreviousMatchDate\": \"2030-03-28\", \"NextMatchDate\": \"2030-04-11\"}";
+        String pool502 = "{\"PoolId\": 502, \"ClassName\": \"Heren Beker\", \"PoolName\": \"Poule B\", \"CompetitionKind\": \"DEFAULT_COMPETITION\", \"SortOrder\": 2, \"PreviousMatchDate\": \"2030-03-01\", \"NextMatchDate\": \"2030-04-20\"}";
+        String noClubMatches = ", \"UnboundMatchResults\": {\"MatchResult\": []}, \"SportlinkClubMatchResults\": {\"MatchResult\": []}}";
+        String teamData = "entity/common/memberportal/app/team/TeamCompetitionData";
+        backend.putDocument(teamData, java.util.Map.of("PublicTeamId", "T-777001"), null, "{\"Pool\": [" + pool501 + ", " + pool502 + "]" + noClubMatches);
+        backend.putDocument(POOL_DATA, java.util.Map.of("PoolId", "502"), null, "{\"MatchResult\": [{\"PublicMatchId\": \"M-9101\", \"MatchDateTime\": \"2030-03-01T14:00:00+0100\", \"Status\": \"FINAL\", "
+                + "\"HomeResult\": {\"Score\": 2}, \"AwayResult\": {\"Score\": 1}, "
+                + "\"HomeTeam\": {\"PublicTeamId\": \"T-888002\", \"TeamCode\": \"H1\", \"TeamName\": \"Pioniers H1\", \"Club\": {\"ClubId\": \"CCY77RT\", \"ClubName\": \"HSV Pioniers\"}}, "
+                + "\"AwayTeam\": {\"PublicTeamId\": \"T-999003\", \"TeamCode\": \"H1\", \"TeamName\": \"Storks H1\", \"Club\": {\"ClubId\": \"DDX11AA\", \"ClubName\": \"HV Storks\"}}}], "
+                + "\"ResultsFiltered\": false, \"PoolStanding\": {\"PoolStandingTeam\": []}, \"PeriodStanding\": [], \"Topscorers\": []}");
+        NavigationActivity main = openMyTeamTab(R.string.results_allcaps);
+        waitForTextOnTab(main, "Pioniers H1");
+        android.widget.Spinner pools = page(main).findViewById(R.id.competitions);
+        waitUntil(() -> pools.getCount() == 2, () -> pools.getCount() + " pools");
+        pools.setSelection(1);
+        waitUntil(() -> !texts(page(main)).contains("Pioniers H1"), () -> texts(page(main)));
+        backend.putDocument(teamData, java.util.Map.of("PublicTeamId", "T-777001"), null, "{\"Pool\": [" + pool501 + "]" + noClubMatches);
+        RefreshFragment team = (RefreshFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitUntil(() -> !team.isRefreshing());
+        team.onSwipeRefresh();
+        waitForTextOnTab(main, "De Windhoek H1");
+    }
+
     /** My team's page (drawer "my page", tab teams, the team's row), then the tab with this title. */
     public static NavigationActivity openMyTeamTab(int title) {
         NavigationActivity main = TeamTest.openMyTeam();
