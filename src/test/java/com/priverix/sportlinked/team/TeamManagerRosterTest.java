@@ -184,6 +184,17 @@ public class TeamManagerRosterTest extends AppTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PlayersPassDialogFragment"));
     }
 
+    /** Two zeros typed over a shirt number: the row is refilled with 0. */
+    @Test
+    public void twoZerosOverAShirtNumberLeaveZero() {
+        NavigationActivity main = openRoster();
+        EditText number = row(main, "Brandsma").findViewById(R.id.shirt_number_edit);
+        number.selectAll();
+        keyIn(number, "00");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("0", number.getText().toString());
+    }
+
     /** Taps the person's row and waits until the action bar for the selection is open. */
     private static void select(NavigationActivity main, String name) {
         tap(row(main, name));
