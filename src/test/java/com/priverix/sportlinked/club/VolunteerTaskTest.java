@@ -135,6 +135,15 @@ public class VolunteerTaskTest extends ClubTestBase {
 
     @Test
     public void aManagerAssignsAMember() {
+        NavigationActivity main = findKimAsManager();
+        tapText(main, "Kim");
+        StandInServer.Recorded put = awaitPut();
+        assertNotNull(put);
+        assertTrue(put.body, put.body.contains("\"PersonId\":\"PKJ5678\"") && put.body.contains("\"Status\":\"assigned\""));
+    }
+
+    /** Opens the task as its manager and searches the club for "Jansen" until Kim is shown. */
+    private NavigationActivity findKimAsManager() {
         backend.putDocument(APP + "club/volunteer/ClubVolunteerSearchPerson", Map.of("ClubId", "BBZ42QX", "TaskId", "31",
                 "Timestamp", "2030-05-03T09:00:00+0200", "EventUID", "EV-VT-31", "Query", "Jansen"), null, "{\"ClubAttendee\":[" + KIM + "}]}");
         NavigationActivity main = openTask(ME + "}", "");
@@ -144,10 +153,45 @@ public class VolunteerTaskTest extends ClubTestBase {
         query.setText("Jansen");
         query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitForShown(main, "Kim");
+        return main;
+    }
+
+    /** Cancels the shown dialog with this title. */
+    static void cancel(NavigationActivity main, int title) {
+        waitUntil(() -> dialog(main.getString(title)) != null);
+        tap(dialog(main.getString(title)).getButton(DialogInterface.BUTTON_NEGATIVE));
+        waitUntil(() -> dialog(main.getString(title)) == null);
+    }
+
+    @Test
+    public void anAssignmentCancelledAtTheValidationIsNotSentAgain() {
+        NavigationActivity main = findKimAsManager();
+        backend.forceConditionError("PUT", PRESENCE, "TOO_MANY_TASKS", "Kim heeft al een taak");
         tapText(main, "Kim");
-        StandInServer.Recorded put = awaitPut();
-        assertNotNull(put);
-        assertTrue(put.body, put.body.contains("\"PersonId\":\"PKJ5678\"") && put.body.contains("\"Status\":\"assigned\""));
+        cancel(main, R.string.volunteer_validation_title);
+        backend.clearForced();
+        tapText(main, "Kim");
+        waitUntil(() -> backend.requests("PUT", PRESENCE).size() == 2);
+        String body = backend.requests("PUT", PRESENCE).get(1).body;
+        assertEquals(body, 1, body.split("\"PersonId\":\"PKJ5678\"", -1).length - 1);
+    }
+
+    @Test
+    public void aSignUpCancelledAtTheValidationIsNotSentTwice() {
+        NavigationActivity main = openTask("", KIM + ",\"Status\":\"subscribed\"}");
+        String signUp = main.getString(R.string.volunteer_not_yet_subscribed);
+        backend.forceConditionError("PUT", PRESENCE, "TOO_MANY_TASKS", "Je hebt al een taak");
+        tap(row(main, signUp));
+        confirm(main, R.string.volunteer_subscribe_areyousure_title);
+        cancel(main, R.string.volunteer_validation_title);
+        backend.clearForced();
+        // I sign up again, and this time the check lets me through
+        row(main, signUp);
+        tapShown(() -> rowIn(main.findViewById(R.id.volunteers), signUp), () -> texts(main.findViewById(R.id.volunteers)));
+        confirm(main, R.string.volunteer_subscribe_areyousure_title);
+        waitUntil(() -> backend.requests("PUT", PRESENCE).size() == 2);
+        String body = backend.requests("PUT", PRESENCE).get(1).body;
+        assertEquals(body, 1, body.split("\"PersonId\":\"PXQ1234\"", -1).length - 1);
     }
 
     @Test
