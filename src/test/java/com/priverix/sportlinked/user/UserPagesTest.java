@@ -149,6 +149,99 @@ public class UserPagesTest extends AppTest {
         assertEquals(iconAt[0] + icon.getWidth() / 2f, countAt[0] + count.getWidth() / 2f, 2f);
     }
 
+    @Test
+    public void myTeamTabSortsByATaskThatNotEveryoneHasDone() {
+        backend.putDocument("entity/common/memberportal/app/team/TeamTaskOverview", java.util.Map.of("PublicTeamId", "T-777001"), null,
+                "{\"PublicTeamId\": \"T-777001\","
+                + " \"TaskInfo\": [{\"TeamTaskId\": \"WASH\", \"TaskTitle\": \"Tenues wassen\"}, {\"TeamTaskId\": \"BAR\", \"TaskTitle\": \"Bardienst\"}],"
+                + " \"HeaderStatistics\": [{\"TeamTaskId\": \"WASH\"}, {\"TeamTaskId\": \"BAR\"}],"
+                + " \"TeamPersonTaskStatistics\": ["
+                + "  {\"PersonId\": \"PXQ1234\", \"FirstName\": \"Sam\", \"Infix\": \"van\", \"LastName\": \"Dijkhoven\", \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\","
+                + "   \"RelationType\": \"KERNELMEMBER\", \"IsGuest\": false,"
+                + "   \"TeamPersonFunction\": {\"FunctionId\": \"SPE\", \"FunctionDescription\": \"Speler\", \"RoleId\": \"PLAYER_DEFAULT\", \"RoleDescription\": \"Speler\"},"
+                + "   \"TeamTaskStatistic\": [{\"TeamTaskId\": \"WASH\", \"Value\": 2}, {\"TeamTaskId\": \"BAR\", \"Value\": 1}]},"
+                + "  {\"PersonId\": \"PKJ5678\", \"FirstName\": \"Kim\", \"LastName\": \"Bakker\", \"Gender\": \"Female\", \"PrivacyLevel\": \"NORMAL\","
+                + "   \"RelationType\": \"KERNELMEMBER\", \"IsGuest\": false,"
+                + "   \"TeamPersonFunction\": {\"FunctionId\": \"SPE\", \"FunctionDescription\": \"Speler\", \"RoleId\": \"PLAYER_DEFAULT\", \"RoleDescription\": \"Speler\"},"
+                + "   \"TeamTaskStatistic\": [{\"TeamTaskId\": \"WASH\", \"Value\": 1}]}]}");
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.my_team_allcaps);
+        waitForTextOnTab(main, "Bardienst");
+        waitForTextOnTab(main, "Kim Bakker");
+        assertTrue(topToBottom(find(page(main), "Kim Bakker"), find(page(main), "Sam van Dijkhoven")));
+        // Kim has no count for the bar duty: sorting by its column puts her below Sam.
+        View header = find(page(main), main.getString(R.string.my_team_tasks_executed));
+        tap(((ViewGroup) listRow(header).findViewById(R.id.container_task_icon)).getChildAt(1));
+        waitUntil(() -> topToBottom(find(page(main), "Sam van Dijkhoven"), find(page(main), "Kim Bakker")), () -> texts(page(main)));
+    }
+
+    /** My own teams, as my competition data lists them. */
+    private void seedMyTeams(String... names) {
+        StringBuilder teams = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            teams.append(i == 0 ? "" : ",").append("{\"PublicTeamId\": \"T-77700").append(i + 1).append("\", \"TeamCode\": \"").append(names[i])
+                    .append("\", \"TeamName\": \"De Windhoek ").append(names[i]).append("\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\",")
+                    .append(" \"LocalTeam\": true, \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}, \"SortOrder\": ")
+                    .append(i + 1).append(", \"IsTeamManager\": false}");
+        }
+        backend.putDocument("entity/common/memberportal/app/user/UserCompetitionData", null, USERNAME, "{\"IsUnionOfficial\": false,"
+                + " \"IsEvaluationAllowed\": false, \"UserTeam\": [" + teams + "], \"GuestTeams\": [], \"OfficialMatchResults\": {\"MatchResult\": []}}");
+    }
+
+    @Test
+    public void myTeamTabShowsMyRemainingTeamWhenTheChosenOneIsGone() {
+        seedMyTeams("H1", "H2");
+        backend.putDocument("entity/common/memberportal/app/team/TeamTaskOverview", java.util.Map.of("PublicTeamId", "T-777002"), null,
+                "{\"PublicTeamId\": \"T-777002\", \"TaskInfo\": [{\"TeamTaskId\": \"BALLS\", \"TaskTitle\": \"Ballen rapen\"}],"
+                + " \"HeaderStatistics\": [{\"TeamTaskId\": \"BALLS\"}], \"TeamPersonTaskStatistics\": []}");
+        NavigationActivity main = openMyPage();
+        openTab(main, R.string.my_team_allcaps);
+        waitForTextOnTab(main, "Tenues wassen");
+        android.widget.Spinner teams = page(main).findViewById(R.id.filters);
+        teams.setSelection(1);
+        waitForTextOnTab(main, "Ballen rapen");
+        // I am no longer in H2; I open its task and come back, and my page loads my teams again
+        seedMyTeams("H1");
+        tap(clickable(find(page(main), "Ballen rapen")));
+        waitUntil(() -> !(shown(main) instanceof UserFragment));
+        main.onBackPressed();
+        waitForTextOnTab(main, "Tenues wassen");
+    }
+
+    /** A match my team played (a past date) against this opponent, its match form not approved yet. */
+    private static String playedMatch(int id, String date, String opponent) {
+        return "{\"Timestamp\": \"" + date + "T14:00:00+0200\", \"DetailsKey\": \"MD-M-" + id + "\", \"Function\": \"Speler\", \"TeamTaskAssignment\": [],"
+                + " \"Match\": {\"PublicMatchId\": \"M-" + id + "\", \"ExternalMatchId\": " + id + ", \"MatchDateTime\": \"" + date + "T14:00:00+0200\", \"Status\": \"Gespeeld\","
+                + "  \"HomeTeam\": {\"PublicTeamId\": \"T-777001\", \"TeamCode\": \"H1\", \"TeamName\": \"De Windhoek H1\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\","
+                + "   \"LocalTeam\": true, \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}},"
+                + "  \"AwayTeam\": {\"PublicTeamId\": \"T-" + id + "\", \"TeamCode\": \"H1\", \"TeamName\": \"" + opponent + "\", \"SportId\": \"HONKBAL\", \"SportDescription\": \"Honkbal\","
+                + "   \"LocalTeam\": false, \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"C-" + id + "\", \"ClubName\": \"" + opponent + "\"}}}}";
+    }
+
+    /** My program holding just these matches of my team. */
+    private static String programWithMatches(String matches) {
+        return "{\"ProgramItemMatchOfficial\": [], \"ProgramItemMatchSportlinkClubOfficial\": [],"
+                + " \"ProgramItemMatchSecretary\": [], \"ProgramItemMatchSportlinkClubSecretary\": [], \"ProgramItemMatchTeamPerson\": [" + matches + "],"
+                + " \"ProgramItemMatchSportlinkClub\": [], \"ProgramItemOfficialBlackOutDay\": [], \"ProgramItemVolunteerTask\": [],"
+                + " \"ProgramItemTraining\": [], \"ProgramItemClubEvent\": [], \"ProgramItemUnionActivity\": [],"
+                + " \"ProgramItemClubTournamentParticipant\": []}";
+    }
+
+    @Test
+    public void programBannerCountsTheUnapprovedMatchFormsAfterARefresh() {
+        String vliegers = playedMatch(900001, "2024-04-06", "De Vliegers H1");
+        backend.putDocument(PROGRAM, null, USERNAME, programWithMatches(vliegers));
+        NavigationActivity main = openMyPage();
+        waitForText(main, main.getString(R.string.non_finalized_matches, "1"));
+        backend.putDocument(PROGRAM, null, USERNAME, programWithMatches(vliegers + "," + playedMatch(900002, "2024-04-13", "Pioniers H1")));
+        // I open the match and come back: my page loads my program again
+        tap(clickable(find(main.getWindow().getDecorView(), "De Vliegers H1")));
+        waitUntil(() -> !(shown(main) instanceof UserFragment));
+        main.onBackPressed();
+        String shown = waitForText(main, main.getString(R.string.non_finalized_matches, "2"));
+        assertFalse(shown, shown.contains(main.getString(R.string.non_finalized_matches, "1")));
+    }
+
     // Error paths of the program tab: an empty program, a condition error.
 
     @Test
