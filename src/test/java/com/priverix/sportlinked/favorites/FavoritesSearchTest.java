@@ -1,6 +1,7 @@
 package com.priverix.sportlinked.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -141,13 +142,19 @@ public class FavoritesSearchTest extends AppTest {
         assertTrue(main.findViewById(R.id.person_extra_search).isShown());
     }
 
+    /** After a refused add, Piet is no favourite: the add button shows again, not the marked heart. */
     @Test
     public void refusedFavouriteShowsAnError() {
+        backend.putDocument(FAV + "Favorites", Map.of(), USERNAME, "{\"FavoritePerson\": [], \"FavoriteTeam\": [], \"FavoriteFacility\": [],"
+                + " \"FavoriteClubTournament\": [], \"FavoriteClub\": []}");
         NavigationActivity main = findPiet();
         SettingsTest.tapRow(main, "Piet");
+        waitForText(main, "Senioren");
         waitUntil(() -> main.findViewById(R.id.favorite_off) != null && main.findViewById(R.id.favorite_off).isShown());
         backend.force("POST", FAV + "Favorite", 500, "{}");
         tap(main.findViewById(R.id.favorite_off));
         waitForText(main, main.getString(R.string.no_expected_result));
+        assertTrue(main.findViewById(R.id.favorite_off).isShown());
+        assertFalse(main.findViewById(R.id.favorite_on).isShown());
     }
 }
