@@ -177,6 +177,25 @@ public class MatchResultTest extends AppTest {
         assertNotNull(summary, find(tab(main, MatchResultFragment.Tab.SUMMARY), "No match events known"));
     }
 
+    /** 22 events: the first 20 are listed, the 20th just above the footer, which offers the other 2. */
+    @Test
+    public void longResultListsTwentyEventsThenShowMore() throws IOException {
+        StringBuilder events = new StringBuilder();
+        for (int minute = 1; minute <= 21; minute++) {
+            events.append("{\"PublicMatchId\": \"M-9001\", \"EventId\": ").append(minute).append(", \"TypeOfEvent\": 1, \"OffsetTime\": ").append(minute)
+                    .append(", \"PeriodId\": 1, \"PublicTeamId\": \"T-777001\", \"PersonId\": \"PXQ1234\", \"MatchEventDetails\": []}, ");
+        }
+        serveDetails("\"OffsetTime\": 20,", "\"OffsetTime\": 22,", "\"MatchEvent\": [{\"PublicMatchId\"", "\"MatchEvent\": [" + events + "{\"PublicMatchId\"");
+        NavigationActivity main = openResult();
+        View summary = tab(main, MatchResultFragment.Tab.SUMMARY);
+        waitUntil(() -> texts(summary).contains("1'"), () -> texts(summary));
+        androidx.recyclerview.widget.RecyclerView list = summary.findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText(main, main.getString(R.string.show_more, "2"));
+        String shown = texts(summary);
+        assertTrue(shown, shown.contains("20'") && !shown.contains("21'"));
+    }
+
     static final String[] EDITOR = {"\"IsHomeMatchEventEditorAuthorized\": false", "\"IsHomeMatchEventEditorAuthorized\": true",
             "\"MatchEventDetails\": []", "\"MatchEventDetails\": [{\"MatchEventDetailId\": 1, \"MatchEventDetailType\": \"EVENT_BY\", \"MatchEventDetailValue\": \"PXQ1234\"}]"};
 
