@@ -20,6 +20,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonParser;
 import com.priverix.sportlinked.AppTest;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -158,6 +161,30 @@ public class PersonPhotoTest extends AppTest {
         drawPicture(ImagePicker.getTempFile(main));
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
         tap(showPreview(main));
+        showPreview(main);
+        Bitmap sent = saveAndGetUploaded(main);
+        // turned a quarter, the bands lie across: the square's top rows are green, its middle rows yellow
+        assertRed("top edge", 0, sent.getPixel(200, 20));
+        assertRed("left edge", 255, sent.getPixel(20, 200));
+    }
+
+    /** A camera picture that its EXIF marks as taken a quarter turned is uploaded upright, without a tap. */
+    @Test
+    public void takenPhotoTurnedByItsExif() throws IOException, InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NavigationActivity main = openPersonalData();
+        Intent chooser = tapPhoto(main);
+        // the camera writes a JPEG, with its orientation in the EXIF, to the file it was given
+        File drawn = File.createTempFile("drawn", ".png");
+        drawPicture(drawn);
+        File taken = ImagePicker.getTempFile(main);
+        try (FileInputStream in = new FileInputStream(drawn); FileOutputStream out = new FileOutputStream(taken)) {
+            BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ExifInterface exif = new ExifInterface(taken.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
         showPreview(main);
         Bitmap sent = saveAndGetUploaded(main);
         // turned a quarter, the bands lie across: the square's top rows are green, its middle rows yellow
