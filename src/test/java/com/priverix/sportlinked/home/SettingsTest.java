@@ -3,10 +3,12 @@ package com.priverix.sportlinked.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
@@ -15,6 +17,7 @@ import com.priverix.sportlinked.pushsettings.PushSettingsFragment;
 import com.priverix.sportlinked.util.fragments.InternalWebViewFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -97,6 +100,21 @@ public class SettingsTest extends AppTest {
         assertEquals(View.VISIBLE, about.findViewById(R.id.help_and_feedback).getVisibility());
         tap(about.findViewById(R.id.help));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
+    }
+
+    /** A help page starts a download that no installed app opens: the page stays and says so. */
+    @Test
+    public void downloadNoAppOpensIsToldOnThePage() {
+        NavigationActivity main = login();
+        tapDrawer(main, main.getString(R.string.about));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
+        tap(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView().findViewById(R.id.help));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
+        WebView page = (WebView) main.getSupportFragmentManager().findFragmentById(R.id.content_frame).requireView();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(page).getDownloadListener().onDownloadStart("https://example.org/rules.pdf", "", "", "application/pdf", 1000);
+        waitForText(main, main.getString(R.string.no_app));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InternalWebViewFragment);
     }
 
     /** Job 17: my push settings: the own row opens its toggles; save sends them to the backend. */
