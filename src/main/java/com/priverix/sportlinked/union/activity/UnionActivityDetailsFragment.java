@@ -100,13 +100,16 @@ public class UnionActivityDetailsFragment extends RefreshFragment implements Det
 
         findViewById(R.id.qr_container).setVisibility(programItem.isManager ? View.GONE : View.VISIBLE);
 
-        // A new location fragment is added each time this method runs and is passed this
-        // fragment's arguments so it reads the same program item.
-        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
-        locationFragment = new UnionActivityLocationFragment();
-        locationFragment.setArguments(getArguments());
-        trans.add(R.id.location, locationFragment, null);
-        trans.commit();
+        // A location fragment is added only when the container holds none yet, so a recreated
+        // view keeps one; it is passed this fragment's arguments so it reads the same program item.
+        locationFragment = (UnionActivityLocationFragment) getChildFragmentManager().findFragmentById(R.id.location);
+        if (locationFragment == null) {
+            FragmentTransaction trans = getChildFragmentManager().beginTransaction();
+            locationFragment = new UnionActivityLocationFragment();
+            locationFragment.setArguments(getArguments());
+            trans.add(R.id.location, locationFragment, null);
+            trans.commit();
+        }
     }
 
     @Override
