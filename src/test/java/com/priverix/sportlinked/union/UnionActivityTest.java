@@ -147,6 +147,19 @@ public class UnionActivityTest extends AppTest {
         assertEquals("UNREGISTERED", sentStatus("PXQ8002"));
     }
 
+    /** Back from the registration list, the activity's location stands once, not twice. */
+    @Test
+    public void backFromTheListShowsTheLocationOnce() {
+        NavigationActivity main = openRegistrationList(backend);
+        main.onBackPressed();
+        waitUntil(() -> shown(main) instanceof UnionActivityDetailsFragment);
+        waitForText(main, "Stationsweg 12");
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        String shown = texts(main.getWindow().getDecorView());
+        assertEquals(shown, shown.indexOf("Stationsweg 12"), shown.lastIndexOf("Stationsweg 12"));
+    }
+
     /** The status that the saved registrations carry for this person. */
     String sentStatus(String personId) {
         com.google.gson.JsonObject sent = com.google.gson.JsonParser.parseString(backend.requests("PUT", REGISTRATIONS).get(0).body).getAsJsonObject();
