@@ -105,8 +105,9 @@ public class AccountSettingsTest extends AppTest {
         backend.force("POST", "oauth/token", 400, "{\"error\": \"invalid_grant\"}");
         tapText(main, "My personal data");
         waitForText(main, main.getString(R.string.no_expected_result));
-        // the token is gone: back on the settings, their next call leads to the login screen
+        // the token is gone: back on the settings, the next call (my personal data again) leads to the login screen
         main.onBackPressed();
+        tapText(main, "My personal data");
         assertTrue(next(next(main)) instanceof LoginActivity);
     }
 }
