@@ -263,7 +263,7 @@ public class MatchDetailsLocationFragment extends RefreshableSubFragment impleme
                         Geocoder geocoder = new Geocoder(a);
                         List<Address> addressList = geocoder.getFromLocationName(facility.getNavigationQuery(), 1);
                         // With no match the map stays on the country-wide view.
-                        if (addressList.size() == 1) {
+                        if (addressList != null && addressList.size() == 1) {
                             final LatLng ll = new LatLng(addressList.get(0).getLatitude(), addressList.get(0).getLongitude());
 
                             a.runOnUiThread(() -> {
