@@ -338,6 +338,11 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
 
         if (selectedIndex.isPresent()) {
             viewPager.post(() -> applySelectedTab(selectedIndex));
+        } else if (currentTab != null && !tabs.isEmpty()) {
+            // The requested tab is not shown: the page callback is still registered, on the
+            // current page.
+            currentTab = null;
+            viewPager.post(() -> applySelectedTab(OptionalInt.of(viewPager.getCurrentItem())));
         }
     }
 
