@@ -185,9 +185,9 @@ public class MatchDetailsLocationFragment extends RefreshableSubFragment impleme
     }
 
     public final void showLocation() {
-        // Throws if facilityName is null; all four fields must be present before the section and
-        // map are shown.
-        if (!facility.facilityName.isEmpty() && facility.address != null && facility.zipCode != null &&
+        // A null or empty facilityName hides the section; all four fields must be present before
+        // the section and map are shown.
+        if (!TextUtils.isEmpty(facility.facilityName) && facility.address != null && facility.zipCode != null &&
                 facility.city != null) {
             hasLocationInfo = true;
 
@@ -263,7 +263,7 @@ public class MatchDetailsLocationFragment extends RefreshableSubFragment impleme
                         Geocoder geocoder = new Geocoder(a);
                         List<Address> addressList = geocoder.getFromLocationName(facility.getNavigationQuery(), 1);
                         // With no match the map stays on the country-wide view.
-                        if (addressList.size() == 1) {
+                        if (addressList != null && addressList.size() == 1) {
                             final LatLng ll = new LatLng(addressList.get(0).getLatitude(), addressList.get(0).getLongitude());
 
                             a.runOnUiThread(() -> {

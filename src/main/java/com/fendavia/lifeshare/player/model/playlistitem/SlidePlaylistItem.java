@@ -12,14 +12,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SlidePlaylistItem extends PlaylistItem {
 
-    public static class Background {
+    public static class Background implements java.io.Serializable {
 
         @SerializedName("image") @Nullable public ImageDescriptor image;
         /**
-         * This field is typed as Background, not String, so a hex color string in JSON will not
-         * bind to it as text.
+         * This field is typed as String, so a hex color string in JSON binds to it as text.
          */
-        @SerializedName("colorHex") @Nullable public Background colorHex;
+        @SerializedName("colorHex") @Nullable public String colorHex;
 
     }
 
