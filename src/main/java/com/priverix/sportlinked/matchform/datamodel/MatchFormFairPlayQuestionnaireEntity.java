@@ -37,8 +37,8 @@ public class MatchFormFairPlayQuestionnaireEntity implements Serializable {
         @NonNull
         public Boolean submitted;
 
-        public HomeQuestionnaireEntity(@NonNull String id, @NonNull Boolean open, @NonNull Boolean locked, @NonNull String name, @NonNull String description, @NonNull String image, @NonNull QuestionnaireEntity.Status status, @NonNull String reminder, @NonNull String scorePass, @NonNull List<Person> personList, @NonNull List<Question> questionList, @NonNull Boolean submitted) {
-            super(id, open, locked, name, description, image, status, reminder, scorePass, personList, questionList);
+        public HomeQuestionnaireEntity(@NonNull String questionnaireId, @NonNull Boolean savable, @NonNull Boolean sendable, @NonNull String type, @NonNull String title, @NonNull String description, @NonNull QuestionnaireEntity.Status status, @NonNull String startDateTime, @NonNull String subtitle, @NonNull List<Person> subjectPersonsList, @NonNull List<Question> questionList, @NonNull Boolean submitted) {
+            super(questionnaireId, savable, sendable, type, title, description, status, startDateTime, subtitle, subjectPersonsList, questionList);
             this.submitted = submitted;
         }
     }
@@ -52,8 +52,8 @@ public class MatchFormFairPlayQuestionnaireEntity implements Serializable {
         @NonNull
         public Boolean submitted;
 
-        public AwayQuestionnaireEntity(@NonNull String id, @NonNull Boolean open, @NonNull Boolean locked, @NonNull String name, @NonNull String description, @NonNull String image, @NonNull QuestionnaireEntity.Status status, @NonNull String reminder, @NonNull String scorePass, @NonNull List<Person> personList, @NonNull List<Question> questionList, @NonNull Boolean submitted) {
-            super(id, open, locked, name, description, image, status, reminder, scorePass, personList, questionList);
+        public AwayQuestionnaireEntity(@NonNull String questionnaireId, @NonNull Boolean savable, @NonNull Boolean sendable, @NonNull String type, @NonNull String title, @NonNull String description, @NonNull QuestionnaireEntity.Status status, @NonNull String startDateTime, @NonNull String subtitle, @NonNull List<Person> subjectPersonsList, @NonNull List<Question> questionList, @NonNull Boolean submitted) {
+            super(questionnaireId, savable, sendable, type, title, description, status, startDateTime, subtitle, subjectPersonsList, questionList);
             this.submitted = submitted;
         }
     }

@@ -39,11 +39,11 @@ public class MatchFormLiveUpdateEntity implements Serializable {
     @NonNull
     public MatchFormLiveUpdate.Details details;
 
-    public MatchFormLiveUpdateEntity(@NonNull String publicMatchId, @NonNull MatchFormTeamPersons homeTeamPersons, @NonNull MatchFormTeamPersons awayTeamPersons, @NonNull MatchEvents matchEvents, @NonNull MatchFormLiveUpdate.Details details) {
+    public MatchFormLiveUpdateEntity(@NonNull String publicMatchId, @NonNull MatchFormTeamPersons homeTeamPersons, @NonNull MatchFormTeamPersons awayTeamPersons, @NonNull MatchEvents matchFormMatchEvents, @NonNull MatchFormLiveUpdate.Details details) {
         this.publicMatchId = publicMatchId;
         this.homeTeamPersons = homeTeamPersons;
         this.awayTeamPersons = awayTeamPersons;
-        this.matchFormMatchEvents = matchEvents;
+        this.matchFormMatchEvents = matchFormMatchEvents;
         this.details = details;
     }
 

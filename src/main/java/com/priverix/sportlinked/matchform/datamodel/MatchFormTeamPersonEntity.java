@@ -32,10 +32,10 @@ public class MatchFormTeamPersonEntity extends TeamManagerTeamPerson implements 
     @SerializedName("MatchPresenceState")
     public @Nullable MatchPresenceState matchPresenceState;
 
-    public MatchFormTeamPersonEntity(@NonNull String personId, @NonNull String domain, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isActive, @NonNull Boolean isReserve, @NonNull String functionDescription, @NonNull Boolean isHighlighted, @NonNull Integer hasPlayersPass, @NonNull Boolean hasIdentification, @NonNull Boolean hasPlayed) {
+    public MatchFormTeamPersonEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean basePlayer, @NonNull Boolean isReserve, @NonNull String dateOfBirth, @NonNull Boolean onMatchForm, @NonNull Integer hasPlayersPass, @NonNull Boolean hasIdentification, @NonNull Boolean hasPlayed) {
         // The first ten arguments go to the team person base class, and only the last three are
         // stored here.
-        super(personId, domain, gender, privacyLevel, relationType, teamPersonFunction, isActive, isReserve, functionDescription, isHighlighted);
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, isReserve, dateOfBirth, onMatchForm);
         this.hasPlayersPass = hasPlayersPass;
         this.hasIdentification = hasIdentification;
         this.hasPlayed = hasPlayed;

@@ -12,12 +12,12 @@ public class FinalizeMatchForm extends FinalizeMatchFormEntity {
         /**
          * Carries the match id and the finalize flag as submitted input.
          */
-        public InputForm(@NonNull String publicMatchId, @NonNull Boolean finalizeMatch) {
-            super(publicMatchId, finalizeMatch);
+        public InputForm(@NonNull String status, @NonNull Boolean tempCancelled) {
+            super(status, tempCancelled);
         }
     }
 
-    public FinalizeMatchForm(@NonNull String key, @NonNull InputForm inputForm) {
-        super(key, inputForm);
+    public FinalizeMatchForm(@NonNull String publicMatchId, @NonNull InputForm inputForm) {
+        super(publicMatchId, inputForm);
     }
 }

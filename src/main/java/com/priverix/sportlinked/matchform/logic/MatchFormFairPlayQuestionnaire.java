@@ -18,16 +18,16 @@ public class MatchFormFairPlayQuestionnaire extends MatchFormFairPlayQuestionnai
      * argument order must stay identical in both.
      */
     public static class AwayQuestionnaire extends AwayQuestionnaireEntity {
-        public AwayQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean questionnaireEnabled, @NonNull
-                Boolean questionnaireCompleted, @NonNull String questionnaireIntroduction, @NonNull String
-                                         questionnaireFairPlayScoreDescription, @NonNull String scoreFormIntroduction, @NonNull
-                                         QuestionnaireEntity.Status status, @NonNull String teamId, @NonNull String teamDescription, @NonNull
-                                         List<Person> teamPersonList, @NonNull List<Questionnaire.Question> questionList, @NonNull Boolean canFillIn) {
+        public AwayQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean savable, @NonNull
+                Boolean sendable, @NonNull String type, @NonNull String
+                                         title, @NonNull String description, @NonNull
+                                         QuestionnaireEntity.Status status, @NonNull String startDateTime, @NonNull String subtitle, @NonNull
+                                         List<Person> subjectPersonsList, @NonNull List<Questionnaire.Question> questionList, @NonNull Boolean submitted) {
             // Arguments pass through in declared order; swapping two Strings here would compile
             // but mislabel texts.
-            super(questionnaireId, questionnaireEnabled, questionnaireCompleted, questionnaireIntroduction,
-                  questionnaireFairPlayScoreDescription, scoreFormIntroduction, status, teamId, teamDescription,
-                  teamPersonList, questionList, canFillIn);
+            super(questionnaireId, savable, sendable, type,
+                  title, description, status, startDateTime, subtitle,
+                  subjectPersonsList, questionList, submitted);
         }
     }
 
@@ -35,14 +35,14 @@ public class MatchFormFairPlayQuestionnaire extends MatchFormFairPlayQuestionnai
      * Same constructor shape as AwayQuestionnaire; keep both in step when a field is added.
      */
     public static class HomeQuestionnaire extends HomeQuestionnaireEntity {
-        public HomeQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean questionnaireEnabled, @NonNull
-                Boolean questionnaireCompleted, @NonNull String questionnaireIntroduction, @NonNull String
-                                         questionnaireFairPlayScoreDescription, @NonNull String scoreFormIntroduction, @NonNull
-                                         QuestionnaireEntity.Status status, @NonNull String teamId, @NonNull String teamDescription, @NonNull
-                                         List<Person> teamPersonList, @NonNull List<Questionnaire.Question> questionList, @NonNull Boolean canFillIn) {
-            super(questionnaireId, questionnaireEnabled, questionnaireCompleted, questionnaireIntroduction,
-                  questionnaireFairPlayScoreDescription, scoreFormIntroduction, status, teamId, teamDescription,
-                  teamPersonList, questionList, canFillIn);
+        public HomeQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean savable, @NonNull
+                Boolean sendable, @NonNull String type, @NonNull String
+                                         title, @NonNull String description, @NonNull
+                                         QuestionnaireEntity.Status status, @NonNull String startDateTime, @NonNull String subtitle, @NonNull
+                                         List<Person> subjectPersonsList, @NonNull List<Questionnaire.Question> questionList, @NonNull Boolean submitted) {
+            super(questionnaireId, savable, sendable, type,
+                  title, description, status, startDateTime, subtitle,
+                  subjectPersonsList, questionList, submitted);
         }
     }
 

@@ -31,8 +31,8 @@ public class MatchFormInfo extends MatchFormInfoEntity implements MatchEvents.Ma
 
     public static class ChargeCode extends ChargeCodeEntity {
         public static class Option extends OptionEntity {
-            public Option(@NonNull String chargeCodeId, @NonNull String code, @NonNull String description) {
-                super(chargeCodeId, code, description);
+            public Option(@NonNull String chargeCodeId, @NonNull String chargeCode, @NonNull String chargeCodeDescription) {
+                super(chargeCodeId, chargeCode, chargeCodeDescription);
             }
         }
 
@@ -46,42 +46,42 @@ public class MatchFormInfo extends MatchFormInfoEntity implements MatchEvents.Ma
 
     public static class Details extends DetailsEntity {
         public static class ClassAttributes extends ClassAttributesEntity {
-            public ClassAttributes(@NonNull EventTimeResolution eventTimeResolution, @NonNull Boolean eventUsePeriod,
-                                   @NonNull Boolean eventUseTime, @NonNull MandatoryRegistrations mandatoryRegistrationSet,
-                                   @NonNull Boolean perEventScoreOfficial, @NonNull Boolean perEventMediaRegistration,
-                                   @NonNull Boolean eventRequireRole, @NonNull Boolean eventRequirePosition,
-                                   @NonNull Boolean eventRequirePersonType, @NonNull Boolean eventRequirePersonId,
-                                   @NonNull Boolean eventUseDetail, @NonNull Integer defaultGoalAssistance,
-                                   @NonNull Integer defaultGoalXs, @NonNull Integer defaultGoalYs,
-                                   @NonNull Integer defaultPenaltyXs, @NonNull Integer defaultPenaltyYs,
-                                   @NonNull Boolean allowsMatchLineupSubstitutes, @NonNull Boolean allowsTeamFormation,
-                                   @NonNull Boolean allowsPenaltyTakers) {
-                super(eventTimeResolution, eventUsePeriod, eventUseTime, mandatoryRegistrationSet,
-                      perEventScoreOfficial, perEventMediaRegistration, eventRequireRole, eventRequirePosition,
-                      eventRequirePersonType, eventRequirePersonId, eventUseDetail, defaultGoalAssistance,
-                      defaultGoalXs, defaultGoalYs, defaultPenaltyXs, defaultPenaltyYs,
-                      allowsMatchLineupSubstitutes, allowsTeamFormation, allowsPenaltyTakers);
+            public ClassAttributes(@NonNull EventTimeResolution eventTimeResolution, @NonNull Boolean allowsPenaltyTakers,
+                                   @NonNull Boolean mandatoryGoalTakers, @NonNull MandatoryRegistrations mandatoryRegistrations,
+                                   @NonNull Boolean mandatoryGenderBalance, @NonNull Boolean mandatoryShirtNumbers,
+                                   @NonNull Boolean mandatoryBasePlayerFunction, @NonNull Boolean mandatoryTeamLeader,
+                                   @NonNull Boolean mandatoryIdentification, @NonNull Boolean assumePlayersPassPresent,
+                                   @NonNull Boolean allowsBasePlayers, @NonNull Integer maxOlderPlayerCount,
+                                   @NonNull Integer minPlayerCount, @NonNull Integer maxPlayerCount,
+                                   @NonNull Integer maxBasePlayerCount, @NonNull Integer minBasePlayerCount,
+                                   @NonNull Boolean optionalCaptain, @NonNull Boolean optionalOfficial,
+                                   @NonNull Boolean clubRefereeAllowed) {
+                super(eventTimeResolution, allowsPenaltyTakers, mandatoryGoalTakers, mandatoryRegistrations,
+                      mandatoryGenderBalance, mandatoryShirtNumbers, mandatoryBasePlayerFunction, mandatoryTeamLeader,
+                      mandatoryIdentification, assumePlayersPassPresent, allowsBasePlayers, maxOlderPlayerCount,
+                      minPlayerCount, maxPlayerCount, maxBasePlayerCount, minBasePlayerCount,
+                      optionalCaptain, optionalOfficial, clubRefereeAllowed);
             }
         }
 
         public static class CompetitionDetails extends CompetitionDetailsEntity {
-            public CompetitionDetails(@NonNull Integer duration, @NonNull Integer matchParts, @NonNull String clubName) {
-                super(duration, matchParts, clubName);
+            public CompetitionDetails(@NonNull Integer duration, @NonNull Integer matchParts, @NonNull String sportId) {
+                super(duration, matchParts, sportId);
             }
         }
 
         public static class DisciplineStatus extends DisciplineStatusEntity {
-            public DisciplineStatus(@NonNull String code, @NonNull String description, @NonNull Boolean finalized) {
-                super(code, description, finalized);
+            public DisciplineStatus(@NonNull String code, @NonNull String description, @NonNull Boolean matchStarted) {
+                super(code, description, matchStarted);
             }
         }
 
-        public Details(@NonNull Boolean playoff, @NonNull Boolean eventBased, @NonNull Boolean extraTime,
-                       @NonNull Boolean finalResultBorsElf, @NonNull Boolean penaltyTime,
-                       @NonNull String disciplineStatus, @NonNull ClassAttributes classAttributes,
+        public Details(@NonNull Boolean isProfessional, @NonNull Boolean homeTrainerLicenseMandatory, @NonNull Boolean awayTrainerLicenseMandatory,
+                       @NonNull Boolean homePlayAuthorizationEnabled, @NonNull Boolean awayPlayAuthorizationEnabled,
+                       @NonNull String startTime, @NonNull ClassAttributes classAttributes,
                        @NonNull CompetitionDetails competitionDetails, @NonNull Team homeTeam, @NonNull Team awayTeam,
                        @NonNull Pool pool, @NonNull List<DisciplineStatus> disciplineStatusList) {
-            super(playoff, eventBased, extraTime, finalResultBorsElf, penaltyTime, disciplineStatus,
+            super(isProfessional, homeTrainerLicenseMandatory, awayTrainerLicenseMandatory, homePlayAuthorizationEnabled, awayPlayAuthorizationEnabled, startTime,
                   classAttributes, competitionDetails, homeTeam, awayTeam, pool, disciplineStatusList);
         }
     }

@@ -9,7 +9,7 @@ import com.priverix.sportlinked.matchform.datamodel.MatchFormLiveBannerEntity;
  * Wrapper holding the banner image for the live view.
  */
 public class MatchFormLiveBanner extends MatchFormLiveBannerEntity {
-    public MatchFormLiveBanner(@NonNull Image banner) {
-        super(banner);
+    public MatchFormLiveBanner(@NonNull Image liveBanner) {
+        super(liveBanner);
     }
 }

@@ -26,9 +26,9 @@ public class MatchFormLiveUpdate extends MatchFormLiveUpdateEntity {
     }
 
     public MatchFormLiveUpdate(@NonNull String publicMatchId, @NonNull MatchFormTeamPersons homeTeamPersons,
-                               @NonNull MatchFormTeamPersons awayTeamPersons, @NonNull MatchFormMatchEvents matchEvents,
+                               @NonNull MatchFormTeamPersons awayTeamPersons, @NonNull MatchFormMatchEvents matchFormMatchEvents,
                                @NonNull Details details) {
-        super(publicMatchId, homeTeamPersons, awayTeamPersons, matchEvents, details);
+        super(publicMatchId, homeTeamPersons, awayTeamPersons, matchFormMatchEvents, details);
     }
 
     /**

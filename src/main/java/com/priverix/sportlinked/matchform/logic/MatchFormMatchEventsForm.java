@@ -10,8 +10,8 @@ import java.util.List;
 
 public class MatchFormMatchEventsForm extends MatchFormMatchEventsFormEntity {
     public static class Permissions extends PermissionsEntity {
-        public Permissions(@NonNull Boolean sendEvent, @NonNull Boolean sendPlayerChange, @NonNull Boolean sendFinalResult) {
-            super(sendEvent, sendPlayerChange, sendFinalResult);
+        public Permissions(@NonNull Boolean matchEventEditOfficialAllowed, @NonNull Boolean matchEventEditHomeTeamAllowed, @NonNull Boolean matchEventEditAwayTeamAllowed) {
+            super(matchEventEditOfficialAllowed, matchEventEditHomeTeamAllowed, matchEventEditAwayTeamAllowed);
         }
     }
 
@@ -27,9 +27,9 @@ public class MatchFormMatchEventsForm extends MatchFormMatchEventsFormEntity {
         }
     }
 
-    public MatchFormMatchEventsForm(@NonNull String publicMatchTeamId, @NonNull Permissions permissions,
-                                    @NonNull MatchFormMatchEvents matchEvents) {
-        super(publicMatchTeamId, permissions, matchEvents);
+    public MatchFormMatchEventsForm(@NonNull String publicMatchId, @NonNull Permissions permissions,
+                                    @NonNull MatchFormMatchEvents matchFormMatchEvents) {
+        super(publicMatchId, permissions, matchFormMatchEvents);
     }
 
     /**

@@ -26,8 +26,8 @@ public class MatchFormOfficialSlot extends MatchFormOfficialSlotEntity {
         return new MatchOfficial(EMPTY_SLOT, context.getString(R.string.empty_name), PersonEntity.Gender.Unknown, PersonEntity.PrivacyLevel.NORMAL, PersonEntity.RelationType.KERNELMEMBER, MatchOfficialEntity.RoleId.MATCH_OFFICIAL, "", functionDescription );
     }
 
-    public MatchFormOfficialSlot(@NonNull Integer matchOfficialsSlotNumber, @NonNull Boolean mandatory, @NonNull
-            Boolean empty, @NonNull Boolean achieved, @NonNull Boolean required, @NonNull String functionDescription) {
-        super(matchOfficialsSlotNumber, mandatory, empty, achieved, required, functionDescription);
+    public MatchFormOfficialSlot(@NonNull Integer position, @NonNull Boolean required, @NonNull
+            Boolean awayResponsibility, @NonNull Boolean editable, @NonNull Boolean moreEnabled, @NonNull String functionDescription) {
+        super(position, required, awayResponsibility, editable, moreEnabled, functionDescription);
     }
 }

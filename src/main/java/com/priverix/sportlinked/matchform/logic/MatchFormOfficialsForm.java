@@ -11,19 +11,19 @@ import java.util.List;
  */
 public class MatchFormOfficialsForm extends MatchFormOfficialsFormEntity {
     public static class Permissions extends PermissionsEntity {
-        public Permissions(@NonNull Boolean sendMatchData, @NonNull Boolean sendAccreditationData, @NonNull Boolean
-                sendAward, @NonNull Boolean finalizeAndSendData, @NonNull Boolean setSalaryDate, @NonNull Boolean
-                                   setPaidDate, @NonNull Boolean history) {
-            super(sendMatchData, sendAccreditationData, sendAward, finalizeAndSendData, setSalaryDate, setPaidDate,
-                  history);
+        public Permissions(@NonNull Boolean officialEditHomeAllowed, @NonNull Boolean officialEditAwayAllowed, @NonNull Boolean
+                officialEditDateAllowed, @NonNull Boolean downloadPWF, @NonNull Boolean fairplay, @NonNull Boolean
+                                   cancelAllowed, @NonNull Boolean matchEventEditAllowed) {
+            super(officialEditHomeAllowed, officialEditAwayAllowed, officialEditDateAllowed, downloadPWF, fairplay, cancelAllowed,
+                  matchEventEditAllowed);
         }
     }
 
     /**
      * Each slot may be empty; see MatchFormOfficialSlot.EMPTY_SLOT.
      */
-    public MatchFormOfficialsForm(@NonNull String publicMatchTeamId, @NonNull Permissions permissions, @NonNull
-            List<MatchFormOfficialSlot> matchOfficialList) {
-        super(publicMatchTeamId, permissions, matchOfficialList);
+    public MatchFormOfficialsForm(@NonNull String publicMatchId, @NonNull Permissions permissions, @NonNull
+            List<MatchFormOfficialSlot> matchFormOfficialSlotList) {
+        super(publicMatchId, permissions, matchFormOfficialSlotList);
     }
 }

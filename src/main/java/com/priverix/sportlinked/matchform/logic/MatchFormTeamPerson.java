@@ -17,12 +17,12 @@ public class MatchFormTeamPerson extends MatchFormTeamPersonEntity {
     public static final int PLAYERSPASS_ABSENT = 0;
     public static final int PLAYERSPASS_PRESENT = 1;
 
-    public MatchFormTeamPerson(@NonNull String personId, @NonNull String displayName, @NonNull PersonEntity.Gender gender, @NonNull
+    public MatchFormTeamPerson(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull
             PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction
-                                       teamPersonFunction, @NonNull Boolean doubleLicense, @NonNull Boolean blockedMultipleTeams,
-                               @NonNull String nationality, @NonNull Boolean brosReferral, @NonNull Integer matchesPlayed,
-                               @NonNull Boolean mediaRegistration, @NonNull Boolean capChangeToProcess) {
-        super(personId, displayName, gender, privacyLevel, relationType, teamPersonFunction, doubleLicense,
-              blockedMultipleTeams, nationality, brosReferral, matchesPlayed, mediaRegistration, capChangeToProcess);
+                                       teamPersonFunction, @NonNull Boolean basePlayer, @NonNull Boolean blockedMultipleTeams,
+                               @NonNull String dateOfBirth, @NonNull Boolean onMatchForm, @NonNull Integer hasPlayersPass,
+                               @NonNull Boolean hasIdentification, @NonNull Boolean hasPlayed) {
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer,
+              blockedMultipleTeams, dateOfBirth, onMatchForm, hasPlayersPass, hasIdentification, hasPlayed);
     }
 }

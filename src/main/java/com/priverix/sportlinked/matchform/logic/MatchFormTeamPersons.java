@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class MatchFormTeamPersons extends MatchFormTeamPersonsEntity {
 
-    public MatchFormTeamPersons(@NonNull List<MatchFormTeamPerson> matchFormTeamPersons) {
-        super(matchFormTeamPersons);
+    public MatchFormTeamPersons(@NonNull List<MatchFormTeamPerson> matchFormTeamPersonList) {
+        super(matchFormTeamPersonList);
     }
 
 

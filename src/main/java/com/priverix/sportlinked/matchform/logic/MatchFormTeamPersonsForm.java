@@ -10,13 +10,13 @@ import com.priverix.sportlinked.matchform.datamodel.MatchFormTeamPersonsFormEnti
 public class MatchFormTeamPersonsForm extends MatchFormTeamPersonsFormEntity {
 
     public MatchFormTeamPersonsForm(
-            @NonNull String kind,
+            @NonNull String publicMatchId,
             @NonNull Boolean isHome,
             @NonNull Permissions permissions,
             @NonNull MatchFormTeamPersons matchFormTeamPersons
     ) {
         super(
-                kind,
+                publicMatchId,
                 isHome,
                 permissions,
                 matchFormTeamPersons
@@ -24,19 +24,19 @@ public class MatchFormTeamPersonsForm extends MatchFormTeamPersonsFormEntity {
     }
 
     /**
-     * Visibility and edit flags for this form; isSecretary marks access as the match secretary.
+     * Lock, approval and override-warnings flags for this form.
      */
     public static class InputForm extends InputFormEntity {
 
         public InputForm(
-                @NonNull Boolean isVisible,
-                @NonNull Boolean isEditable,
-                @NonNull Boolean isSecretary
+                @NonNull Boolean teamLocked,
+                @NonNull Boolean captainApproved,
+                @NonNull Boolean overrideWarnings
         ) {
             super(
-                    isVisible,
-                    isEditable,
-                    isSecretary
+                    teamLocked,
+                    captainApproved,
+                    overrideWarnings
             );
         }
     }
@@ -48,16 +48,16 @@ public class MatchFormTeamPersonsForm extends MatchFormTeamPersonsFormEntity {
     public static class Permissions extends PermissionsEntity {
 
         public Permissions(
-                @NonNull Boolean canEdit,
-                @NonNull Boolean canAddPerson,
-                @NonNull Boolean canRemovePerson,
-                @NonNull Boolean canChangeStatus
+                @NonNull Boolean teamViewAllowed,
+                @NonNull Boolean teamEditAllowed,
+                @NonNull Boolean teamApproveAllowed,
+                @NonNull Boolean teamHighlight
         ) {
             super(
-                    canEdit,
-                    canAddPerson,
-                    canRemovePerson,
-                    canChangeStatus
+                    teamViewAllowed,
+                    teamEditAllowed,
+                    teamApproveAllowed,
+                    teamHighlight
             );
         }
     }

@@ -13,11 +13,11 @@ import java.util.List;
 public class SearchMatchFormOfficial extends SearchMatchFormOfficialEntity {
 
     public SearchMatchFormOfficial(
-            @NonNull List<MatchOfficial> matchOfficials
+            @NonNull List<MatchOfficial> officialList
 
     ) {
         super(
-                matchOfficials
+                officialList
 
         );
     }

@@ -12,10 +12,10 @@ import java.util.List;
 public class SearchMatchFormTeamPerson extends SearchMatchFormTeamPersonEntity {
 
     public SearchMatchFormTeamPerson(
-            @NonNull List<MatchFormTeamPerson> matchFormTeamPersons
+            @NonNull List<MatchFormTeamPerson> matchFormTeamPersonList
     ) {
         super(
-                matchFormTeamPersons
+                matchFormTeamPersonList
         );
     }
 }

@@ -14,32 +14,32 @@ import java.util.List;
 public class SimpleMatchForm extends SimpleMatchFormEntity {
 
     public SimpleMatchForm(
-            @NonNull String id,
+            @NonNull String publicMatchId,
             @NonNull Details details,
             @NonNull InputForm inputForm,
             @NonNull Permissions permissions,
-            @NonNull List<MatchFormOfficialSlot> officials
+            @NonNull List<MatchFormOfficialSlot> matchFormOfficialSlotList
     ) {
         super(
-                id,
+                publicMatchId,
                 details,
                 inputForm,
                 permissions,
-                officials
+                matchFormOfficialSlotList
         );
     }
 
     public static class Details extends DetailsEntity {
 
         public Details(
-                @NonNull Boolean isHome,
+                @NonNull Boolean allowsPenaltyTakers,
                 @NonNull Team homeTeam,
                 @NonNull Team awayTeam,
                 @NonNull Pool pool,
                 @NonNull List<DisciplineStatus> disciplineStatusList
         ) {
             super(
-                    isHome,
+                    allowsPenaltyTakers,
                     homeTeam,
                     awayTeam,
                     pool,
@@ -56,12 +56,12 @@ public class SimpleMatchForm extends SimpleMatchFormEntity {
             public DisciplineStatus(
                     @NonNull String code,
                     @NonNull String description,
-                    @NonNull Boolean isFinal
+                    @NonNull Boolean matchStarted
             ) {
                 super(
                         code,
                         description,
-                        isFinal
+                        matchStarted
                 );
             }
         }
@@ -76,16 +76,16 @@ public class SimpleMatchForm extends SimpleMatchFormEntity {
     public static class Permissions extends PermissionsEntity {
 
         public Permissions(
-                @NonNull Boolean canEdit,
-                @NonNull Boolean canAddPerson,
-                @NonNull Boolean canRemovePerson,
-                @NonNull Boolean canChangeStatus
+                @NonNull Boolean officialEditAllowed,
+                @NonNull Boolean finalizeAllowed,
+                @NonNull Boolean homeTeamHighlight,
+                @NonNull Boolean awayTeamHighlight
         ) {
             super(
-                    canEdit,
-                    canAddPerson,
-                    canRemovePerson,
-                    canChangeStatus
+                    officialEditAllowed,
+                    finalizeAllowed,
+                    homeTeamHighlight,
+                    awayTeamHighlight
             );
         }
     }
