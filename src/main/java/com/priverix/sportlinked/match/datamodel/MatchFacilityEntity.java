@@ -53,7 +53,7 @@ public class MatchFacilityEntity extends Facility implements Serializable {
      * Only the Facility identity is required; the match extras are filled by Gson or set
      * afterwards.
      */
-    public MatchFacilityEntity(@NonNull String publicFacilityId, @NonNull String name) {
-        super(publicFacilityId, name);
+    public MatchFacilityEntity(@NonNull String facilityId, @NonNull String facilityName) {
+        super(facilityId, facilityName);
     }
 }

@@ -23,8 +23,8 @@ public class MatchGoalScorerEntity extends TeamPerson implements Serializable {
     @Nullable
     public Integer goals;
 
-    public MatchGoalScorerEntity(@NonNull String personId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction) {
+    public MatchGoalScorerEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction) {
 
-        super(personId, name, gender, privacyLevel, relationType, teamPersonFunction);
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
     }
 }

@@ -53,8 +53,8 @@ public class MatchOfficialEntity extends Person implements Serializable {
     /**
      * Person identity goes to the superclass; role and function are stored here.
      */
-    public MatchOfficialEntity(@NonNull String publicPersonId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull RoleId roleId, @NonNull String functionId, @NonNull String functionDescription) {
-        super(publicPersonId, name, gender, privacyLevel, relationType);
+    public MatchOfficialEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull RoleId roleId, @NonNull String functionId, @NonNull String functionDescription) {
+        super(personId, lastName, gender, privacyLevel, relationType);
 
         this.roleId = roleId;
         this.functionId = functionId;

@@ -84,9 +84,9 @@ public class MatchPresenceListEntity implements Serializable {
          * The first six arguments go to TeamPerson in the same order; the last three are stored
          * here.
          */
-        public TeamPersonAttendeeEntity(@NonNull String personId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isTeamManager, @NonNull MatchPresenceState matchPresenceState, @NonNull MatchTransportState matchTransportState) {
+        public TeamPersonAttendeeEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isTeamManager, @NonNull MatchPresenceState matchPresenceState, @NonNull MatchTransportState matchTransportState) {
 
-            super(personId, name, gender, privacyLevel, relationType, teamPersonFunction);
+            super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
 
             this.isTeamManager = isTeamManager;
             this.matchPresenceState = matchPresenceState;

@@ -160,9 +160,9 @@ public class MatchResultDetailsEntity extends MatchResult implements Serializabl
      * filled later.
      */
     public MatchResultDetailsEntity(@NonNull String publicMatchId,
-                                    @NonNull Integer matchNumber,
-                                    @NonNull String date,
-                                    @NonNull String time,
+                                    @NonNull Integer externalMatchId,
+                                    @NonNull String matchDateTime,
+                                    @NonNull String status,
                                     @NonNull Team homeTeam,
                                     @NonNull Team awayTeam,
                                     @NonNull String statusDescription,
@@ -191,7 +191,7 @@ public class MatchResultDetailsEntity extends MatchResult implements Serializabl
                                     @NonNull MatchResultDetails.CompetitionDetails competitionDetails) {
         // Super call must come first in Java, so base fields are set before the detail fields
         // below.
-        super(publicMatchId, matchNumber, date, time, homeTeam, awayTeam, statusDescription, homeResult, awayResult);
+        super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, statusDescription, homeResult, awayResult);
         this.isHomeMatchEventEditorAuthorized = isHomeMatchEventEditorAuthorized;
         this.isAwayMatchEventEditorAuthorized = isAwayMatchEventEditorAuthorized;
         this.isHomeGoalsAssignmentAuthorized = isHomeGoalsAssignmentAuthorized;

@@ -44,16 +44,16 @@ public class MatchResultEntity extends Match implements Serializable {
      * details entity pass these nine through.
      */
     public MatchResultEntity(@NonNull String publicMatchId,
-                             @NonNull Integer matchNumber,
-                             @NonNull String date,
-                             @NonNull String time,
+                             @NonNull Integer externalMatchId,
+                             @NonNull String matchDateTime,
+                             @NonNull String status,
                              @NonNull Team homeTeam,
                              @NonNull Team awayTeam,
                              @NonNull String statusDescription,
                              @NonNull MatchResultScore homeResult,
                              @NonNull MatchResultScore awayResult) {
         // Base match fields are set before the result fields, as Java requires.
-        super(publicMatchId, matchNumber, date, time, homeTeam, awayTeam);
+        super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam);
         this.statusDescription = statusDescription;
         this.homeResult = homeResult;
         this.awayResult = awayResult;

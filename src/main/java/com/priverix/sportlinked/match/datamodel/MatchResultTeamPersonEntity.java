@@ -17,18 +17,18 @@ public class MatchResultTeamPersonEntity extends MatchTeamPerson implements Seri
     @SerializedName("IsManOfTheMatch")
     public Boolean isManOfTheMatch;
 
-    public MatchResultTeamPersonEntity(@NonNull String publicTeamId,
-                                       @NonNull String personId,
+    public MatchResultTeamPersonEntity(@NonNull String personId,
+                                       @NonNull String lastName,
                                        @NonNull PersonEntity.Gender gender,
                                        @NonNull PersonEntity.PrivacyLevel privacyLevel,
                                        @NonNull PersonEntity.RelationType relationType,
-                                       @NonNull TeamPersonFunction function,
+                                       @NonNull TeamPersonFunction teamPersonFunction,
                                        @NonNull Boolean basePlayer,
                                        @NonNull Boolean captain,
                                        @NonNull Boolean isManOfTheMatch) {
         // The first eight arguments go to MatchTeamPerson in the same order; only the last is kept
         // here.
-        super(publicTeamId, personId, gender, privacyLevel, relationType, function, basePlayer, captain);
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, captain);
         this.isManOfTheMatch = isManOfTheMatch;
     }
 }

@@ -31,15 +31,15 @@ public class MatchTeamPersonEntity extends TeamPerson implements Serializable {
      * The first six arguments go to TeamPerson; basePlayer and captain are boxed and must not be
      * null when unboxed.
      */
-    public MatchTeamPersonEntity(@NonNull String publicTeamId,
-                                 @NonNull String personId,
+    public MatchTeamPersonEntity(@NonNull String personId,
+                                 @NonNull String lastName,
                                  @NonNull PersonEntity.Gender gender,
                                  @NonNull PersonEntity.PrivacyLevel privacyLevel,
                                  @NonNull PersonEntity.RelationType relationType,
-                                 @NonNull TeamPersonFunction function,
+                                 @NonNull TeamPersonFunction teamPersonFunction,
                                  @NonNull Boolean basePlayer,
                                  @NonNull Boolean captain) {
-        super(publicTeamId, personId, gender, privacyLevel, relationType, function);
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
         this.basePlayer = basePlayer;
         this.captain = captain;
     }

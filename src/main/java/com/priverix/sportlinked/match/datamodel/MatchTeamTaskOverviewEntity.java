@@ -208,11 +208,11 @@ public class MatchTeamTaskOverviewEntity implements Serializable {
         List<MatchTeamTaskOverview.TeamPersonAttendee.TeamTaskState> teamTaskStateList;
 
         public TeamPersonAttendeeEntity(
-                @NonNull String publicPersonId,
-                @NonNull String name,
+                @NonNull String personId,
+                @NonNull String lastName,
                 @NonNull PersonEntity.Gender gender,
                 @NonNull PersonEntity.PrivacyLevel privacyLevel,
-                @NonNull PersonEntity.RelationType personRelationType,
+                @NonNull PersonEntity.RelationType relationType,
                 @NonNull Boolean hasTeamAdminRights,
                 @NonNull Boolean isCurrentUser,
                 @NonNull Boolean isPlayer,
@@ -220,7 +220,7 @@ public class MatchTeamTaskOverviewEntity implements Serializable {
                 @NonNull List<MatchTeamTaskOverview.TeamPersonAttendee.TeamTaskState> teamTaskStateList
         ) {
             // Person must be initialised before the subclass fields are assigned.
-            super(publicPersonId, name, gender, privacyLevel, personRelationType);
+            super(personId, lastName, gender, privacyLevel, relationType);
 
             this.hasTeamAdminRights = hasTeamAdminRights;
             this.isCurrentUser = isCurrentUser;

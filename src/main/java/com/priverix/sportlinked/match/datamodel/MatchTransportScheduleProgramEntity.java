@@ -55,14 +55,14 @@ public class MatchTransportScheduleProgramEntity implements Serializable {
          */
         public MatchesEntity(
                 @NonNull String publicMatchId,
-                @NonNull Integer sequenceNumber,
-                @NonNull String date,
-                @NonNull String time,
+                @NonNull Integer externalMatchId,
+                @NonNull String matchDateTime,
+                @NonNull String status,
                 @NonNull Team homeTeam,
                 @NonNull Team awayTeam,
                 @NonNull List<Person> teamPersonDriversList) {
             // Match fields are set by the superclass before the driver list.
-            super(publicMatchId, sequenceNumber, date, time, homeTeam, awayTeam);
+            super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam);
 
             this.teamPersonDriversList = teamPersonDriversList;
         }

@@ -9,9 +9,9 @@ public class Match extends MatchEntity {
 
 	public static final String PUBLIC_MATCH_ID = "publicMatchId";
 
-	public Match(@NonNull String publicMatchId, @NonNull Integer score, @NonNull String status, @NonNull String type,
+	public Match(@NonNull String publicMatchId, @NonNull Integer externalMatchId, @NonNull String matchDateTime, @NonNull String status,
 			@NonNull Team homeTeam, @NonNull Team awayTeam) {
-		super(publicMatchId, score, status, type, homeTeam, awayTeam);
+		super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam);
 	}
 
 	/**

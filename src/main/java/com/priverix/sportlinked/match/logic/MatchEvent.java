@@ -23,8 +23,8 @@ public class MatchEvent extends MatchEventEntity implements Cloneable {
 	static public final String DUMMY_FIGHTING = "AM-F";
 	transient public int count = 0;
 
-	public MatchEvent(@NonNull String soortTeamgebeurtenis, @NonNull List<MatchEventDetail> detailTeamgebeurtenisArray) {
-		super(soortTeamgebeurtenis, detailTeamgebeurtenisArray);
+	public MatchEvent(@NonNull String publicMatchId, @NonNull List<MatchEventDetail> matchEventDetailsList) {
+		super(publicMatchId, matchEventDetailsList);
 	}
 
 	public MatchEventType getMatchEventType() {
@@ -111,8 +111,8 @@ public class MatchEvent extends MatchEventEntity implements Cloneable {
 		return mins * 60 + secs;
 	}
 
-	public MatchEvent(@NonNull String soortTeamgebeurtenis) {
-		super(soortTeamgebeurtenis, new ArrayList<>());
+	public MatchEvent(@NonNull String publicMatchId) {
+		super(publicMatchId, new ArrayList<>());
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class MatchEvents extends MatchEventsEntity {
 		Team getTeam(boolean home);
 	}
 
-	public MatchEvents(@NonNull List<MatchEvent> teamgebeurtenisArray) {
-		super(teamgebeurtenisArray);
+	public MatchEvents(@NonNull List<MatchEvent> matchEventList) {
+		super(matchEventList);
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.priverix.sportlinked.match.datamodel.MatchFacilityEntity;
  */
 public class MatchFacility extends MatchFacilityEntity {
 
-	public MatchFacility(@NonNull String publicFacilityId, @NonNull String name) {
-		super(publicFacilityId, name);
+	public MatchFacility(@NonNull String facilityId, @NonNull String facilityName) {
+		super(facilityId, facilityName);
 	}
 
 }

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class MatchFormation extends MatchFormationEntity {
 
-	public MatchFormation(@NonNull String reference, @NonNull String label, @NonNull List<FormationPosition> positions) {
-		super(reference, label, positions);
+	public MatchFormation(@NonNull String formationId, @NonNull String formationName, @NonNull List<FormationPosition> formationPositionList) {
+		super(formationId, formationName, formationPositionList);
 	}
 
 	/**
@@ -20,8 +20,8 @@ public class MatchFormation extends MatchFormationEntity {
 	 * entity.
 	 */
 	public static class FormationPosition extends FormationPositionEntity {
-		public FormationPosition(@NonNull Integer actionIndex, @NonNull String actionLabel, @NonNull Integer actionRow, @NonNull Integer actionColumn) {
-			super(actionIndex, actionLabel, actionRow, actionColumn);
+		public FormationPosition(@NonNull Integer positionId, @NonNull String functionId, @NonNull Integer x, @NonNull Integer y) {
+			super(positionId, functionId, x, y);
 		}
 	}
 }

@@ -13,12 +13,12 @@ import com.priverix.sportlinked.team.logic.TeamPersonFunction;
 public class MatchGoalScorer extends MatchGoalScorerEntity {
 
 	public MatchGoalScorer(
-			@NonNull String publicPersonId,
-			@NonNull String order,
+			@NonNull String personId,
+			@NonNull String lastName,
 			@NonNull PersonEntity.Gender gender,
 			@NonNull PersonEntity.PrivacyLevel privacyLevel,
 			@NonNull PersonEntity.RelationType relationType,
 			@NonNull TeamPersonFunction teamPersonFunction) {
-		super(publicPersonId, order, gender, privacyLevel, relationType, teamPersonFunction);
+		super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class MatchGoalScorers extends MatchGoalScorersEntity {
 
-	public MatchGoalScorers(@NonNull String reference, @NonNull List<MatchGoalScorer> teamPeople, @NonNull List<MatchGoalScorer> otherTeamPeople) {
-		super(reference, teamPeople, otherTeamPeople);
+	public MatchGoalScorers(@NonNull String publicMatchId, @NonNull List<MatchGoalScorer> homeGoalScorerList, @NonNull List<MatchGoalScorer> awayGoalScorerList) {
+		super(publicMatchId, homeGoalScorerList, awayGoalScorerList);
 	}
 }

@@ -11,21 +11,21 @@ import java.util.List;
  */
 public class MatchInfo extends MatchInfoEntity {
 
-	public MatchInfo(@NonNull String publicMatchId, @NonNull List<Category> infoData, @NonNull ClassExtraAttributes classExtraAttributes) {
-		super(publicMatchId, infoData, classExtraAttributes);
+	public MatchInfo(@NonNull String publicMatchId, @NonNull List<Category> categoryList, @NonNull ClassExtraAttributes classExtraAttributes) {
+		super(publicMatchId, categoryList, classExtraAttributes);
 	}
 
 	/**
 	 * A named category holding its list of info entries.
 	 */
 	public static class Category extends CategoryEntity {
-		public Category(@NonNull String categoryName, @NonNull List<Info> arrayInfoData) {
-			super(categoryName, arrayInfoData);
+		public Category(@NonNull String name, @NonNull List<Info> infoList) {
+			super(name, infoList);
 		}
 
 		public static class Info extends InfoEntity {
-			public Info(@NonNull String infoName, @NonNull String infoData) {
-				super(infoName, infoData);
+			public Info(@NonNull String key, @NonNull String value) {
+				super(key, value);
 			}
 		}
 	}

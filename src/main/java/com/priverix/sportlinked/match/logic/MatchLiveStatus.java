@@ -9,16 +9,16 @@ import com.priverix.sportlinked.match.datamodel.MatchLiveStatusEntity;
  */
 public class MatchLiveStatus extends MatchLiveStatusEntity {
 
-	public MatchLiveStatus(@NonNull String moment) {
-		super(moment);
+	public MatchLiveStatus(@NonNull String publicMatchId) {
+		super(publicMatchId);
 	}
 	
 	/**
 	 * Home and away scores only; this is a different class from the top-level Match.
 	 */
 	public static class Match extends MatchEntity {
-		public Match(@NonNull Integer scoreHome, @NonNull Integer scoreBezoekers) {
-			super(scoreHome, scoreBezoekers);
+		public Match(@NonNull Integer homeScore, @NonNull Integer awayScore) {
+			super(homeScore, awayScore);
 		}
 	}
 	

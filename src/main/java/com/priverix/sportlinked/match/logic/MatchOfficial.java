@@ -13,8 +13,8 @@ public class MatchOfficial extends MatchOfficialEntity {
 
 	public MatchOfficial visitedOfficial;
 
-	public MatchOfficial(@NonNull String publicPersonId, @NonNull String functionDescription, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull MatchOfficialEntity.RoleId roleId, @NonNull String firstName, @NonNull String lastName) {
-		super(publicPersonId, functionDescription, gender, privacyLevel, relationType, roleId, firstName, lastName);
+	public MatchOfficial(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull MatchOfficialEntity.RoleId roleId, @NonNull String functionId, @NonNull String functionDescription) {
+		super(personId, lastName, gender, privacyLevel, relationType, roleId, functionId, functionDescription);
 	}
 
 	/**

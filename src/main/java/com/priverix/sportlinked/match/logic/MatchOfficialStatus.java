@@ -5,11 +5,10 @@ import androidx.annotation.NonNull;
 import com.priverix.sportlinked.match.datamodel.MatchOfficialStatusEntity;
 
 /**
- * One official status: id, position, short and long descriptions, and the isRealName flag kept as
- * a string.
+ * One official status: match id, official id, function id, role id and cancel reason.
  */
 public class MatchOfficialStatus extends MatchOfficialStatusEntity {
-	public MatchOfficialStatus(@NonNull String statusID, @NonNull Integer position, @NonNull String shortDescription, @NonNull String longDescription, @NonNull String isRealName) {
-		super(statusID, position, shortDescription, longDescription, isRealName);
+	public MatchOfficialStatus(@NonNull String publicMatchId, @NonNull Integer officialId, @NonNull String functionId, @NonNull String roleId, @NonNull String cancelReason) {
+		super(publicMatchId, officialId, functionId, roleId, cancelReason);
 	}
 }

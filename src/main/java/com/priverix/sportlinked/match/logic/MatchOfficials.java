@@ -17,8 +17,8 @@ import unnamed.OfficialPersonIdPredicate;
  * so they can be used as predicates.
  */
 public class MatchOfficials extends MatchOfficialsEntity {
-    public MatchOfficials(@NonNull String matchId, @NonNull List<MatchOfficial> matchOfficialList) {
-        super(matchId, matchOfficialList);
+    public MatchOfficials(@NonNull String publicMatchId, @NonNull List<MatchOfficial> matchOfficialList) {
+        super(publicMatchId, matchOfficialList);
     }
 
     public static boolean isOfficialForPerson(String personId, MatchOfficial matchOfficial){

@@ -8,7 +8,7 @@ import com.priverix.sportlinked.match.datamodel.MatchPWFEntity;
  * Logic wrapper over the entity; adds nothing beyond its constructor.
  */
 public class MatchPWF extends MatchPWFEntity {
-    public MatchPWF(@NonNull String matchId) {
-        super(matchId);
+    public MatchPWF(@NonNull String pwf) {
+        super(pwf);
     }
 }

@@ -8,14 +8,14 @@ public class MatchPeriod extends MatchPeriodEntity {
 
     public MatchPeriod(
             @NonNull Integer periodId,
-            @NonNull String id,
-            @NonNull Boolean regular,
-            @NonNull Boolean extension,
-            @NonNull Boolean penaltyShootout,
-            @NonNull Integer sequence,
-            @NonNull Boolean visible
+            @NonNull String description,
+            @NonNull Boolean isExtraTime,
+            @NonNull Boolean isPenaltyTime,
+            @NonNull Boolean isPlayPeriod,
+            @NonNull Integer playTime,
+            @NonNull Boolean hide
     ) {
-        super(periodId, id, regular, extension, penaltyShootout, sequence, visible);
+        super(periodId, description, isExtraTime, isPenaltyTime, isPlayPeriod, playTime, hide);
     }
 
     /**

@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class MatchPhotos extends MatchPhotosEntity {
     public MatchPhotos(
-            @NonNull String matchId,
-            @NonNull Boolean visible,
-            @NonNull List<Photo> matchPhotoList) {
-        super(matchId, visible, matchPhotoList);
+            @NonNull String publicMatchId,
+            @NonNull Boolean isAllowedToUpload,
+            @NonNull List<Photo> photoList) {
+        super(publicMatchId, isAllowedToUpload, photoList);
     }
 
     /**
-     * One photo; isPrimary marks the one shown first.
+     * One photo; complaint marks a photo that has a complaint.
      */
     public static class Photo extends MatchPhotosEntity.PhotoEntity {
 
-        public Photo(@NonNull Boolean isPrimary, @NonNull Image image) {
-            super(isPrimary, image);
+        public Photo(@NonNull Boolean complaint, @NonNull Image image) {
+            super(complaint, image);
         }
     }
 }

@@ -9,10 +9,10 @@ import com.priverix.sportlinked.match.datamodel.MatchPresenceEntity;
  */
 public class MatchPresence extends MatchPresenceEntity {
     public MatchPresence(
-			@NonNull String matchId,
-			@NonNull String teamId,
+			@NonNull String publicMatchId,
+			@NonNull String publicTeamId,
 			@NonNull String personId,
-			@NonNull MatchPresenceState state) {
-        super(matchId, teamId, personId, state);
+			@NonNull MatchPresenceState matchPresenceState) {
+        super(publicMatchId, publicTeamId, personId, matchPresenceState);
     }
 }

@@ -20,12 +20,12 @@ import unnamed.TransportStatusPredicate;
  */
 public class MatchPresenceList extends MatchPresenceListEntity {
 	public MatchPresenceList(
-			@NonNull String matchId,
-			@NonNull String teamId,
-			@NonNull Boolean published,
+			@NonNull String publicMatchId,
+			@NonNull String publicTeamId,
+			@NonNull Boolean isOnOwnFacility,
 			@NonNull Info info ,
 			@NonNull List<TeamPersonAttendee> teamPersonAttendeeList) {
-		super(matchId, teamId, published, info, teamPersonAttendeeList);
+		super(publicMatchId, publicTeamId, isOnOwnFacility, info, teamPersonAttendeeList);
 	}
 
 	public static boolean isPresenceStatus(MatchPresenceStateEntity.Status status,TeamPersonAttendee attendee){
@@ -72,24 +72,24 @@ public class MatchPresenceList extends MatchPresenceListEntity {
 	 */
 	public static class Info extends MatchPresenceListEntity.InfoEntity {
 
-		public Info(@NonNull Boolean visible) {
-			super(visible);
+		public Info(@NonNull Boolean isPresenceLocked) {
+			super(isPresenceLocked);
 		}
 	}
 
 	public static class TeamPersonAttendee extends MatchPresenceListEntity.TeamPersonAttendeeEntity {
 		public TeamPersonAttendee(
 				@NonNull String personId,
-				@NonNull String teamId,
+				@NonNull String lastName,
 				@NonNull PersonEntity.Gender gender,
 				@NonNull PersonEntity.PrivacyLevel privacyLevel,
 				@NonNull PersonEntity.RelationType relationType,
 				@NonNull TeamPersonFunction teamPersonFunction,
-				@NonNull Boolean player,
+				@NonNull Boolean isTeamManager,
 				@NonNull MatchPresenceState matchPresenceState,
 				@NonNull MatchTransportState matchTransportState
 		){
-			super(personId, teamId, gender, privacyLevel,relationType,teamPersonFunction,player,matchPresenceState,matchTransportState);
+			super(personId, lastName, gender, privacyLevel,relationType,teamPersonFunction,isTeamManager,matchPresenceState,matchTransportState);
 		}
 	}
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.priverix.sportlinked.match.datamodel.MatchReportEntity;
 
 public class MatchReport extends MatchReportEntity {
-    public MatchReport(@NonNull String matchReportId) {
-        super(matchReportId);
+    public MatchReport(@NonNull String publicMatchId) {
+        super(publicMatchId);
     }
 
     public String getAnalyticsContent() {

@@ -11,16 +11,16 @@ import com.priverix.sportlinked.team.logic.Team;
 
 public class MatchResult extends MatchResultEntity {
     public MatchResult(
-            @NonNull String matchId,
-            @NonNull Integer order,
-            @NonNull String date,
-            @NonNull String time,
-            @NonNull Team home,
-            @NonNull Team away,
+            @NonNull String publicMatchId,
+            @NonNull Integer externalMatchId,
+            @NonNull String matchDateTime,
             @NonNull String status,
+            @NonNull Team homeTeam,
+            @NonNull Team awayTeam,
+            @NonNull String statusDescription,
             @NonNull MatchResultScore homeResult,
             @NonNull MatchResultScore awayResult) {
-        super(matchId, order, date, time, home, away, status, homeResult, awayResult);
+        super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, statusDescription, homeResult, awayResult);
     }
 
     /**

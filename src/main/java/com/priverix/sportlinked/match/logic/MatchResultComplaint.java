@@ -6,8 +6,8 @@ import com.priverix.sportlinked.match.datamodel.MatchResultComplaintEntity;
 
 public class MatchResultComplaint extends MatchResultComplaintEntity {
     public MatchResultComplaint(
-            @NonNull String matchResultId,
+            @NonNull String publicMatchId,
             @NonNull String text) {
-        super(matchResultId, text);
+        super(publicMatchId, text);
     }
 }

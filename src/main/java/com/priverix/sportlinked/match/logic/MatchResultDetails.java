@@ -13,19 +13,19 @@ import java.util.List;
  * Full match result with lineups, officials, events and periods; live updates replace part of it.
  */
 public class MatchResultDetails extends MatchResultDetailsEntity {
-    public MatchResultDetails(@NonNull String matchId, @NonNull Integer order, @NonNull String date, @NonNull String time,
-                              @NonNull Team home, @NonNull Team away, @NonNull String status, @NonNull MatchResultScore homeResult,
-                              @NonNull MatchResultScore awayResult, @NonNull Boolean cancelled, @NonNull Boolean suspended,
-                              @NonNull Boolean postponed, @NonNull Boolean abandoned, @NonNull Boolean live, @NonNull Boolean extension,
-                              @NonNull Boolean penalties, @NonNull Boolean finalResult, @NonNull Boolean regularResult,
-                              @NonNull Boolean autoResult, @NonNull Integer matchPeriodCount, @NonNull Boolean useEventTimes,
-                              @NonNull EventTimeResolution matchEventTimeResolution, @NonNull Boolean hasLiveEvents,
-                              @NonNull Boolean hasMoreData, @NonNull List<MatchOfficial> matchOfficialList,
+    public MatchResultDetails(@NonNull String publicMatchId, @NonNull Integer externalMatchId, @NonNull String matchDateTime, @NonNull String status,
+                              @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull String statusDescription, @NonNull MatchResultScore homeResult,
+                              @NonNull MatchResultScore awayResult, @NonNull Boolean isHomeMatchEventEditorAuthorized, @NonNull Boolean isAwayMatchEventEditorAuthorized,
+                              @NonNull Boolean isHomeGoalsAssignmentAuthorized, @NonNull Boolean isAwayGoalsAssignmentAuthorized, @NonNull Boolean isComplaintAuthorized, @NonNull Boolean isPWFAuthorized,
+                              @NonNull Boolean homeFormationView, @NonNull Boolean awayFormationView, @NonNull Boolean homeFormationEdit,
+                              @NonNull Boolean awayFormationEdit, @NonNull Integer duration, @NonNull Boolean allowsBasePlayers,
+                              @NonNull EventTimeResolution eventTimeResolution, @NonNull Boolean isSportlinkClubMatch,
+                              @NonNull Boolean isLive, @NonNull List<MatchOfficial> matchOfficialList,
                               @NonNull List<MatchResultTeamPerson> homeTeamPersonList, @NonNull List<MatchResultTeamPerson> awayTeamPersonList,
                               @NonNull MatchEvents matchEvents, @NonNull List<MatchPeriod> matchPeriodList, @NonNull CompetitionDetails competitionDetails) {
-        super(matchId, order, date, time, home, away, status, homeResult, awayResult, cancelled, suspended, postponed,
-                abandoned, live, extension, penalties, finalResult, regularResult, autoResult, matchPeriodCount, useEventTimes,
-                matchEventTimeResolution, hasLiveEvents, hasMoreData, matchOfficialList, homeTeamPersonList, awayTeamPersonList,
+        super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, statusDescription, homeResult, awayResult, isHomeMatchEventEditorAuthorized, isAwayMatchEventEditorAuthorized, isHomeGoalsAssignmentAuthorized,
+                isAwayGoalsAssignmentAuthorized, isComplaintAuthorized, isPWFAuthorized, homeFormationView, awayFormationView, homeFormationEdit, awayFormationEdit, duration, allowsBasePlayers,
+                eventTimeResolution, isSportlinkClubMatch, isLive, matchOfficialList, homeTeamPersonList, awayTeamPersonList,
                 matchEvents, matchPeriodList, competitionDetails);
     }
 

@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class MatchResultDetailsFormation extends MatchResultDetailsFormationEntity {
 
-    public MatchResultDetailsFormation(@NonNull String matchId,
-                                       @NonNull String teamId,
+    public MatchResultDetailsFormation(@NonNull String publicMatchId,
+                                       @NonNull String publicTeamId,
                                        @NonNull List<MatchTeamPerson> playerList,
                                        @NonNull List<TeamPersonFunction> teamPersonFunctionList) {
-        super(matchId, teamId, playerList, teamPersonFunctionList);
+        super(publicMatchId, publicTeamId, playerList, teamPersonFunctionList);
     }
 
     public List<MatchTeamPerson> getBasePlayers() {

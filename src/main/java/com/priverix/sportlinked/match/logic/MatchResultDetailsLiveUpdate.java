@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MatchResultDetailsLiveUpdate extends MatchResultDetailsLiveUpdateEntity {
 
-    public MatchResultDetailsLiveUpdate(@NonNull String matchId, @NonNull Boolean finished, @NonNull List<MatchResultTeamPerson> homePersons, @NonNull List<MatchResultTeamPerson> awayPersons, @NonNull MatchEvents events, @NonNull MatchResultScore home, @NonNull MatchResultScore away) {
-        super(matchId, finished, homePersons, awayPersons, events, home, away);
+    public MatchResultDetailsLiveUpdate(@NonNull String publicMatchId, @NonNull Boolean isLive, @NonNull List<MatchResultTeamPerson> homeTeamPersonList, @NonNull List<MatchResultTeamPerson> awayTeamPersonList, @NonNull MatchEvents matchEvents, @NonNull MatchResultScore homeResult, @NonNull MatchResultScore awayResult) {
+        super(publicMatchId, isLive, homeTeamPersonList, awayTeamPersonList, matchEvents, homeResult, awayResult);
     }
 }

@@ -12,8 +12,8 @@ import com.priverix.sportlinked.team.logic.TeamPersonFunction;
  */
 public class MatchResultTeamPerson extends MatchResultTeamPersonEntity {
 
-    public MatchResultTeamPerson(@NonNull String id, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean captain, @NonNull Boolean active, @NonNull Boolean basePlayer) {
-        super(id, name, gender, privacyLevel, relationType, teamPersonFunction, captain, active, basePlayer);
+    public MatchResultTeamPerson(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean basePlayer, @NonNull Boolean captain, @NonNull Boolean isManOfTheMatch) {
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, captain, isManOfTheMatch);
     }
 
 }

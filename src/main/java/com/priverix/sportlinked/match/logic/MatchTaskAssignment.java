@@ -5,12 +5,11 @@ import androidx.annotation.NonNull;
 import com.priverix.sportlinked.match.datamodel.MatchTaskAssignmentEntity;
 
 /**
- * Logic-layer type for one match task assignment. All four values are strings, so startTime is
- * passed on unparsed.
+ * Logic-layer type for one match task assignment.
  */
 public class MatchTaskAssignment extends MatchTaskAssignmentEntity {
 
-    public MatchTaskAssignment(@NonNull String assignmentID, @NonNull String knvbTaskCode, @NonNull String taskType, @NonNull String startTime) {
-        super(assignmentID, knvbTaskCode, taskType, startTime);
+    public MatchTaskAssignment(@NonNull String publicMatchId, @NonNull String publicTeamId, @NonNull String personId, @NonNull String teamTaskId) {
+        super(publicMatchId, publicTeamId, personId, teamTaskId);
     }
 }

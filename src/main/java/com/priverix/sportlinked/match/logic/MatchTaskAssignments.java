@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class MatchTaskAssignments extends MatchTaskAssignmentsEntity {
 
-    public MatchTaskAssignments(@NonNull String matchId, @NonNull String knvbMatchCode, @NonNull String teamType, @NonNull List<TeamTask> teamTasks) {
-        super(matchId, knvbMatchCode, teamType, teamTasks);
+    public MatchTaskAssignments(@NonNull String publicMatchId, @NonNull String publicTeamId, @NonNull String personId, @NonNull List<TeamTask> teamTaskList) {
+        super(publicMatchId, publicTeamId, personId, teamTaskList);
     }
 
     /**
@@ -20,8 +20,8 @@ public class MatchTaskAssignments extends MatchTaskAssignmentsEntity {
      */
     public static class TeamTask extends TeamTaskEntity {
 
-        public TeamTask(@NonNull String day) {
-            super(day);
+        public TeamTask(@NonNull String teamTaskId) {
+            super(teamTaskId);
         }
     }
 

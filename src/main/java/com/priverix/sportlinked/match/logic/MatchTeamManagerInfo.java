@@ -9,7 +9,7 @@ import com.priverix.sportlinked.match.datamodel.MatchTeamManagerInfoEntity;
  */
 public class MatchTeamManagerInfo extends MatchTeamManagerInfoEntity {
 
-    public MatchTeamManagerInfo (@NonNull String id, @NonNull String name) {
-        super(id, name);
+    public MatchTeamManagerInfo (@NonNull String publicMatchId, @NonNull String publicTeamId) {
+        super(publicMatchId, publicTeamId);
     }
 }

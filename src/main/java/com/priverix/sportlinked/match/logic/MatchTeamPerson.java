@@ -8,8 +8,8 @@ import com.priverix.sportlinked.team.logic.TeamPersonFunction;
 
 public class MatchTeamPerson extends MatchTeamPersonEntity {
 
-    public MatchTeamPerson (@NonNull String id, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType personToTeamRelationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean captain, @NonNull Boolean basePlayer) {
-        super(id, name, gender, privacyLevel, personToTeamRelationType, teamPersonFunction, captain, basePlayer);
+    public MatchTeamPerson (@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean basePlayer, @NonNull Boolean captain) {
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, captain);
     }
 
     /**

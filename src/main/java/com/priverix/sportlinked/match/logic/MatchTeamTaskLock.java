@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.priverix.sportlinked.match.datamodel.MatchTeamTaskLockEntity;
 
 /**
- * Logic-layer type for a match's task lock. blockMatchTasks and timestamp go to the entity
+ * Logic-layer type for a match's task lock. isLocked and publicTeamId go to the entity
  * unchanged.
  */
 public class MatchTeamTaskLock extends MatchTeamTaskLockEntity {
 
-    public MatchTeamTaskLock (@NonNull String matchCode, @NonNull String timestamp, @NonNull String homeTeamCode, @NonNull Boolean blockMatchTasks) {
-        super(matchCode, timestamp, homeTeamCode, blockMatchTasks);
+    public MatchTeamTaskLock (@NonNull String publicMatchId, @NonNull String publicTeamId, @NonNull String teamTaskId, @NonNull Boolean isLocked) {
+        super(publicMatchId, publicTeamId, teamTaskId, isLocked);
     }
 
 }

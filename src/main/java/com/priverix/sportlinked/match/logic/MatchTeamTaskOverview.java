@@ -28,8 +28,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class MatchTeamTaskOverview extends MatchTeamTaskOverviewEntity {
 
-    public MatchTeamTaskOverview(@NonNull String teamId, @NonNull String name, @NonNull Boolean isActive, @NonNull List<TaskInfo> taskInfoList, @NonNull List<TeamPersonAttendee> teamPersonAttendeeList) {
-        super(teamId, name, isActive, taskInfoList, teamPersonAttendeeList);
+    public MatchTeamTaskOverview(@NonNull String publicMatchId, @NonNull String publicTeamId, @NonNull Boolean isPresenceLocked, @NonNull List<TaskInfo> taskInfoList, @NonNull List<TeamPersonAttendee> teamPersonAttendeeList) {
+        super(publicMatchId, publicTeamId, isPresenceLocked, taskInfoList, teamPersonAttendeeList);
     }
 
     public int countPresence(MatchPresenceStateEntity.Status status) {
@@ -328,8 +328,8 @@ public class MatchTeamTaskOverview extends MatchTeamTaskOverviewEntity {
 
     public static class TeamPersonAttendee extends TeamPersonAttendeeEntity {
 
-        public TeamPersonAttendee(@NonNull String personId, @NonNull String fullName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Boolean isCurrentUser, @NonNull Boolean hasTeamAdminRights, @NonNull Boolean isActive, @NonNull MatchPresenceState matchPresenceState, @NonNull List<TeamTaskState> teamTaskStateList) {
-            super(personId, fullName, gender, privacyLevel, relationType, isCurrentUser, hasTeamAdminRights, isActive, matchPresenceState, teamTaskStateList);
+        public TeamPersonAttendee(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Boolean hasTeamAdminRights, @NonNull Boolean isCurrentUser, @NonNull Boolean isPlayer, @NonNull MatchPresenceState matchPresenceState, @NonNull List<TeamTaskState> teamTaskStateList) {
+            super(personId, lastName, gender, privacyLevel, relationType, hasTeamAdminRights, isCurrentUser, isPlayer, matchPresenceState, teamTaskStateList);
         }
 
         /**
@@ -421,8 +421,8 @@ public class MatchTeamTaskOverview extends MatchTeamTaskOverviewEntity {
                 }
             }
 
-            public TeamTaskState(@NonNull String teamTaskId, @NonNull Boolean assignmentAllowed, @NonNull Integer seasonTotalAssigned, @NonNull Integer seasonTotalCount) {
-                super(teamTaskId, assignmentAllowed, seasonTotalAssigned, seasonTotalCount);
+            public TeamTaskState(@NonNull String teamTaskId, @NonNull Boolean assignmentAllowed, @NonNull Integer seasonTotalAssigned, @NonNull Integer seasonTotalExecuted) {
+                super(teamTaskId, assignmentAllowed, seasonTotalAssigned, seasonTotalExecuted);
             }
         }
     }
@@ -439,8 +439,8 @@ public class MatchTeamTaskOverview extends MatchTeamTaskOverviewEntity {
             }
         }
 
-        public TaskInfo(@NonNull String teamTaskId, @NonNull String name, @NonNull Integer requiredAssignments, @NonNull Integer maxAssignments, @NonNull Boolean isLocked, @NonNull TaskOptions options, @NonNull List<AllowedTaskStatus> allowedTaskStatusList) {
-            super(teamTaskId, name, requiredAssignments, maxAssignments, isLocked, options, allowedTaskStatusList);
+        public TaskInfo(@NonNull String teamTaskId, @NonNull String taskTitle, @NonNull Integer requiredAssignments, @NonNull Integer maxAssignments, @NonNull Boolean isLocked, @NonNull TaskOptions taskOptions, @NonNull List<AllowedTaskStatus> allowedTaskStatusList) {
+            super(teamTaskId, taskTitle, requiredAssignments, maxAssignments, isLocked, taskOptions, allowedTaskStatusList);
         }
 
         /**
@@ -456,15 +456,15 @@ public class MatchTeamTaskOverview extends MatchTeamTaskOverviewEntity {
 
         public static class TaskOptions extends TaskOptionsEntity {
 
-            public TaskOptions(@NonNull Boolean requireCompositionScreen, @NonNull Boolean showStatus, @NonNull Boolean showOnScoutingReport, @NonNull Boolean assignableToAfterGameAttendees) {
-                super(requireCompositionScreen, showStatus, showOnScoutingReport, assignableToAfterGameAttendees);
+            public TaskOptions(@NonNull Boolean hasShareOption, @NonNull Boolean hasManageOverview, @NonNull Boolean hasLockOption, @NonNull Boolean activateAutoPlanner) {
+                super(hasShareOption, hasManageOverview, hasLockOption, activateAutoPlanner);
             }
         }
 
         public static class AllowedTaskStatus extends AllowedTaskStatusEntity {
 
-            public AllowedTaskStatus(@NonNull String status, @NonNull Boolean isCounted, @NonNull Boolean isDefault) {
-                super(status, isCounted, isDefault);
+            public AllowedTaskStatus(@NonNull String status, @NonNull Boolean isDefault, @NonNull Boolean isCounted) {
+                super(status, isDefault, isCounted);
             }
         }
 

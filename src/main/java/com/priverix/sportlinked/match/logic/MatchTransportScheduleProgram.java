@@ -14,21 +14,21 @@ import java.util.List;
 
 public class MatchTransportScheduleProgram extends MatchTransportScheduleProgramEntity {
 
-    public MatchTransportScheduleProgram(@NonNull String id, @NonNull List<Matches> matches) {
-        super(id, matches);
+    public MatchTransportScheduleProgram(@NonNull String publicTeamId, @NonNull List<Matches> matchesList) {
+        super(publicTeamId, matchesList);
     }
 
     public static class Matches extends MatchTransportScheduleProgramEntity.MatchesEntity {
 
-        public Matches(@NonNull String id,
-                       @NonNull Integer number,
+        public Matches(@NonNull String publicMatchId,
+                       @NonNull Integer externalMatchId,
                        @NonNull String matchDateTime,
-                       @NonNull String location,
+                       @NonNull String status,
                        @NonNull Team homeTeam,
                        @NonNull Team awayTeam,
-                       @NonNull List<Person> proposedTransportDriverList) {
+                       @NonNull List<Person> teamPersonDriversList) {
 
-            super(id, number, matchDateTime, location, homeTeam, awayTeam, proposedTransportDriverList);
+            super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, teamPersonDriversList);
         }
     }
 

@@ -10,9 +10,9 @@ import com.priverix.sportlinked.team.logic.TeamMatchTransportProposal;
  */
 public class MatchTransportSchedulePublish extends MatchTransportSchedulePublishEntity {
 
-    public MatchTransportSchedulePublish(@NonNull String id,
+    public MatchTransportSchedulePublish(@NonNull String publicTeamId,
                                          @NonNull TeamMatchTransportProposal teamMatchTransportProposal) {
 
-        super(id, teamMatchTransportProposal);
+        super(publicTeamId, teamMatchTransportProposal);
     }
 }
