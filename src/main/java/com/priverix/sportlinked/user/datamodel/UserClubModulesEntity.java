@@ -32,8 +32,8 @@ public class UserClubModulesEntity implements Serializable {
         @NonNull
         public UserClubModules.UserClub.Modules modules;
 
-        public UserClubEntity(@NonNull String publicClubId, @NonNull String name, @NonNull UserClubModules.UserClub.Modules modules) {
-            super(publicClubId, name);
+        public UserClubEntity(@NonNull String clubId, @NonNull String clubName, @NonNull UserClubModules.UserClub.Modules modules) {
+            super(clubId, clubName);
             this.modules = modules;
         }
 

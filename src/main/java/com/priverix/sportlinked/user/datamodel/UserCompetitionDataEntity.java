@@ -63,8 +63,8 @@ public class UserCompetitionDataEntity implements Serializable {
         /**
          * The first eight arguments go straight to Team, in Team's constructor order.
          */
-        public UserTeamEntity(@NonNull String publicTeamId, @NonNull String category, @NonNull String clubName, @NonNull String groupName, @NonNull String trainingHighlightLabel, @NonNull Boolean isActive, @NonNull TeamEntity.Gender genderType, @NonNull Club club, @NonNull Integer sortOrder, @NonNull Boolean isTeamManager) {
-            super(publicTeamId, category, clubName, groupName, trainingHighlightLabel, isActive, genderType, club);
+        public UserTeamEntity(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Integer sortOrder, @NonNull Boolean isTeamManager) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.sortOrder = sortOrder;
             this.isTeamManager = isTeamManager;
         }
@@ -82,8 +82,8 @@ public class UserCompetitionDataEntity implements Serializable {
         @NonNull
         public Boolean isTeamManager;
 
-        public GuestTeamsEntity(@NonNull String publicTeamId, @NonNull String category, @NonNull String clubName, @NonNull String groupName, @NonNull String trainingHighlightLabel, @NonNull Boolean isActive, @NonNull TeamEntity.Gender genderType, @NonNull Club club, @NonNull Integer sortOrder, @NonNull Boolean isTeamManager) {
-            super(publicTeamId, category, clubName, groupName, trainingHighlightLabel, isActive, genderType, club);
+        public GuestTeamsEntity(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Integer sortOrder, @NonNull Boolean isTeamManager) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.sortOrder = sortOrder;
             this.isTeamManager = isTeamManager;
         }

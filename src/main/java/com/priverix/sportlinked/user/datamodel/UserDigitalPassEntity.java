@@ -34,10 +34,10 @@ public class UserDigitalPassEntity implements Serializable {
     /**
      * seasonDescription starts null unless Gson fills it.
      */
-    public UserDigitalPassEntity(@NonNull String dateOfBirth, @NonNull String digitalPassLabel, @NonNull Boolean hasAccessCard, @NonNull List<UserDigitalPass.TrainerLicense> trainerLicenseList) {
+    public UserDigitalPassEntity(@NonNull String dateOfBirth, @NonNull String digitalPassLabel, @NonNull Boolean accessCard, @NonNull List<UserDigitalPass.TrainerLicense> trainerLicenseList) {
         this.dateOfBirth = dateOfBirth;
         this.digitalPassLabel = digitalPassLabel;
-        this.accessCard = hasAccessCard;
+        this.accessCard = accessCard;
         this.trainerLicenseList = trainerLicenseList;
     }
 

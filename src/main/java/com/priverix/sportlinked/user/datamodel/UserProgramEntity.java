@@ -122,13 +122,13 @@ public class UserProgramEntity implements Serializable {
         public String function;
 
         public ProgramItemMatchOfficialEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull Match match,
                 @NonNull String function
         ) {
             // The parent fields must be set through super before this class's own fields.
-            super(startTimestamp, uid, match);
+            super(timestamp, detailsKey, match);
 
             this.function = function;
         }
@@ -145,13 +145,13 @@ public class UserProgramEntity implements Serializable {
         public String function;
 
         public ProgramItemMatchSportlinkClubOfficialEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull Match match,
                 @NonNull String clubId,
                 @NonNull String function
         ) {
-            super(startTimestamp, uid, match, clubId);
+            super(timestamp, detailsKey, match, clubId);
 
             this.function = function;
         }
@@ -179,13 +179,13 @@ public class UserProgramEntity implements Serializable {
          * The task list is stored by reference, so callers that change it also change this item.
          */
         public ProgramItemMatchTeamPersonEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull Match match,
                 @NonNull String function,
                 @NonNull List<UserProgram.ProgramItemMatchTeamPerson.TeamTaskAssignment> teamTaskAssignmentList
         ) {
-            super(startTimestamp, uid, match);
+            super(timestamp, detailsKey, match);
 
             this.function = function;
             this.teamTaskAssignmentList = teamTaskAssignmentList;
@@ -223,11 +223,11 @@ public class UserProgramEntity implements Serializable {
         public OfficialBlackOutDay officialBlackOutDay;
 
         public ProgramItemOfficialBlackOutDayEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull OfficialBlackOutDay officialBlackOutDay
         ) {
-            super(startTimestamp, uid);
+            super(timestamp, detailsKey);
             this.officialBlackOutDay = officialBlackOutDay;
         }
     }
@@ -251,13 +251,13 @@ public class UserProgramEntity implements Serializable {
         public ClubVolunteerTask clubVolunteerTask;
 
         public ProgramItemVolunteerTaskEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull String eventUID,
                 @NonNull String endTimestamp,
                 @NonNull ClubVolunteerTask clubVolunteerTask
         ) {
-            super(startTimestamp, uid);
+            super(timestamp, detailsKey);
 
             this.eventUID = eventUID;
             this.endTimestamp = endTimestamp;
@@ -312,8 +312,8 @@ public class UserProgramEntity implements Serializable {
          * signature, not the field list.
          */
         public ProgramItemTrainingEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull String clubId,
                 @NonNull Integer trainingId,
                 @NonNull String name,
@@ -322,7 +322,7 @@ public class UserProgramEntity implements Serializable {
                 @NonNull String location,
                 @NonNull Boolean isAllDay
         ) {
-            super(startTimestamp, uid);
+            super(timestamp, detailsKey);
 
             this.clubId = clubId;
             this.trainingId = trainingId;
@@ -369,15 +369,15 @@ public class UserProgramEntity implements Serializable {
          * Strings, so swapping them compiles without error.
          */
         public ProgramItemUnionActivityEntity(
-                @NonNull String startTimestamp,
-                @NonNull String uid,
+                @NonNull String timestamp,
+                @NonNull String detailsKey,
                 @NonNull String endTimestamp,
                 @NonNull String activityName,
                 @NonNull String publicActivityId,
                 @NonNull Boolean isManager
 
         ) {
-            super(startTimestamp, uid);
+            super(timestamp, detailsKey);
 
             this.endTimestamp = endTimestamp;
             this.activityName = activityName;
@@ -396,11 +396,11 @@ public class UserProgramEntity implements Serializable {
         @NonNull
         public String function;
 
-        public ProgramItemClubTournamentParticipantEntity(@NonNull String startTimestamp,
-                                                          @NonNull String uid,
-                                                          @NonNull ClubTournament tournament,
+        public ProgramItemClubTournamentParticipantEntity(@NonNull String timestamp,
+                                                          @NonNull String detailsKey,
+                                                          @NonNull ClubTournament clubTournament,
                                                           @NonNull String function) {
-            super(startTimestamp, uid, tournament);
+            super(timestamp, detailsKey, clubTournament);
 
             this.function = function;
         }

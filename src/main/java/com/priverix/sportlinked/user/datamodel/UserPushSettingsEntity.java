@@ -57,7 +57,7 @@ public class UserPushSettingsEntity implements Serializable {
         public List<UserPushSetting> userPushSettingList;
 
         public PersonPushSettingsEntity(
-                @NonNull String firstName,
+                @NonNull String personId,
                 @NonNull String lastName,
                 @NonNull PersonEntity.Gender gender,
                 @NonNull PersonEntity.PrivacyLevel privacyLevel,
@@ -67,7 +67,7 @@ public class UserPushSettingsEntity implements Serializable {
         ) {
             // The Person fields are passed straight to super in the order super expects, which
             // differs from how they are grouped here.
-            super(firstName, lastName, gender, privacyLevel, relationType);
+            super(personId, lastName, gender, privacyLevel, relationType);
 
             this.sortOrder = sortOrder;
             this.userPushSettingList = userPushSettingList;
@@ -89,12 +89,12 @@ public class UserPushSettingsEntity implements Serializable {
         public List<UserPushSetting> userPushSettingList;
 
         public TeamPushSettingsEntity(
-                @NonNull String id,
-                @NonNull String name,
-                @NonNull String shortName,
-                @NonNull String sportName,
-                @NonNull String ageGroup,
-                @NonNull Boolean active,
+                @NonNull String publicTeamId,
+                @NonNull String teamCode,
+                @NonNull String teamName,
+                @NonNull String sportId,
+                @NonNull String sportDescription,
+                @NonNull Boolean localTeam,
                 @NonNull TeamEntity.Gender gender,
                 @NonNull Club club,
                 @NonNull Integer sortOrder,
@@ -102,7 +102,7 @@ public class UserPushSettingsEntity implements Serializable {
         ) {
             // The eight Team arguments must stay in the parent constructor's order. Several are
             // Strings, so a swap compiles silently.
-            super(id, name, shortName, sportName, ageGroup, active, gender, club);
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
 
             this.sortOrder = sortOrder;
             this.userPushSettingList = userPushSettingList;

@@ -34,11 +34,11 @@ public class UserTournamentsEntity implements Serializable {
         @NonNull
         public String function;
 
-        public ProgramItemClubTournamentParticipantEntity(@NonNull String startTimestamp,
-                                                          @NonNull String uid,
-                                                          @NonNull ClubTournament tournament,
+        public ProgramItemClubTournamentParticipantEntity(@NonNull String timestamp,
+                                                          @NonNull String detailsKey,
+                                                          @NonNull ClubTournament clubTournament,
                                                           @NonNull String function) {
-            super(startTimestamp, uid, tournament);
+            super(timestamp, detailsKey, clubTournament);
 
             this.function = function;
         }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class Consents extends ConsentsEntity
 {
-    public Consents(@NonNull List<Consent> consents)
+    public Consents(@NonNull List<Consent> consentList)
     {
-        super(consents);
+        super(consentList);
     }
 
     /**
@@ -21,9 +21,9 @@ public class Consents extends ConsentsEntity
      */
     public static class Consent extends ConsentEntity
     {
-        public Consent(@NonNull String consentType, @NonNull Boolean granted)
+        public Consent(@NonNull String name, @NonNull Boolean given)
         {
-            super(consentType, granted);
+            super(name, given);
         }
     }
 }

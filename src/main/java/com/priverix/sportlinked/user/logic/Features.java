@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class Features extends FeaturesEntity
 {
-    public Features(@NonNull List<Feature> features)
+    public Features(@NonNull List<Feature> featureList)
     {
-        super(features);
+        super(featureList);
     }
 
     /**
@@ -21,9 +21,9 @@ public class Features extends FeaturesEntity
      */
     public static class Feature extends FeatureEntity
     {
-        public Feature(@NonNull String name, @NonNull Boolean enabled)
+        public Feature(@NonNull String name, @NonNull Boolean isEnabled)
         {
-            super(name, enabled);
+            super(name, isEnabled);
         }
     }
 }

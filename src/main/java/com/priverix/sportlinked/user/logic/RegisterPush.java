@@ -9,8 +9,8 @@ import com.priverix.sportlinked.user.datamodel.RegisterPushEntity;
  */
 public class RegisterPush extends RegisterPushEntity
 {
-    public RegisterPush(@NonNull String deviceId, @NonNull String token)
+    public RegisterPush(@NonNull String pushId, @NonNull String pushType)
     {
-        super(deviceId, token);
+        super(pushId, pushType);
     }
 }

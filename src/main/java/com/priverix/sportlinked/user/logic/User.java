@@ -166,9 +166,9 @@ public class User extends UserEntity
 
     public static class Permissions extends PermissionsEntity
     {
-        public Permissions(@NonNull Boolean canViewSafeSportCode, @NonNull Boolean canEditSafeSportCode)
+        public Permissions(@NonNull Boolean hasMatchFormSupport, @NonNull Boolean canEditAssociationNews)
         {
-            super(canViewSafeSportCode, canEditSafeSportCode);
+            super(hasMatchFormSupport, canEditAssociationNews);
         }
     }
 

@@ -9,8 +9,8 @@ import com.priverix.sportlinked.user.datamodel.UserBetaEntity;
  */
 public class UserBeta extends UserBetaEntity
 {
-    public UserBeta(@NonNull Boolean betaApp)
+    public UserBeta(@NonNull Boolean activated)
     {
-        super(betaApp);
+        super(activated);
     }
 }

@@ -20,16 +20,16 @@ public class UserClubModules extends UserClubModulesEntity
 
     public static class UserClub extends UserClubModulesEntity.UserClubEntity
     {
-        public UserClub(@NonNull String clubId, @NonNull String name, @NonNull Modules modules)
+        public UserClub(@NonNull String clubId, @NonNull String clubName, @NonNull Modules modules)
         {
-            super(clubId, name, modules);
+            super(clubId, clubName, modules);
         }
 
         public static class Modules extends UserClubModulesEntity.UserClubEntity.ModulesEntity
         {
-            public Modules(@NonNull Boolean hasClubApp, @NonNull Boolean hasMatchApp)
+            public Modules(@NonNull Boolean hasClubApp, @NonNull Boolean hasVolunteer)
             {
-                super(hasClubApp, hasMatchApp);
+                super(hasClubApp, hasVolunteer);
             }
         }
     }

@@ -19,48 +19,48 @@ public class UserCompetitionData extends UserCompetitionDataEntity
 {
     public static final String USERCOMPETITIONDATA_UPDATED = "USERCOMPETITIONDATA_UPDATED";
 
-    public UserCompetitionData(@NonNull Boolean isClubOfficial,
-                               @NonNull Boolean isUnionOfficial,
+    public UserCompetitionData(@NonNull Boolean isUnionOfficial,
+                               @NonNull Boolean isEvaluationAllowed,
                                @NonNull List<UserTeam> userTeamList,
-                               @NonNull List<GuestTeams> guestTeamList,
+                               @NonNull List<GuestTeams> guestTeamsList,
                                @NonNull MatchResults officialMatchResults)
     {
-        super(isClubOfficial, isUnionOfficial, userTeamList, guestTeamList, officialMatchResults);
+        super(isUnionOfficial, isEvaluationAllowed, userTeamList, guestTeamsList, officialMatchResults);
     }
 
     public static class UserTeam extends UserTeamEntity
     {
         public UserTeam(@NonNull String publicTeamId,
-                        @NonNull String name,
-                        @NonNull String competitionName,
-                        @NonNull String competitionType,
-                        @NonNull String regionName,
-                        @NonNull Boolean isTeamManager,
+                        @NonNull String teamCode,
+                        @NonNull String teamName,
+                        @NonNull String sportId,
+                        @NonNull String sportDescription,
+                        @NonNull Boolean localTeam,
                         @NonNull TeamEntity.Gender gender,
                         @NonNull Club club,
-                        @NonNull Integer competitionSortOrder,
-                        @NonNull Boolean isSubscribed
+                        @NonNull Integer sortOrder,
+                        @NonNull Boolean isTeamManager
         )
         {
-            super(publicTeamId, name, competitionName, competitionType, regionName, isTeamManager, gender, club, competitionSortOrder, isSubscribed);
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder, isTeamManager);
         }
     }
 
     public static class GuestTeams extends GuestTeamsEntity
     {
         public GuestTeams(@NonNull String publicTeamId,
-                          @NonNull String name,
-                          @NonNull String competitionName,
-                          @NonNull String competitionType,
-                          @NonNull String regionName,
-                          @NonNull Boolean isTeamManager,
+                          @NonNull String teamCode,
+                          @NonNull String teamName,
+                          @NonNull String sportId,
+                          @NonNull String sportDescription,
+                          @NonNull Boolean localTeam,
                           @NonNull TeamEntity.Gender gender,
                           @NonNull Club club,
-                          @NonNull Integer competitionSortOrder,
-                          @NonNull Boolean isSubscribed
+                          @NonNull Integer sortOrder,
+                          @NonNull Boolean isTeamManager
         )
         {
-            super(publicTeamId, name, competitionName, competitionType, regionName, isTeamManager, gender, club, competitionSortOrder, isSubscribed);
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder, isTeamManager);
         }
     }
 

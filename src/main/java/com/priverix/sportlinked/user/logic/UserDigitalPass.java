@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class UserDigitalPass extends UserDigitalPassEntity
 {
-    public UserDigitalPass(@NonNull final String personId,
-                           @NonNull final String name,
-                           @NonNull final Boolean isValid,
-                           @NonNull final List<TrainerLicense> trainerLicenses)
+    public UserDigitalPass(@NonNull final String dateOfBirth,
+                           @NonNull final String digitalPassLabel,
+                           @NonNull final Boolean accessCard,
+                           @NonNull final List<TrainerLicense> trainerLicenseList)
     {
-        super(personId, name, isValid, trainerLicenses);
+        super(dateOfBirth, digitalPassLabel, accessCard, trainerLicenseList);
     }
 
     public static class TrainerLicense extends TrainerLicenseEntity

@@ -9,8 +9,8 @@ import com.priverix.sportlinked.user.datamodel.UserLanguageEntity;
  */
 public class UserLanguage extends UserLanguageEntity
 {
-    public UserLanguage(@NonNull String languageCode)
+    public UserLanguage(@NonNull String language)
     {
-        super(languageCode);
+        super(language);
     }
 }

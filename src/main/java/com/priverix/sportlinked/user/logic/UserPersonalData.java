@@ -17,13 +17,13 @@ public class UserPersonalData extends UserPersonalDataEntity
     public static int underAgeThreshold = 15;
 
     public UserPersonalData(@NonNull Boolean privacyLevelOwnerSet,
-                            @NonNull Boolean isMinor,
+                            @NonNull Boolean memberChangeAllowed,
                             @NonNull Person person,
                             @NonNull Address address,
                             @NonNull Communication communication,
                             @NonNull Consents consents)
     {
-        super(privacyLevelOwnerSet, isMinor, person, address, communication, consents);
+        super(privacyLevelOwnerSet, memberChangeAllowed, person, address, communication, consents);
     }
 
     /**
@@ -116,19 +116,19 @@ public class UserPersonalData extends UserPersonalDataEntity
 
     public static class OptIn extends OptInEntity
     {
-        public OptIn(@NonNull Boolean matchNews, @NonNull Boolean discountNews)
+        public OptIn(@NonNull Boolean soccerNewsletter, @NonNull Boolean soccerPartnerMailing)
         {
-            super(matchNews, discountNews);
+            super(soccerNewsletter, soccerPartnerMailing);
         }
     }
 
     public static class PersonPhotoSettings extends PersonPhotoSettingsEntity
     {
-        public PersonPhotoSettings(@NonNull String pictureUrl,
-                                   @NonNull String password,
-                                   @NonNull Boolean isVisible)
+        public PersonPhotoSettings(@NonNull String begin,
+                                   @NonNull String end,
+                                   @NonNull Boolean isChangeAllowed)
         {
-            super(pictureUrl, password, isVisible);
+            super(begin, end, isChangeAllowed);
         }
     }
 }

@@ -68,69 +68,69 @@ public class UserProgram extends UserProgramEntity {
         }
     }
 
-    public UserProgram(@NonNull List<ProgramItemMatchOfficial> programItemMatchOfficialList, @NonNull List<ProgramItemMatchSportlinkClubOfficial> programItemMatchSportlinkClubOfficialList, @NonNull List<ProgramItemMatch> programItemMatchList, @NonNull List<ProgramItemMatchSportlinkClub> programItemMatchSportlinkClubList, @NonNull List<ProgramItemMatchTeamPerson> programItemMatchTeamPersonList, @NonNull List<ProgramItemMatchSportlinkClub> programItemMatchSportlinkClubSecretaryList, @NonNull List<ProgramItemOfficialBlackOutDay> programItemOfficialBlackOutDayList, @NonNull List<ProgramItemVolunteerTask> programItemVolunteerTaskList, @NonNull List<ProgramItemTraining> programItemTrainingList, @NonNull List<ProgramItemClubEvent> programItemClubEventList, @NonNull List<ProgramItemUnionActivity> programItemUnionActivityList, @NonNull List<ProgramItemClubTournamentParticipant> programItemClubTournamentParticipantList) {
-        super(programItemMatchOfficialList, programItemMatchSportlinkClubOfficialList, programItemMatchList, programItemMatchSportlinkClubList, programItemMatchTeamPersonList, programItemMatchSportlinkClubSecretaryList, programItemOfficialBlackOutDayList, programItemVolunteerTaskList, programItemTrainingList, programItemClubEventList, programItemUnionActivityList, programItemClubTournamentParticipantList);
+    public UserProgram(@NonNull List<ProgramItemMatchOfficial> programItemMatchOfficialList, @NonNull List<ProgramItemMatchSportlinkClubOfficial> programItemMatchSportlinkClubOfficialList, @NonNull List<ProgramItemMatch> programItemMatchSecretaryList, @NonNull List<ProgramItemMatchSportlinkClub> programItemMatchSportlinkClubSecretaryList, @NonNull List<ProgramItemMatchTeamPerson> programItemMatchTeamPersonList, @NonNull List<ProgramItemMatchSportlinkClub> programItemMatchSportlinkClubList, @NonNull List<ProgramItemOfficialBlackOutDay> programItemOfficialBlackOutDayList, @NonNull List<ProgramItemVolunteerTask> programItemVolunteerTaskList, @NonNull List<ProgramItemTraining> programItemTrainingList, @NonNull List<ProgramItemClubEvent> programItemClubEventList, @NonNull List<ProgramItemUnionActivity> programItemUnionActivityList, @NonNull List<ProgramItemClubTournamentParticipant> programItemClubTournamentParticipantList) {
+        super(programItemMatchOfficialList, programItemMatchSportlinkClubOfficialList, programItemMatchSecretaryList, programItemMatchSportlinkClubSecretaryList, programItemMatchTeamPersonList, programItemMatchSportlinkClubList, programItemOfficialBlackOutDayList, programItemVolunteerTaskList, programItemTrainingList, programItemClubEventList, programItemUnionActivityList, programItemClubTournamentParticipantList);
     }
 
     public static class ProgramItemVolunteerTask extends UserProgramEntity.ProgramItemVolunteerTaskEntity {
 
-        public ProgramItemVolunteerTask(@NonNull String timestamp, @NonNull String unionName, @NonNull String unionId, @NonNull String id, @NonNull ClubVolunteerTask task) {
-            super(timestamp, unionName, unionId, id, task);
+        public ProgramItemVolunteerTask(@NonNull String timestamp, @NonNull String detailsKey, @NonNull String eventUID, @NonNull String endTimestamp, @NonNull ClubVolunteerTask clubVolunteerTask) {
+            super(timestamp, detailsKey, eventUID, endTimestamp, clubVolunteerTask);
         }
     }
 
     public static class ProgramItemMatchOfficial extends UserProgramEntity.ProgramItemMatchOfficialEntity {
 
-        public ProgramItemMatchOfficial(@NonNull String timestamp, @NonNull String unionName, @NonNull Match match, @NonNull String id) {
-            super(timestamp, unionName, match, id);
+        public ProgramItemMatchOfficial(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull String function) {
+            super(timestamp, detailsKey, match, function);
         }
     }
 
     public static class ProgramItemMatchSportlinkClubOfficial extends UserProgramEntity.ProgramItemMatchSportlinkClubOfficialEntity {
 
-        public ProgramItemMatchSportlinkClubOfficial(@NonNull String timestamp, @NonNull String unionName, @NonNull Match match, @NonNull String id, @NonNull String officialName) {
-            super(timestamp, unionName, match, id, officialName);
+        public ProgramItemMatchSportlinkClubOfficial(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull String clubId, @NonNull String function) {
+            super(timestamp, detailsKey, match, clubId, function);
         }
     }
 
     public static class ProgramItemClubTournamentParticipant extends UserProgramEntity.ProgramItemClubTournamentParticipantEntity {
 
-        public ProgramItemClubTournamentParticipant(@NonNull String timestamp, @NonNull String unionName, @NonNull ClubTournament tournament, @NonNull String id) {
-            super(timestamp, unionName, tournament, id);
+        public ProgramItemClubTournamentParticipant(@NonNull String timestamp, @NonNull String detailsKey, @NonNull ClubTournament clubTournament, @NonNull String function) {
+            super(timestamp, detailsKey, clubTournament, function);
         }
     }
 
     public static class ProgramItemUnionActivity extends UserProgramEntity.ProgramItemUnionActivityEntity {
 
-        public ProgramItemUnionActivity(@NonNull String timestamp, @NonNull String unionName, @NonNull String id, @NonNull String url, @NonNull String type, @NonNull Boolean withTime) {
-            super(timestamp, unionName, id, url, type, withTime);
+        public ProgramItemUnionActivity(@NonNull String timestamp, @NonNull String detailsKey, @NonNull String endTimestamp, @NonNull String activityName, @NonNull String publicActivityId, @NonNull Boolean isManager) {
+            super(timestamp, detailsKey, endTimestamp, activityName, publicActivityId, isManager);
         }
     }
 
     public static class ProgramItemOfficialBlackOutDay extends UserProgramEntity.ProgramItemOfficialBlackOutDayEntity {
 
-        public ProgramItemOfficialBlackOutDay(@NonNull String timestamp, @NonNull String date, @NonNull OfficialBlackOutDay blackOutDay) {
-            super(timestamp, date, blackOutDay);
+        public ProgramItemOfficialBlackOutDay(@NonNull String timestamp, @NonNull String detailsKey, @NonNull OfficialBlackOutDay officialBlackOutDay) {
+            super(timestamp, detailsKey, officialBlackOutDay);
         }
     }
 
     public static class ProgramItemTraining extends UserProgramEntity.ProgramItemTrainingEntity {
 
-        public ProgramItemTraining(@NonNull String timestamp, @NonNull String unionName, @NonNull String id, @NonNull Integer sequenceNumber, @NonNull String startTime, @NonNull String endTime, @NonNull String date, @NonNull String location, @NonNull Boolean invalid) {
-            super(timestamp, unionName, id, sequenceNumber, startTime, endTime, date, location, invalid);
+        public ProgramItemTraining(@NonNull String timestamp, @NonNull String detailsKey, @NonNull String clubId, @NonNull Integer trainingId, @NonNull String name, @NonNull String eventUID, @NonNull String endTimestamp, @NonNull String location, @NonNull Boolean isAllDay) {
+            super(timestamp, detailsKey, clubId, trainingId, name, eventUID, endTimestamp, location, isAllDay);
         }
     }
 
     public static class ProgramItemMatchTeamPerson extends UserProgramEntity.ProgramItemMatchTeamPersonEntity {
 
-        public ProgramItemMatchTeamPerson(@NonNull String timestamp, @NonNull String unionName, @NonNull Match match, @NonNull String id, @NonNull List<TeamTaskAssignment> teamTaskAssignmentList) {
-            super(timestamp, unionName, match, id, teamTaskAssignmentList);
+        public ProgramItemMatchTeamPerson(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull String function, @NonNull List<TeamTaskAssignment> teamTaskAssignmentList) {
+            super(timestamp, detailsKey, match, function, teamTaskAssignmentList);
         }
 
         public static class TeamTaskAssignment extends UserProgramEntity.ProgramItemMatchTeamPersonEntity.TeamTaskAssignmentEntity {
 
-            public TeamTaskAssignment(@NonNull String id) {
-                super(id);
+            public TeamTaskAssignment(@NonNull String teamTaskId) {
+                super(teamTaskId);
             }
         }
     }

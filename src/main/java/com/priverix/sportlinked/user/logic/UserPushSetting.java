@@ -9,7 +9,7 @@ import com.priverix.sportlinked.user.datamodel.UserPushSettingEntity;
  */
 public class UserPushSetting extends UserPushSettingEntity {
 
-    public UserPushSetting(@NonNull String id, @NonNull String name, @NonNull String key, @NonNull Boolean enabled) {
-        super(id, name, key, enabled);
+    public UserPushSetting(@NonNull String name, @NonNull String title, @NonNull String description, @NonNull Boolean value) {
+        super(name, title, description, value);
     }
 }

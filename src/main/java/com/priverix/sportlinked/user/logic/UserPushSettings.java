@@ -24,8 +24,8 @@ public class UserPushSettings extends UserPushSettingsEntity implements PushSett
 
     public static class PersonPushSettings extends UserPushSettingsEntity.PersonPushSettingsEntity implements PushSettings {
 
-        public PersonPushSettings(@NonNull String id, @NonNull String firstName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer sortOrder, @NonNull List<UserPushSetting> userPushSettingList) {
-            super(id, firstName, gender, privacyLevel, relationType, sortOrder, userPushSettingList);
+        public PersonPushSettings(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer sortOrder, @NonNull List<UserPushSetting> userPushSettingList) {
+            super(personId, lastName, gender, privacyLevel, relationType, sortOrder, userPushSettingList);
         }
 
         @Override
@@ -41,8 +41,8 @@ public class UserPushSettings extends UserPushSettingsEntity implements PushSett
 
     public static class TeamPushSettings extends UserPushSettingsEntity.TeamPushSettingsEntity implements PushSettings {
 
-        public TeamPushSettings(@NonNull String id, @NonNull String unionCode, @NonNull String unionName, @NonNull String unionId, @NonNull String name, @NonNull Boolean enabled, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Integer sortOrder, @NonNull List<UserPushSetting> userPushSettingList) {
-            super(id, unionCode, unionName, unionId, name, enabled, gender, club, sortOrder, userPushSettingList);
+        public TeamPushSettings(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Integer sortOrder, @NonNull List<UserPushSetting> userPushSettingList) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder, userPushSettingList);
         }
 
         @Override

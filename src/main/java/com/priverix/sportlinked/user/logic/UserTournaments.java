@@ -22,8 +22,8 @@ public class UserTournaments extends UserTournamentsEntity {
 
     public static class ProgramItemClubTournamentParticipant extends UserTournamentsEntity.ProgramItemClubTournamentParticipantEntity {
 
-        public ProgramItemClubTournamentParticipant(@NonNull String timestamp, @NonNull String unionName, @NonNull ClubTournament tournament, @NonNull String id) {
-            super(timestamp, unionName, tournament, id);
+        public ProgramItemClubTournamentParticipant(@NonNull String timestamp, @NonNull String detailsKey, @NonNull ClubTournament clubTournament, @NonNull String function) {
+            super(timestamp, detailsKey, clubTournament, function);
         }
     }
 

@@ -14,8 +14,8 @@ public class UserTransfers extends UserTransfersEntity {
 
     public static class Transfer extends UserTransfersEntity.TransferEntity {
 
-        public Transfer(@NonNull UnionStatusId unionStatusId, @NonNull FromStatusId fromStatusId, @NonNull ToStatusId toStatusId, @NonNull String id, @NonNull String name, @NonNull String code, @NonNull String privacy, @NonNull Boolean deleted, @NonNull Club fromClub, @NonNull Club toClub) {
-            super(unionStatusId, fromStatusId, toStatusId, id, name, code, privacy, deleted, fromClub, toClub);
+        public Transfer(@NonNull UnionStatusId unionStatusId, @NonNull FromStatusId fromStatusId, @NonNull ToStatusId toStatusId, @NonNull String createDate, @NonNull String startDate, @NonNull String sportDescription, @NonNull String dispensations, @NonNull Boolean sticky, @NonNull Club to, @NonNull Club from) {
+            super(unionStatusId, fromStatusId, toStatusId, createDate, startDate, sportDescription, dispensations, sticky, to, from);
         }
 
     }

@@ -45,8 +45,8 @@ public class UserCalendarsEntity implements Serializable {
         @NonNull
         public Boolean hasCalendar;
 
-        public TeamCalendarEntity(@NonNull String publicTeamId, @NonNull String name, @NonNull String shortName, @NonNull String ageCategory, @NonNull String code, @NonNull Boolean isFavorite, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean hasCalendar) {
-            super(publicTeamId, name, shortName, ageCategory, code, isFavorite, gender, club);
+        public TeamCalendarEntity(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean hasCalendar) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.hasCalendar = hasCalendar;
         }
     }

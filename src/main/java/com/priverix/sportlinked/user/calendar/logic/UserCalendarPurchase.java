@@ -10,7 +10,7 @@ import com.priverix.sportlinked.user.calendar.datamodel.UserCalendarPurchaseEnti
  */
 public class UserCalendarPurchase extends UserCalendarPurchaseEntity {
 
-    public UserCalendarPurchase(@NonNull Boolean user, @NonNull String applePurchaseId, @NonNull String applePurchaseReceipt, @NonNull String email, @NonNull String fullName) {
-        super(user, applePurchaseId, applePurchaseReceipt, email, fullName);
+    public UserCalendarPurchase(@NonNull Boolean concept, @NonNull String purchaseToken, @NonNull String purchaseData, @NonNull String purchasePlatform, @NonNull String productSku) {
+        super(concept, purchaseToken, purchaseData, purchasePlatform, productSku);
     }
 }

@@ -10,8 +10,8 @@ import com.priverix.sportlinked.user.calendar.datamodel.UserCalendarPurchaseStat
  */
 public class UserCalendarPurchaseStatus extends UserCalendarPurchaseStatusEntity {
 
-    public UserCalendarPurchaseStatus(@NonNull Boolean hasActivePurchase) {
-        super(hasActivePurchase);
+    public UserCalendarPurchaseStatus(@NonNull Boolean purchased) {
+        super(purchased);
     }
 
     /**

@@ -13,18 +13,18 @@ import java.util.List;
  */
 public class UserCalendars extends UserCalendarsEntity {
 
-    public UserCalendars(@NonNull String link, @NonNull String iosUrl, @NonNull Boolean isVisible, @NonNull List<TeamCalendar> teamCalendarList) {
-        super(link, iosUrl, isVisible, teamCalendarList);
+    public UserCalendars(@NonNull String price, @NonNull String productSku, @NonNull Boolean hasUserCalendar, @NonNull List<TeamCalendar> teamCalendarList) {
+        super(price, productSku, hasUserCalendar, teamCalendarList);
     }
 
     /**
      * Team entry of the calendar list. Compared with the team data in UserCompetitionDataEntity,
-     * it takes an extra isEnabled flag as its last argument.
+     * it takes an extra hasCalendar flag as its last argument.
      */
     public static class TeamCalendar extends UserCalendarsEntity.TeamCalendarEntity {
 
-        public TeamCalendar(@NonNull String publicTeamId, @NonNull String category, @NonNull String clubName, @NonNull String groupName, @NonNull String trainingHighlightLabel, @NonNull Boolean isActive, @NonNull TeamEntity.Gender genderType, @NonNull Club club, @NonNull Boolean isEnabled) {
-            super(publicTeamId, category, clubName, groupName, trainingHighlightLabel, isActive, genderType, club, isEnabled);
+        public TeamCalendar(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean hasCalendar) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, hasCalendar);
         }
     }
 }

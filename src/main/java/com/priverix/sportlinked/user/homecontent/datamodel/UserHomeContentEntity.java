@@ -240,8 +240,8 @@ public class UserHomeContentEntity implements Serializable {
 			 * SubjectPersons is resolved as a type that UserNotification inherits or declares,
 			 * because it is not imported here.
 			 */
-			public ManOfTheMatchRequestToVoteNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull Team team) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public ManOfTheMatchRequestToVoteNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull Team team) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.publicMatchId = publicMatchId;
 				this.matchName = matchName;
 				this.team = team;
@@ -264,8 +264,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Team team;
 
-			public ManOfTheMatchVotedNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String fullNameOfVotedPerson, @NonNull Team team) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public ManOfTheMatchVotedNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String fullNameOfVotedPerson, @NonNull Team team) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.publicMatchId = publicMatchId;
 				this.matchName = matchName;
 				this.fullNameOfVotedPerson = fullNameOfVotedPerson;
@@ -293,8 +293,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public List<Person> winnerList;
 
-			public ManOfTheMatchWinnerNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull Team team, @NonNull List<Person> winnerList) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public ManOfTheMatchWinnerNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull Team team, @NonNull List<Person> winnerList) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.publicMatchId = publicMatchId;
 				this.matchName = matchName;
 				this.team = team;
@@ -315,8 +315,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public MatchResult matchResult;
 
-			public FinalizeMatchNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String from, @NonNull MatchResult matchResult) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public FinalizeMatchNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String from, @NonNull MatchResult matchResult) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.from = from;
 				this.matchResult = matchResult;
 			}
@@ -339,8 +339,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public String publicMatchId;
 
-			public MatchChangeNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String changeMessageId, @NonNull String matchName, @NonNull String publicMatchId) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public MatchChangeNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String changeMessageId, @NonNull String matchName, @NonNull String publicMatchId) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.changeMessageId = changeMessageId;
 				this.matchName = matchName;
 				this.publicMatchId = publicMatchId;
@@ -357,8 +357,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public MatchResult matchResult;
 
-			public FinalizeSportlinkClubMatchNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String from, @NonNull MatchResult matchResult) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public FinalizeSportlinkClubMatchNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String from, @NonNull MatchResult matchResult) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.from = from;
 				this.matchResult = matchResult;
 			}
@@ -377,8 +377,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public String publicMatchId;
 
-			public SportlinkClubMatchChangeNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String changeMessageId, @NonNull String matchName, @NonNull String publicMatchId) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public SportlinkClubMatchChangeNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String changeMessageId, @NonNull String matchName, @NonNull String publicMatchId) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.changeMessageId = changeMessageId;
 				this.matchName = matchName;
 				this.publicMatchId = publicMatchId;
@@ -408,8 +408,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Team team;
 
-			public MatchTransportTeamManagerNoDriveNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String matchDateTime, @NonNull String personName, @NonNull Team team) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public MatchTransportTeamManagerNoDriveNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String matchDateTime, @NonNull String personName, @NonNull Team team) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.publicMatchId = publicMatchId;
 				this.matchName = matchName;
 				this.matchDateTime = matchDateTime;
@@ -434,8 +434,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Team team;
 
-			public MatchTransportPersonDriveNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String matchDateTime, @NonNull Team team) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public MatchTransportPersonDriveNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String matchDateTime, @NonNull Team team) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.publicMatchId = publicMatchId;
 				this.matchName = matchName;
 				this.matchDateTime = matchDateTime;
@@ -459,8 +459,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Club club;
 
-			public VolunteerDeleteNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String volunteerTaskId, @NonNull String dateFrom, @NonNull String taskName, @NonNull Club club) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public VolunteerDeleteNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String volunteerTaskId, @NonNull String dateFrom, @NonNull String taskName, @NonNull Club club) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.volunteerTaskId = volunteerTaskId;
 				this.dateFrom = dateFrom;
 				this.taskName = taskName;
@@ -494,8 +494,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Club club;
 
-			public VolunteerChangeNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String volunteerTaskId, @NonNull String dateFrom, @NonNull String taskName, @NonNull Status status, @NonNull String fullName, @NonNull Club club) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public VolunteerChangeNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String volunteerTaskId, @NonNull String dateFrom, @NonNull String taskName, @NonNull Status status, @NonNull String fullName, @NonNull Club club) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.volunteerTaskId = volunteerTaskId;
 				this.dateFrom = dateFrom;
 				this.taskName = taskName;
@@ -527,8 +527,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Club club;
 
-			public ClubNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull Club club) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public ClubNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Club club) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.club = club;
 			}
 
@@ -558,8 +558,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Boolean isAssignment;
 
-			public OfficialAssignmentNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String textId, @NonNull String calendarDate, @NonNull String homeTeamName, @NonNull String awayTeamName, @NonNull String publicMatchId, @NonNull Boolean isAssignment) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public OfficialAssignmentNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String textId, @NonNull String calendarDate, @NonNull String homeTeamName, @NonNull String awayTeamName, @NonNull String publicMatchId, @NonNull Boolean isAssignment) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.textId = textId;
 				this.calendarDate = calendarDate;
 				this.homeTeamName = homeTeamName;
@@ -590,8 +590,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Club transferFrom;
 
-			public TransferNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull String textId, @NonNull String args, @NonNull Club transferTo, @NonNull Club transferFrom) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public TransferNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String textId, @NonNull String args, @NonNull Club transferTo, @NonNull Club transferFrom) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.textId = textId;
 				this.args = args;
 				this.transferTo = transferTo;
@@ -609,8 +609,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Questionnaire questionnaire;
 
-			public QuestionnaireNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull Questionnaire questionnaire) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public QuestionnaireNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Questionnaire questionnaire) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.questionnaire = questionnaire;
 			}
 
@@ -621,8 +621,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Questionnaire questionnaire;
 
-			public QuestionnaireReminderNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull Questionnaire questionnaire) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public QuestionnaireReminderNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Questionnaire questionnaire) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.questionnaire = questionnaire;
 			}
 		}
@@ -632,8 +632,8 @@ public class UserHomeContentEntity implements Serializable {
 			@NonNull
 			public Questionnaire questionnaire;
 
-			public QuestionnaireThankYouNotificationEntity(@NonNull String id, @NonNull String title, @NonNull String body, @NonNull String created, @NonNull Boolean read, @NonNull Boolean important, @NonNull List<SubjectPersons> subjectPersonList, @NonNull Questionnaire questionnaire) {
-				super(id, title, body, created, read, important, subjectPersonList);
+			public QuestionnaireThankYouNotificationEntity(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Questionnaire questionnaire) {
+				super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
 				this.questionnaire = questionnaire;
 			}
 		}

@@ -35,8 +35,8 @@ import java.util.List;
 
 public class UserHomeContent extends UserHomeContentEntity {
 
-    public UserHomeContent(@NonNull String timestamp, @NonNull List<NewsItem> newsItemList, @NonNull List<Image> imageList, @NonNull Notifications notifications) {
-        super(timestamp, newsItemList, imageList, notifications);
+    public UserHomeContent(@NonNull String lastSynced, @NonNull List<NewsItem> newsItemList, @NonNull List<Image> sentimentImageList, @NonNull Notifications notifications) {
+        super(lastSynced, newsItemList, sentimentImageList, notifications);
     }
 
     /**
@@ -88,21 +88,21 @@ public class UserHomeContent extends UserHomeContentEntity {
 
     public static class Notifications extends NotificationsEntity {
 
-        public Notifications(@NonNull List<UserNotification> userNotificationList, @NonNull List<ManOfTheMatchRequestToVoteNotification> manOfTheMatchRequestToVoteNotificationList, @NonNull List<ManOfTheMatchVotedNotification> manOfTheMatchVotedNotificationList, @NonNull List<ManOfTheMatchWinnerNotification> manOfTheMatchWinnerNotificationList, @NonNull List<FinalizeMatchNotification> finalizeMatchNotificationList, @NonNull List<MatchChangeNotification> matchChangeNotificationList, @NonNull List<FinalizeSportlinkClubMatchNotification> finalizeSportlinkClubMatchNotificationList, @NonNull List<SportlinkClubMatchChangeNotification> sportlinkClubMatchChangeNotificationList, @NonNull List<MatchTransportTeamManagerNoDriveNotification> matchTransportTeamManagerNoDriveNotificationList, @NonNull List<MatchTransportPersonDriveNotification> matchTransportPersonDriveNotificationList, @NonNull List<VolunteerDeleteNotification> volunteerDeleteNotificationList, @NonNull List<VolunteerChangeNotification> volunteerChangeNotificationList, @NonNull List<ClubNotification> clubNotificationList, @NonNull List<OfficialAssignmentNotification> officialAssignmentNotificationList, @NonNull List<TransferNotification> transferNotificationList, @NonNull List<QuestionnaireNotification> questionnaireNotificationList, @NonNull List<QuestionnaireReminderNotification> questionnaireReminderNotificationList, @NonNull List<QuestionnaireThankYouNotification> questionnaireThankYouNotificationList, @NonNull List<UserNotificationProgramItem> programItemClubEventNotificationList, @NonNull List<UserNotificationProgramItem> programItemMatchNotificationList, @NonNull List<UserNotificationProgramItem> programItemTrainingNotificationList, @NonNull List<UserNotificationProgramItem> programItemVolunteerTaskNotificationList) {
-            super(userNotificationList, manOfTheMatchRequestToVoteNotificationList, manOfTheMatchVotedNotificationList, manOfTheMatchWinnerNotificationList, finalizeMatchNotificationList, matchChangeNotificationList, finalizeSportlinkClubMatchNotificationList, sportlinkClubMatchChangeNotificationList, matchTransportTeamManagerNoDriveNotificationList, matchTransportPersonDriveNotificationList, volunteerDeleteNotificationList, volunteerChangeNotificationList, clubNotificationList, officialAssignmentNotificationList, transferNotificationList, questionnaireNotificationList, questionnaireReminderNotificationList, questionnaireThankYouNotificationList, programItemClubEventNotificationList, programItemMatchNotificationList, programItemTrainingNotificationList, programItemVolunteerTaskNotificationList);
+        public Notifications(@NonNull List<UserNotification> userNotificationList, @NonNull List<ManOfTheMatchRequestToVoteNotification> manOfTheMatchRequestToVoteNotificationList, @NonNull List<ManOfTheMatchVotedNotification> manOfTheMatchVotedNotificationList, @NonNull List<ManOfTheMatchWinnerNotification> manOfTheMatchWinnerNotificationList, @NonNull List<FinalizeMatchNotification> finalizeMatchNotificationList, @NonNull List<MatchChangeNotification> matchChangeNotificationList, @NonNull List<FinalizeSportlinkClubMatchNotification> finalizeSportlinkClubMatchNotificationList, @NonNull List<SportlinkClubMatchChangeNotification> sportlinkClubMatchChangeNotificationList, @NonNull List<MatchTransportTeamManagerNoDriveNotification> matchTransportTeamManagerNoDriveNotificationList, @NonNull List<MatchTransportPersonDriveNotification> matchTransportPersonDriveNotificationList, @NonNull List<VolunteerDeleteNotification> volunteerDeleteNotificationList, @NonNull List<VolunteerChangeNotification> volunteerChangeNotificationList, @NonNull List<ClubNotification> clubNotificationList, @NonNull List<OfficialAssignmentNotification> officialAssignmentNotificationList, @NonNull List<TransferNotification> transferNotificationList, @NonNull List<QuestionnaireNotification> questionnaireNotificationList, @NonNull List<QuestionnaireReminderNotification> questionnaireReminderNotificationList, @NonNull List<QuestionnaireThankYouNotification> questionnaireThankYouNotificationList, @NonNull List<UserNotificationProgramItem> programItemMatchNotificationList, @NonNull List<UserNotificationProgramItem> programItemTrainingNotificationList, @NonNull List<UserNotificationProgramItem> programItemVolunteerTaskNotificationList, @NonNull List<UserNotificationProgramItem> programItemClubEventNotificationList) {
+            super(userNotificationList, manOfTheMatchRequestToVoteNotificationList, manOfTheMatchVotedNotificationList, manOfTheMatchWinnerNotificationList, finalizeMatchNotificationList, matchChangeNotificationList, finalizeSportlinkClubMatchNotificationList, sportlinkClubMatchChangeNotificationList, matchTransportTeamManagerNoDriveNotificationList, matchTransportPersonDriveNotificationList, volunteerDeleteNotificationList, volunteerChangeNotificationList, clubNotificationList, officialAssignmentNotificationList, transferNotificationList, questionnaireNotificationList, questionnaireReminderNotificationList, questionnaireThankYouNotificationList, programItemMatchNotificationList, programItemTrainingNotificationList, programItemVolunteerTaskNotificationList, programItemClubEventNotificationList);
         }
 
         public static class ManOfTheMatchRequestToVoteNotification extends ManOfTheMatchRequestToVoteNotificationEntity {
 
-            public ManOfTheMatchRequestToVoteNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull Team team) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, team);
+            public ManOfTheMatchRequestToVoteNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull Team team) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, publicMatchId, matchName, team);
             }
         }
 
         public static class ManOfTheMatchVotedNotification extends ManOfTheMatchVotedNotificationEntity {
 
-            public ManOfTheMatchVotedNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull String location, @NonNull Team team) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, location, team);
+            public ManOfTheMatchVotedNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String fullNameOfVotedPerson, @NonNull Team team) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, publicMatchId, matchName, fullNameOfVotedPerson, team);
             }
 
             /**
@@ -135,8 +135,8 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class ManOfTheMatchWinnerNotification extends ManOfTheMatchWinnerNotificationEntity {
 
-            public ManOfTheMatchWinnerNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull Team team, @NonNull List<Person> personList) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, team, personList);
+            public ManOfTheMatchWinnerNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull Team team, @NonNull List<Person> winnerList) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, publicMatchId, matchName, team, winnerList);
             }
 
             /**
@@ -171,8 +171,8 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class FinalizeMatchNotification extends FinalizeMatchNotificationEntity {
 
-            public FinalizeMatchNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull MatchResult matchResult) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchResult);
+            public FinalizeMatchNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String from, @NonNull MatchResult matchResult) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, from, matchResult);
             }
 
             /**
@@ -215,8 +215,8 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class FinalizeSportlinkClubMatchNotification extends FinalizeSportlinkClubMatchNotificationEntity {
 
-            public FinalizeSportlinkClubMatchNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull MatchResult matchResult) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchResult);
+            public FinalizeSportlinkClubMatchNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String from, @NonNull MatchResult matchResult) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, from, matchResult);
             }
 
             /**
@@ -241,8 +241,8 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class MatchChangeNotification extends MatchChangeNotificationEntity {
 
-            public MatchChangeNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull String location) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, location);
+            public MatchChangeNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String changeMessageId, @NonNull String matchName, @NonNull String publicMatchId) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, changeMessageId, matchName, publicMatchId);
             }
 
             /**
@@ -259,8 +259,8 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class SportlinkClubMatchChangeNotification extends SportlinkClubMatchChangeNotificationEntity {
 
-            public SportlinkClubMatchChangeNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull String location) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, location);
+            public SportlinkClubMatchChangeNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String changeMessageId, @NonNull String matchName, @NonNull String publicMatchId) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, changeMessageId, matchName, publicMatchId);
             }
 
             /**
@@ -277,42 +277,42 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class MatchTransportPersonDriveNotification extends MatchTransportPersonDriveNotificationEntity {
 
-            public MatchTransportPersonDriveNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull String location, @NonNull Team team) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, location, team);
+            public MatchTransportPersonDriveNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String matchDateTime, @NonNull Team team) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, publicMatchId, matchName, matchDateTime, team);
             }
         }
 
         public static class MatchTransportTeamManagerNoDriveNotification extends MatchTransportTeamManagerNoDriveNotificationEntity {
 
-            public MatchTransportTeamManagerNoDriveNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull String homeTeamName, @NonNull String awayTeamName, @NonNull Team team) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, homeTeamName, awayTeamName, team);
+            public MatchTransportTeamManagerNoDriveNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String publicMatchId, @NonNull String matchName, @NonNull String matchDateTime, @NonNull String personName, @NonNull Team team) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, publicMatchId, matchName, matchDateTime, personName, team);
             }
         }
 
         public static class VolunteerDeleteNotification extends VolunteerDeleteNotificationEntity {
 
-            public VolunteerDeleteNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String taskName, @NonNull String taskDate, @NonNull String taskTime, @NonNull Club club) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, taskName, taskDate, taskTime, club);
+            public VolunteerDeleteNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String volunteerTaskId, @NonNull String dateFrom, @NonNull String taskName, @NonNull Club club) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, volunteerTaskId, dateFrom, taskName, club);
             }
         }
 
         public static class VolunteerChangeNotification extends VolunteerChangeNotificationEntity {
 
-            public VolunteerChangeNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String taskName, @NonNull String taskDate, @NonNull String taskTime, @NonNull Status status, @NonNull String taskLocation, @NonNull Club club) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, taskName, taskDate, taskTime, status, taskLocation, club);
+            public VolunteerChangeNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String volunteerTaskId, @NonNull String dateFrom, @NonNull String taskName, @NonNull Status status, @NonNull String fullName, @NonNull Club club) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, volunteerTaskId, dateFrom, taskName, status, fullName, club);
             }
         }
 
         public static class ClubNotification extends ClubNotificationEntity {
 
-            public ClubNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull Club club) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, club);
+            public ClubNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Club club) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, club);
             }
 
 
             /**
-             * Two club notifications are equal when type, created and detailsKey match, so body,
-             * read and archived are ignored. hashCode is not overridden in this class.
+             * Two club notifications are equal when type, created and detailsKey match, so expires,
+             * sticky and primary are ignored. hashCode is not overridden in this class.
              */
             @Override
             public boolean equals(Object obj) {
@@ -330,29 +330,29 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class OfficialAssignmentNotification extends OfficialAssignmentNotificationEntity {
 
-            public OfficialAssignmentNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String matchDate, @NonNull String matchTime, @NonNull String location, @NonNull String role, @NonNull String competitionName, @NonNull Boolean confirmed) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, matchDate, matchTime, location, role, competitionName, confirmed);
+            public OfficialAssignmentNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String textId, @NonNull String calendarDate, @NonNull String homeTeamName, @NonNull String awayTeamName, @NonNull String publicMatchId, @NonNull Boolean isAssignment) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, textId, calendarDate, homeTeamName, awayTeamName, publicMatchId, isAssignment);
             }
         }
 
         public static class TransferNotification extends TransferNotificationEntity {
 
-            public TransferNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull String transferType, @NonNull String transferDate, @NonNull Club fromClub, @NonNull Club toClub) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, transferType, transferDate, fromClub, toClub);
+            public TransferNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull String textId, @NonNull String args, @NonNull Club transferTo, @NonNull Club transferFrom) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, textId, args, transferTo, transferFrom);
             }
         }
 
         public static class QuestionnaireNotification extends QuestionnaireNotificationEntity {
 
-            public QuestionnaireNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull Questionnaire questionnaire) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, questionnaire);
+            public QuestionnaireNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Questionnaire questionnaire) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, questionnaire);
             }
         }
 
         public static class QuestionnaireReminderNotification extends QuestionnaireReminderNotificationEntity {
 
-            public QuestionnaireReminderNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull Questionnaire questionnaire) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, questionnaire);
+            public QuestionnaireReminderNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Questionnaire questionnaire) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, questionnaire);
             }
 
             /**
@@ -378,8 +378,8 @@ public class UserHomeContent extends UserHomeContentEntity {
 
         public static class QuestionnaireThankYouNotification extends QuestionnaireThankYouNotificationEntity {
 
-            public QuestionnaireThankYouNotification(@NonNull String type, @NonNull String created, @NonNull String detailsKey, @NonNull String body, @NonNull Boolean read, @NonNull Boolean archived, @NonNull List<SubjectPersons> subjectPersons, @NonNull Questionnaire questionnaire) {
-                super(type, created, detailsKey, body, read, archived, subjectPersons, questionnaire);
+            public QuestionnaireThankYouNotification(@NonNull String type, @NonNull String created, @NonNull String expires, @NonNull String detailsKey, @NonNull Boolean sticky, @NonNull Boolean primary, @NonNull List<SubjectPersons> subjectPersonsList, @NonNull Questionnaire questionnaire) {
+                super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, questionnaire);
             }
 
             /**
@@ -437,8 +437,8 @@ public class UserHomeContent extends UserHomeContentEntity {
         public UserChildPerspective nextMatchUserChildPerspective;
         public UserChildPerspective standingSnippetUserChildPerspective;
 
-        public HomeCompetitionData(@NonNull Boolean showSeasonChangeMessage, @NonNull Integer seasonId) {
-            super(showSeasonChangeMessage, seasonId);
+        public HomeCompetitionData(@NonNull Boolean showSeasonChangeMessage, @NonNull Integer selectTab) {
+            super(showSeasonChangeMessage, selectTab);
         }
 
         /**

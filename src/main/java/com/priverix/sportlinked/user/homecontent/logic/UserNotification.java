@@ -50,15 +50,15 @@ public class UserNotification extends UserNotificationEntity implements Hideable
      */
     public boolean hidden = false;
 
-    public UserNotification(@NonNull String publicUserId,
-                            @NonNull String type,
-                            @NonNull String detailsKey,
+    public UserNotification(@NonNull String type,
                             @NonNull String created,
+                            @NonNull String expires,
+                            @NonNull String detailsKey,
                             @NonNull Boolean sticky,
-                            @NonNull Boolean read,
-                            @NonNull List<SubjectPersons> subjectPersons)
+                            @NonNull Boolean primary,
+                            @NonNull List<SubjectPersons> subjectPersonsList)
     {
-        super(publicUserId, type, detailsKey, created, sticky, read, subjectPersons);
+        super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList);
     }
 
     /**
@@ -135,9 +135,9 @@ public class UserNotification extends UserNotificationEntity implements Hideable
 
     public static class SubjectPersons extends SubjectPersonsEntity
     {
-        public SubjectPersons(@NonNull String publicPersonId)
+        public SubjectPersons(@NonNull String name)
         {
-            super(publicPersonId);
+            super(name);
         }
     }
 

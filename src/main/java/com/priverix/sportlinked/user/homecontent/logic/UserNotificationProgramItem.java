@@ -12,26 +12,26 @@ import java.util.List;
 public class UserNotificationProgramItem extends UserNotificationProgramItemEntity {
 
     public UserNotificationProgramItem(
-            @NonNull String publicUserId,
             @NonNull String type,
-            @NonNull String detailsKey,
             @NonNull String created,
+            @NonNull String expires,
+            @NonNull String detailsKey,
             @NonNull Boolean sticky,
-            @NonNull Boolean read,
-            @NonNull List<UserNotification.SubjectPersons> subjectPersons,
+            @NonNull Boolean primary,
+            @NonNull List<UserNotification.SubjectPersons> subjectPersonsList,
             @NonNull String message,
-            @NonNull String title,
+            @NonNull String from,
             @NonNull FromDetails fromDetails
     ) {
-        super(publicUserId, type, detailsKey, created, sticky, read, subjectPersons, message, title, fromDetails);
+        super(type, created, expires, detailsKey, sticky, primary, subjectPersonsList, message, from, fromDetails);
     }
 
     /**
-     * fromDate is kept as the server's date string; no parsing happens here.
+     * accountType is kept as the server's string; no parsing happens here.
      */
     public static class FromDetails extends FromDetailsEntity {
-        public FromDetails(@NonNull String fromDate) {
-            super(fromDate);
+        public FromDetails(@NonNull String accountType) {
+            super(accountType);
         }
     }
 

@@ -52,10 +52,10 @@ public class UserVolunteerTaskAvailabilityEntity implements Serializable  {
          * Argument order must match the ClubVolunteerTask constructor, with available appended
          * last.
          */
-        public TaskAvailabilityEntity(@NonNull Integer id, @NonNull String name, @NonNull String description, @NonNull String location,
-                                      @NonNull Integer minimum, @NonNull Integer maximum, @NonNull Integer points, @NonNull Boolean published,
-                                      @NonNull Boolean cancelled, @NonNull List<ClubAttendee> attendees, @NonNull Boolean available) {
-            super(id, name, description, location, minimum, maximum, points, published, cancelled, attendees);
+        public TaskAvailabilityEntity(@NonNull Integer volunteerTaskId, @NonNull String clubId, @NonNull String name, @NonNull String location,
+                                      @NonNull Integer minimumParticipants, @NonNull Integer maximumParticipants, @NonNull Integer points, @NonNull Boolean subscriptionAllowed,
+                                      @NonNull Boolean withdrawAllowed, @NonNull List<ClubAttendee> taskManagerList, @NonNull Boolean available) {
+            super(volunteerTaskId, clubId, name, location, minimumParticipants, maximumParticipants, points, subscriptionAllowed, withdrawAllowed, taskManagerList);
             this.available = available;
         }
 

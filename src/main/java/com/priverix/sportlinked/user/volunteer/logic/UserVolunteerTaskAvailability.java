@@ -22,10 +22,10 @@ public class UserVolunteerTaskAvailability extends UserVolunteerTaskAvailability
      */
     public static class TaskAvailability extends TaskAvailabilityEntity {
 
-        public TaskAvailability(@NonNull Integer id, @NonNull String name, @NonNull String description, @NonNull String location,
-                                @NonNull Integer minimum, @NonNull Integer maximum, @NonNull Integer points, @NonNull Boolean published,
-                                @NonNull Boolean cancelled, @NonNull List<ClubAttendee> attendees, @NonNull Boolean available) {
-            super(id, name, description, location, minimum, maximum, points, published, cancelled, attendees, available);
+        public TaskAvailability(@NonNull Integer volunteerTaskId, @NonNull String clubId, @NonNull String name, @NonNull String location,
+                                @NonNull Integer minimumParticipants, @NonNull Integer maximumParticipants, @NonNull Integer points, @NonNull Boolean subscriptionAllowed,
+                                @NonNull Boolean withdrawAllowed, @NonNull List<ClubAttendee> taskManagerList, @NonNull Boolean available) {
+            super(volunteerTaskId, clubId, name, location, minimumParticipants, maximumParticipants, points, subscriptionAllowed, withdrawAllowed, taskManagerList, available);
         }
 
     }
