@@ -41,7 +41,7 @@ public class ClubAttendeeEntity extends ClubPerson implements Serializable {
     * Person data is passed up to ClubPerson; only the manager flag is stored here. Contact fields
     * stay null until set or deserialized.
     */
-   public ClubAttendeeEntity(@NonNull String firstName,
+   public ClubAttendeeEntity(@NonNull String personId,
                          @NonNull String lastName,
                          @NonNull PersonEntity.Gender gender,
                          @NonNull PersonEntity.PrivacyLevel privacyLevel,
@@ -49,7 +49,7 @@ public class ClubAttendeeEntity extends ClubPerson implements Serializable {
                          @NonNull Integer personInternalId,
                          @NonNull String clubId,
                          @NonNull Boolean isManager) {
-      super(firstName, lastName, gender, privacyLevel, relationType, personInternalId, clubId);
+      super(personId, lastName, gender, privacyLevel, relationType, personInternalId, clubId);
       this.isManager = isManager;
    }
 }

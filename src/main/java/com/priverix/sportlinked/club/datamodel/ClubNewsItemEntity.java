@@ -38,10 +38,10 @@ public class ClubNewsItemEntity extends NewsItem implements Serializable {
    /**
     * Common news fields go to NewsItem; this class only adds the club id.
     */
-   public ClubNewsItemEntity(@NonNull String id, @NonNull String title, @NonNull String summary,
-                             @NonNull String date, @NonNull Boolean hasAttachment,
+   public ClubNewsItemEntity(@NonNull String publicNewsItemId, @NonNull String title, @NonNull String timestamp,
+                             @NonNull String expire, @NonNull Boolean sticky,
                              @NonNull List<Attribute> attributeList, @NonNull String clubId) {
-      super(id, title, summary, date, hasAttachment, attributeList);
+      super(publicNewsItemId, title, timestamp, expire, sticky, attributeList);
       this.clubId = clubId;
    }
 }

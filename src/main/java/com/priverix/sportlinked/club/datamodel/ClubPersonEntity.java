@@ -24,14 +24,14 @@ public class ClubPersonEntity extends Person implements Serializable {
    @NonNull
    public String clubId;
 
-   public ClubPersonEntity(@NonNull String firstName, @NonNull String lastName,
+   public ClubPersonEntity(@NonNull String personId, @NonNull String lastName,
                            @NonNull PersonEntity.Gender gender,
                            @NonNull PersonEntity.PrivacyLevel privacyLevel,
                            @NonNull PersonEntity.RelationType relationType,
                            @NonNull Integer personInternalId, @NonNull String clubId) {
       // Name, gender, privacy and relation are stored by Person; this class keeps only the two
       // ids.
-      super(firstName, lastName, gender, privacyLevel, relationType);
+      super(personId, lastName, gender, privacyLevel, relationType);
       this.personInternalId = personInternalId;
       this.clubId = clubId;
    }

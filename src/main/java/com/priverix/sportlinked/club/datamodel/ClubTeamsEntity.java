@@ -34,12 +34,12 @@ public class ClubTeamsEntity implements Serializable {
       @NonNull
       public Double sortOrder;
 
-      public ClubTeamEntity(@NonNull String id, @NonNull String name, @NonNull String shortName,
-                            @NonNull String sportId, @NonNull String className, @NonNull Boolean active,
+      public ClubTeamEntity(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName,
+                            @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam,
                             @NonNull TeamEntity.Gender gender, @NonNull Club club,
                             @NonNull Double sortOrder) {
          // The club reference goes to Team; only the sort order is kept here.
-         super(id, name, shortName, sportId, className, active, gender, club);
+         super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
          this.sortOrder = sortOrder;
       }
    }

@@ -45,12 +45,10 @@ public class ClubWinStatisticsPerSportEntity extends ClubWinStatistics implement
                                               @NonNull Double losses, @NonNull Integer totalMatches,
                                               @NonNull List<Club> easyOpponentList,
                                               @NonNull List<Club> hardOpponentList,
-                                              @NonNull ClubSport clubSport) {
-         // The constructor parameter clubSport is stored in the field named sport, matching the
-         // "Sport" key.
+                                              @NonNull ClubSport sport) {
          super(wins, draws, losses, totalMatches, easyOpponentList, hardOpponentList);
 
-         this.sport = clubSport;
+         this.sport = sport;
       }
    }
 }

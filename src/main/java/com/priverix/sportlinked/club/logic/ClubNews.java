@@ -11,13 +11,13 @@ import java.util.List;
  * News items for a club along with the user's insert permission.
  */
 public class ClubNews extends ClubNewsEntity {
-    public ClubNews(@NonNull final String clubId, @NonNull final Permissions permissions, @NonNull final List<NewsItem> newsItemList) {
-        super(clubId, permissions, newsItemList);
+    public ClubNews(@NonNull final String clubId, @NonNull final Permissions permissions, @NonNull final List<NewsItem> clubNewsItemList) {
+        super(clubId, permissions, clubNewsItemList);
     }
 
     public static class Permissions extends PermissionsEntity {
-        public Permissions(@NonNull final Boolean insertAllowed) {
-            super(insertAllowed);
+        public Permissions(@NonNull final Boolean editAllowed) {
+            super(editAllowed);
         }
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
  * A club news item whose action names the server operation to perform.
  */
 public class ClubNewsItem extends ClubNewsItemEntity {
-    public ClubNewsItem(@NonNull final String action, @NonNull final String id, @NonNull final String timestamp, @NonNull final String validUntil, @NonNull final Boolean isPinned, @NonNull final List<NewsItem.Attribute> attributeList, @NonNull final String clubId) {
-        super(action, id, timestamp, validUntil, isPinned, attributeList, clubId);
+    public ClubNewsItem(@NonNull final String publicNewsItemId, @NonNull final String title, @NonNull final String timestamp, @NonNull final String expire, @NonNull final Boolean sticky, @NonNull final List<NewsItem.Attribute> attributeList, @NonNull final String clubId) {
+        super(publicNewsItemId, title, timestamp, expire, sticky, attributeList, clubId);
     }
 
     /**

@@ -19,8 +19,8 @@ import java.util.List;
  * A club's schedule of matches, events and tournaments.
  */
 public class ClubProgram extends ClubProgramEntity {
-    public ClubProgram(@NonNull final String clubId, @NonNull final List<ProgramItemMatch> programItemMatchList, @NonNull final List<ProgramItemMatchSportlinkClub> programItemMatchSportlinkClubList, @NonNull final List<ProgramItemClubEvent> programItemClubEventList, @NonNull final List<ProgramItemClubTournament> programItemClubTournamentList) {
-        super(clubId, programItemMatchList, programItemMatchSportlinkClubList, programItemClubEventList, programItemClubTournamentList);
+    public ClubProgram(@NonNull final String clubId, @NonNull final List<ProgramItemMatch> programItemMatchClubList, @NonNull final List<ProgramItemMatchSportlinkClub> programItemMatchSportlinkClubList, @NonNull final List<ProgramItemClubEvent> programItemClubEventList, @NonNull final List<ProgramItemClubTournament> programItemClubTournamentList) {
+        super(clubId, programItemMatchClubList, programItemMatchSportlinkClubList, programItemClubEventList, programItemClubTournamentList);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.List;
  * All sports offered by one club.
  */
 public class ClubSports extends ClubSportsEntity {
-    public ClubSports(@NonNull final String clubId, @NonNull final List<ClubSport> sportList) {
-        super(clubId, sportList);
+    public ClubSports(@NonNull final String clubId, @NonNull final List<ClubSport> clubSportList) {
+        super(clubId, clubSportList);
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ClubTeams extends ClubTeamsEntity {
-    public ClubTeams(@NonNull String timestamp, @NonNull List<ClubTeam> clubTeams) {
-        super(timestamp, clubTeams);
+    public ClubTeams(@NonNull String clubId, @NonNull List<ClubTeam> clubTeamList) {
+        super(clubId, clubTeamList);
     }
 
     /**
@@ -51,8 +51,8 @@ public class ClubTeams extends ClubTeamsEntity {
     }
 
     public static class ClubTeam extends ClubTeamsEntity.ClubTeamEntity {
-        public ClubTeam(@NonNull String teamId, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull String ageCategory, @NonNull Boolean open, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Double itemIndex) {
-            super(teamId, teamName, sportId, sportDescription, ageCategory, open, gender, club, itemIndex);
+        public ClubTeam(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Double sortOrder) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder);
         }
 
         public boolean matchesFilter(String filter) {

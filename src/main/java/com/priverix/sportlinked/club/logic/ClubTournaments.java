@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class ClubTournaments extends ClubTournamentsEntity {
-    public ClubTournaments(@NonNull String timestamp, @NonNull List<ProgramItemClubTournament> programItemClubTournaments) {
-        super(timestamp, programItemClubTournaments);
+    public ClubTournaments(@NonNull String clubId, @NonNull List<ProgramItemClubTournament> programItemClubTournamentList) {
+        super(clubId, programItemClubTournamentList);
     }
 
     /**

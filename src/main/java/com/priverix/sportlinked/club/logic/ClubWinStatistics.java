@@ -9,8 +9,8 @@ import java.util.Calendar;
 import java.util.List;
 
 public class ClubWinStatistics extends ClubWinStatisticsEntity {
-    public ClubWinStatistics(@NonNull Double winPercentage, @NonNull Double homeWinPercentage, @NonNull Double awayWinPercentage, @NonNull Integer matchCount, @NonNull List<Club> clubs, @NonNull List<Club> opponents) {
-        super(winPercentage, homeWinPercentage, awayWinPercentage, matchCount, clubs, opponents);
+    public ClubWinStatistics(@NonNull Double wins, @NonNull Double draws, @NonNull Double losses, @NonNull Integer totalMatches, @NonNull List<Club> easyOpponentList, @NonNull List<Club> hardOpponentList) {
+        super(wins, draws, losses, totalMatches, easyOpponentList, hardOpponentList);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.priverix.sportlinked.club.datamodel.ClubWinStatisticsPerSportEntity;
 import java.util.List;
 
 public class ClubWinStatisticsPerSport extends ClubWinStatisticsPerSportEntity {
-    public ClubWinStatisticsPerSport(@NonNull Double winPercentage, @NonNull Double homeWinPercentage, @NonNull Double awayWinPercentage, @NonNull Integer matchCount, @NonNull List<Club> clubs, @NonNull List<Club> opponents, @NonNull List<ClubWinStatisticsWithSport> clubWinStatisticsWithSportList) {
-        super(winPercentage, homeWinPercentage, awayWinPercentage, matchCount, clubs, opponents, clubWinStatisticsWithSportList);
+    public ClubWinStatisticsPerSport(@NonNull Double wins, @NonNull Double draws, @NonNull Double losses, @NonNull Integer totalMatches, @NonNull List<Club> easyOpponentList, @NonNull List<Club> hardOpponentList, @NonNull List<ClubWinStatisticsWithSport> clubWinStatisticsWithSportList) {
+        super(wins, draws, losses, totalMatches, easyOpponentList, hardOpponentList, clubWinStatisticsWithSportList);
     }
 
     /**
@@ -28,8 +28,8 @@ public class ClubWinStatisticsPerSport extends ClubWinStatisticsPerSportEntity {
     }
 
     public static class ClubWinStatisticsWithSport extends ClubWinStatisticsPerSportEntity.ClubWinStatisticsWithSportEntity {
-        public ClubWinStatisticsWithSport(@NonNull Double winPercentage, @NonNull Double homeWinPercentage, @NonNull Double awayWinPercentage, @NonNull Integer matchCount, @NonNull List<Club> clubs, @NonNull List<Club> opponents, @NonNull ClubSport sport) {
-            super(winPercentage, homeWinPercentage, awayWinPercentage, matchCount, clubs, opponents, sport);
+        public ClubWinStatisticsWithSport(@NonNull Double wins, @NonNull Double draws, @NonNull Double losses, @NonNull Integer totalMatches, @NonNull List<Club> easyOpponentList, @NonNull List<Club> hardOpponentList, @NonNull ClubSport sport) {
+            super(wins, draws, losses, totalMatches, easyOpponentList, hardOpponentList, sport);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Thin logic wrapper so the club list is typed in the logic layer.
  */
 public class Clubs extends ClubsEntity {
-    public Clubs(@NonNull List<Club> clubs) {
-        super(clubs);
+    public Clubs(@NonNull List<Club> clubList) {
+        super(clubList);
     }
 }

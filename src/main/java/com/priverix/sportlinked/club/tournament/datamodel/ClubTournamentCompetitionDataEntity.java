@@ -63,8 +63,8 @@ public class ClubTournamentCompetitionDataEntity implements Serializable {
         @SerializedName("IsTeamManager")
         public Boolean isTeamManager;
 
-        public OwnTeamEntity(@NonNull String publicTeamId, @NonNull String publicClubId, @NonNull String name, @NonNull String shortName, @NonNull String teamCode, @NonNull Boolean kernelTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean isTeamManager) {
-            super(publicTeamId, publicClubId, name, shortName, teamCode, kernelTeam, gender, club);
+        public OwnTeamEntity(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean isTeamManager) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.isTeamManager = isTeamManager;
         }
     }
@@ -83,8 +83,8 @@ public class ClubTournamentCompetitionDataEntity implements Serializable {
         @SerializedName("PoolStanding")
         public PoolStanding poolStanding;
 
-        public TournamentPoolEntity(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String name, @NonNull Integer round, @NonNull String group, @NonNull Long timestamp, @NonNull List<ClubTournamentCompetitionData.TournamentPool.TournamentMatchResult> tournamentMatchResultList) {
-            super(competitionKind, name, round, group, timestamp);
+        public TournamentPoolEntity(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String className, @NonNull Integer poolId, @NonNull String poolName, @NonNull Long sortOrder, @NonNull List<ClubTournamentCompetitionData.TournamentPool.TournamentMatchResult> tournamentMatchResultList) {
+            super(competitionKind, className, poolId, poolName, sortOrder);
             this.tournamentMatchResultList = tournamentMatchResultList;
         }
 
@@ -106,8 +106,8 @@ public class ClubTournamentCompetitionDataEntity implements Serializable {
             @SerializedName("HighlightAway")
             public Boolean highlightAway;
 
-            public TournamentMatchResultEntity(@NonNull String id, @NonNull Integer matchId, @NonNull String date, @NonNull String time, @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull String location, @NonNull MatchResultScore homeScore, @NonNull MatchResultScore awayScore, @NonNull Boolean ownMatch, @NonNull Boolean highlightHome, @NonNull Boolean highlightAway) {
-                super(id, matchId, date, time, homeTeam, awayTeam, location, homeScore, awayScore);
+            public TournamentMatchResultEntity(@NonNull String publicMatchId, @NonNull Integer externalMatchId, @NonNull String matchDateTime, @NonNull String status, @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull String statusDescription, @NonNull MatchResultScore homeResult, @NonNull MatchResultScore awayResult, @NonNull Boolean ownMatch, @NonNull Boolean highlightHome, @NonNull Boolean highlightAway) {
+                super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, statusDescription, homeResult, awayResult);
                 this.ownMatch = ownMatch;
                 this.highlightHome = highlightHome;
                 this.highlightAway = highlightAway;

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ClubTournamentNewsItemEntity extends NewsItem implements Serializable {
 
-    public ClubTournamentNewsItemEntity(@NonNull String id, @NonNull String title, @NonNull String text, @NonNull String date, @NonNull Boolean hasNotificationBeenSent, @NonNull List<Attribute> attributeList) {
-        super(id, title, text, date, hasNotificationBeenSent, attributeList);
+    public ClubTournamentNewsItemEntity(@NonNull String publicNewsItemId, @NonNull String title, @NonNull String timestamp, @NonNull String expire, @NonNull Boolean sticky, @NonNull List<Attribute> attributeList) {
+        super(publicNewsItemId, title, timestamp, expire, sticky, attributeList);
     }
 }

@@ -66,8 +66,8 @@ public class ClubTournamentProgramEntity implements Serializable {
         @SerializedName("Location")
         public String location;
 
-        public ProgramItemTournamentMatchEntity(@NonNull String id, @NonNull String group, @NonNull Match match, @NonNull Boolean ownMatch, @NonNull Boolean highlightHome, @NonNull Boolean highlightAway, @NonNull String location) {
-            super(id, group, match);
+        public ProgramItemTournamentMatchEntity(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull Boolean ownMatch, @NonNull Boolean highlightHome, @NonNull Boolean highlightAway, @NonNull String location) {
+            super(timestamp, detailsKey, match);
             this.ownMatch = ownMatch;
             this.highlightHome = highlightHome;
             this.highlightAway = highlightAway;

@@ -64,8 +64,8 @@ public class ClubTournamentTeamEntity implements Serializable {
         @SerializedName("ClubId")
         public String clubId;
 
-        public TeamPersonTournamentEntity(@NonNull String publicPersonId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isActive) {
-            super(publicPersonId, name, gender, privacyLevel, relationType, teamPersonFunction);
+        public TeamPersonTournamentEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isActive) {
+            super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
             this.isActive = isActive;
         }
     }

@@ -61,8 +61,8 @@ public class ClubTournamentTeamLogoEntity implements Serializable {
         @SerializedName("Name")
         public String name;
 
-        public ShapeEntity(@NonNull String id, @NonNull String url, @NonNull String name, @NonNull Boolean selected) {
-            super(id, url);
+        public ShapeEntity(@NonNull String bucket, @NonNull String hash, @NonNull String name, @NonNull Boolean selected) {
+            super(bucket, hash);
             this.name = name;
             this.selected = selected;
         }

@@ -14,8 +14,8 @@ import com.priverix.sportlinked.util.DateUtil;
  */
 public class ClubTournament extends ClubTournamentEntity implements Favoritable {
 
-    public ClubTournament(@NonNull String publicTournamentId, @NonNull String name, @NonNull String timestamp, @NonNull String endTimestamp, @NonNull Status status, @NonNull Boolean isPublic, @NonNull Club organizingClub) {
-        super(publicTournamentId, name, timestamp, endTimestamp, status, isPublic, organizingClub);
+    public ClubTournament(@NonNull String publicTournamentId, @NonNull String timestamp, @NonNull String endTimestamp, @NonNull String name, @NonNull Status status, @NonNull Boolean kernelTeamsOnly, @NonNull Club organizingClub) {
+        super(publicTournamentId, timestamp, endTimestamp, name, status, kernelTeamsOnly, organizingClub);
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class ClubTournamentCompetitionData extends ClubTournamentCompetitionDataEntity {
 
-    public ClubTournamentCompetitionData(@NonNull String publicCompetitionId, @NonNull List<TournamentPool> tournamentPoolList, @NonNull List<OwnTeam> ownTeamList) {
-        super(publicCompetitionId, tournamentPoolList, ownTeamList);
+    public ClubTournamentCompetitionData(@NonNull String publicTournamentId, @NonNull List<TournamentPool> tournamentPoolList, @NonNull List<OwnTeam> ownTeamList) {
+        super(publicTournamentId, tournamentPoolList, ownTeamList);
     }
 
     /**
@@ -38,15 +38,15 @@ public class ClubTournamentCompetitionData extends ClubTournamentCompetitionData
 
     public static class OwnTeam extends OwnTeamEntity {
 
-        public OwnTeam(@NonNull String publicTeamId, @NonNull String name, @NonNull String shortName, @NonNull String code, @NonNull String category, @NonNull Boolean isActive, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean isPlaying) {
-            super(publicTeamId, name, shortName, code, category, isActive, gender, club, isPlaying);
+        public OwnTeam(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Boolean isTeamManager) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, isTeamManager);
         }
     }
 
     public static class TournamentPool extends TournamentPoolEntity {
 
-        public TournamentPool(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String publicPoolId, @NonNull Integer sequence, @NonNull String name, @NonNull Long timestamp, @NonNull List<TournamentMatchResult> tournamentMatchResultList) {
-            super(competitionKind, publicPoolId, sequence, name, timestamp, tournamentMatchResultList);
+        public TournamentPool(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String className, @NonNull Integer poolId, @NonNull String poolName, @NonNull Long sortOrder, @NonNull List<TournamentMatchResult> tournamentMatchResultList) {
+            super(competitionKind, className, poolId, poolName, sortOrder, tournamentMatchResultList);
         }
 
         /**
@@ -68,8 +68,8 @@ public class ClubTournamentCompetitionData extends ClubTournamentCompetitionData
 
         public static class TournamentMatchResult extends TournamentMatchResultEntity {
 
-            public TournamentMatchResult(@NonNull String publicMatchId, @NonNull Integer sequence, @NonNull String dateTime, @NonNull String timestamp, @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull String location, @NonNull MatchResultScore homeScore, @NonNull MatchResultScore awayScore, @NonNull Boolean canceled, @NonNull Boolean completed, @NonNull Boolean ownMatch) {
-                super(publicMatchId, sequence, dateTime, timestamp, homeTeam, awayTeam, location, homeScore, awayScore, canceled, completed, ownMatch);
+            public TournamentMatchResult(@NonNull String publicMatchId, @NonNull Integer externalMatchId, @NonNull String matchDateTime, @NonNull String status, @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull String statusDescription, @NonNull MatchResultScore homeResult, @NonNull MatchResultScore awayResult, @NonNull Boolean ownMatch, @NonNull Boolean highlightHome, @NonNull Boolean highlightAway) {
+                super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, statusDescription, homeResult, awayResult, ownMatch, highlightHome, highlightAway);
             }
         }
     }

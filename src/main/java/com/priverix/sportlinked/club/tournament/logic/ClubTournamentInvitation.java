@@ -9,7 +9,7 @@ import com.priverix.sportlinked.club.tournament.datamodel.ClubTournamentInvitati
  */
 public class ClubTournamentInvitation extends ClubTournamentInvitationEntity {
 
-    public ClubTournamentInvitation(@NonNull String publicInvitationId, @NonNull String publicClubId, @NonNull ClubTournament clubTournament) {
-        super(publicInvitationId, publicClubId, clubTournament);
+    public ClubTournamentInvitation(@NonNull String detailsKey, @NonNull String functionDescription, @NonNull ClubTournament clubTournament) {
+        super(detailsKey, functionDescription, clubTournament);
     }
 }

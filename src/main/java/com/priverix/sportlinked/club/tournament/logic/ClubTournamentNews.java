@@ -11,14 +11,14 @@ public class ClubTournamentNews extends ClubTournamentNewsEntity {
     /**
      * Permissions tell whether the current user can post news for the tournament.
      */
-    public ClubTournamentNews(@NonNull String publicNewsId, @NonNull Permissions permissions, @NonNull List<ClubTournamentNewsItem> newsItemList) {
-        super(publicNewsId, permissions, newsItemList);
+    public ClubTournamentNews(@NonNull String publicTournamentId, @NonNull Permissions permissions, @NonNull List<ClubTournamentNewsItem> clubTournamentNewsItemList) {
+        super(publicTournamentId, permissions, clubTournamentNewsItemList);
     }
 
     public static class Permissions extends ClubTournamentNewsEntity.PermissionsEntity {
 
-        public Permissions(@NonNull Boolean canPost) {
-            super(canPost);
+        public Permissions(@NonNull Boolean editAllowed) {
+            super(editAllowed);
         }
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 public class ClubTournamentNewsItem extends ClubTournamentNewsItemEntity {
 
-    public ClubTournamentNewsItem(@NonNull String publicNewsItemId, @NonNull String title, @NonNull String publicationDateTime, @NonNull String expirationDateTime, @NonNull Boolean pinned, @NonNull List<NewsItem.Attribute> attributeList) {
-        super(publicNewsItemId, title, publicationDateTime, expirationDateTime, pinned, attributeList);
+    public ClubTournamentNewsItem(@NonNull String publicNewsItemId, @NonNull String title, @NonNull String timestamp, @NonNull String expire, @NonNull Boolean sticky, @NonNull List<NewsItem.Attribute> attributeList) {
+        super(publicNewsItemId, title, timestamp, expire, sticky, attributeList);
     }
 
     /**

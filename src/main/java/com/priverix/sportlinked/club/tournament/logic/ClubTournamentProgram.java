@@ -17,16 +17,16 @@ import java.util.List;
 
 public class ClubTournamentProgram extends ClubTournamentProgramEntity {
 
-    public ClubTournamentProgram(@NonNull String publicProgramId, @NonNull List<ProgramItemTournamentMatch> programItemTournamentMatchList) {
-        super(publicProgramId, programItemTournamentMatchList);
+    public ClubTournamentProgram(@NonNull String publicTournamentId, @NonNull List<ProgramItemTournamentMatch> programItemTournamentMatchList) {
+        super(publicTournamentId, programItemTournamentMatchList);
     }
 
     public static class ProgramItemTournamentMatch extends ProgramItemTournamentMatchEntity {
 
         public static final String IS_CLUBTOURNAMENT_MATCH = "IS_CLUBTOURNAMENT_MATCH";
 
-        public ProgramItemTournamentMatch(@NonNull String publicProgramItemId, @NonNull String timestamp, @NonNull Match match, @NonNull Boolean ownMatch, @NonNull Boolean display, @NonNull Boolean cancelled, @NonNull String location) {
-            super(publicProgramItemId, timestamp, match, ownMatch, display, cancelled, location);
+        public ProgramItemTournamentMatch(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull Boolean ownMatch, @NonNull Boolean highlightHome, @NonNull Boolean highlightAway, @NonNull String location) {
+            super(timestamp, detailsKey, match, ownMatch, highlightHome, highlightAway, location);
         }
 
         @Override

@@ -11,8 +11,8 @@ import java.util.List;
 
 public class ClubTournamentTeam extends ClubTournamentTeamEntity {
 
-    public ClubTournamentTeam(@NonNull String publicTeamId, @NonNull String name, @NonNull List<TeamPersonTournament> teamPersonTournamentList) {
-        super(publicTeamId, name, teamPersonTournamentList);
+    public ClubTournamentTeam(@NonNull String publicTournamentId, @NonNull String publicTeamId, @NonNull List<TeamPersonTournament> teamPersonTournamentList) {
+        super(publicTournamentId, publicTeamId, teamPersonTournamentList);
     }
 
     /**
@@ -63,8 +63,8 @@ public class ClubTournamentTeam extends ClubTournamentTeamEntity {
 
     public static class TeamPersonTournament extends TeamPersonTournamentEntity {
 
-        public TeamPersonTournament(@NonNull String publicPersonId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction function, @NonNull Boolean isActive) {
-            super(publicPersonId, name, gender, privacyLevel, relationType, function, isActive);
+        public TeamPersonTournament(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isActive) {
+            super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, isActive);
         }
     }
 }

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class ClubTournamentTeamLogo extends ClubTournamentTeamLogoEntity {
 
-    public ClubTournamentTeamLogo(@NonNull String publicLogoId, @NonNull String name, @NonNull List<Shape> shapeList, @NonNull List<PrimaryColor> primaryColorList, @NonNull List<SecondaryColor> secondaryColorList) {
-        super(publicLogoId, name, shapeList, primaryColorList, secondaryColorList);
+    public ClubTournamentTeamLogo(@NonNull String publicTournamentId, @NonNull String publicTeamId, @NonNull List<Shape> shapeList, @NonNull List<PrimaryColor> primaryColorList, @NonNull List<SecondaryColor> secondaryColorList) {
+        super(publicTournamentId, publicTeamId, shapeList, primaryColorList, secondaryColorList);
     }
 
     public static class Shape extends ShapeEntity {
 
-        public Shape(@NonNull String publicShapeId, @NonNull String name, @NonNull String path, @NonNull Boolean selected) {
-            super(publicShapeId, name, path, selected);
+        public Shape(@NonNull String bucket, @NonNull String hash, @NonNull String name, @NonNull Boolean selected) {
+            super(bucket, hash, name, selected);
         }
     }
 

@@ -69,8 +69,8 @@ public class ClubTrainingPresenceListEntity extends PresenceList implements Seri
         @SerializedName(value = "Presence")
         public @NonNull Presence presence;
 
-        public ClubTrainingAttendeeEntity(@NonNull String clubMemberId, @NonNull String userId, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer linkPrimaryKey, @NonNull String name, @NonNull Boolean isCoach, @NonNull Presence presence) {
-            super(clubMemberId, userId, gender, privacyLevel ,relationType, linkPrimaryKey, name, isCoach);
+        public ClubTrainingAttendeeEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer personInternalId, @NonNull String clubId, @NonNull Boolean isManager, @NonNull Presence presence) {
+            super(personId, lastName, gender, privacyLevel ,relationType, personInternalId, clubId, isManager);
             this.presence = presence;
         }
     }

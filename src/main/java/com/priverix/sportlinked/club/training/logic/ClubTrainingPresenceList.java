@@ -75,8 +75,8 @@ public class ClubTrainingPresenceList extends ClubTrainingPresenceListEntity {
      */
     public static class ClubTrainingAttendee extends ClubTrainingAttendeeEntity implements PresencePerson {
 
-        public ClubTrainingAttendee(@NonNull String clubMemberId, @NonNull String userId, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer linkPrimaryKey, @NonNull String name, @NonNull Boolean isCoach, @NonNull Presence presence) {
-            super(clubMemberId, userId, gender, privacyLevel, relationType, linkPrimaryKey, name, isCoach, presence);
+        public ClubTrainingAttendee(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer personInternalId, @NonNull String clubId, @NonNull Boolean isManager, @NonNull Presence presence) {
+            super(personId, lastName, gender, privacyLevel, relationType, personInternalId, clubId, isManager, presence);
         }
 
         @Override

@@ -75,8 +75,8 @@ public class ClubVolunteerTaskPresenceListEntity implements Serializable {
         @Nullable
         public ClubVolunteerEntity.Status status;
 
-        public ClubVolunteerEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer personInternalId, @NonNull String clubId, @NonNull Boolean manager) {
-            super(personId, lastName, gender, privacyLevel, relationType, personInternalId, clubId, manager);
+        public ClubVolunteerEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer personInternalId, @NonNull String clubId, @NonNull Boolean isManager) {
+            super(personId, lastName, gender, privacyLevel, relationType, personInternalId, clubId, isManager);
         }
     }
 }

@@ -32,8 +32,8 @@ public class ClubVolunteerTaskPresenceList extends ClubVolunteerTaskPresenceList
     }
 
     public static class ClubVolunteer extends ClubVolunteerTaskPresenceListEntity.ClubVolunteerEntity {
-        public ClubVolunteer(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer personInternalId, @NonNull String clubId, @NonNull Boolean manager) {
-            super(personId, lastName, gender, privacyLevel, relationType, personInternalId, clubId, manager);
+        public ClubVolunteer(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Integer personInternalId, @NonNull String clubId, @NonNull Boolean isManager) {
+            super(personId, lastName, gender, privacyLevel, relationType, personInternalId, clubId, isManager);
         }
 
         /**
