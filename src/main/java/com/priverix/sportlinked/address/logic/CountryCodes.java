@@ -8,8 +8,8 @@ import java.util.List;
 
 public class CountryCodes extends CountryCodesEntity {
 
-    public CountryCodes(@NonNull List<CountryCode> countryCodes) {
-        super(countryCodes);
+    public CountryCodes(@NonNull List<CountryCode> countryCodeList) {
+        super(countryCodeList);
     }
 
     /**

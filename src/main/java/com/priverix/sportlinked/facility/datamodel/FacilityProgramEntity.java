@@ -37,8 +37,8 @@ public class FacilityProgramEntity implements Serializable {
         @NonNull
         public String subFacilityName;
 
-        public ProgramItemMatchFacilityEntity(@NonNull String itemId, @NonNull String itemName, @NonNull Match match, @NonNull String subFacilityName) {
-            super(itemId, itemName, match);
+        public ProgramItemMatchFacilityEntity(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull String subFacilityName) {
+            super(timestamp, detailsKey, match);
             this.subFacilityName = subFacilityName;
         }
     }

@@ -57,8 +57,8 @@ public class FacilityProgram extends FacilityProgramEntity {
 
     public static class ProgramItemMatchFacility extends ProgramItemMatchFacilityEntity {
 
-        public ProgramItemMatchFacility(@NonNull String itemId, @NonNull String itemName, @NonNull Match match, @NonNull String subFacilityName) {
-            super(itemId, itemName, match, subFacilityName);
+        public ProgramItemMatchFacility(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull String subFacilityName) {
+            super(timestamp, detailsKey, match, subFacilityName);
         }
     }
 }

@@ -78,11 +78,11 @@ public class OfficialPreventionsEntity implements Serializable {
          * The first eight arguments go to the Team constructor in the order it expects; only
          * permissions is stored here.
          */
-        public TeamPreventionEntity(@NonNull String id, @NonNull String name, @NonNull String code,
-                                    @NonNull String description, @NonNull String shortName, @NonNull Boolean active,
+        public TeamPreventionEntity(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName,
+                                    @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam,
                                     @NonNull TeamEntity.Gender gender, @NonNull Club club,
                                     @NonNull OfficialPreventions.TeamPrevention.Permissions permissions) {
-            super(id, name, code, description, shortName, active, gender, club);
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.permissions = permissions;
         }
 
@@ -112,9 +112,9 @@ public class OfficialPreventionsEntity implements Serializable {
         @NonNull
         public OfficialPreventions.ClubPrevention.Permissions permissions;
 
-        public ClubPreventionEntity(@NonNull String id, @NonNull String name, @NonNull Boolean homeOnly,
+        public ClubPreventionEntity(@NonNull String clubId, @NonNull String clubName, @NonNull Boolean homeOnly,
                                     @NonNull OfficialPreventions.ClubPrevention.Permissions permissions) {
-            super(id, name);
+            super(clubId, clubName);
 
             this.homeOnly = homeOnly;
             this.permissions = permissions;

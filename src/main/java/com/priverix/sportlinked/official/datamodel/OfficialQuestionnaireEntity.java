@@ -17,7 +17,7 @@ public class OfficialQuestionnaireEntity extends Questionnaire implements Serial
      * All arguments go straight to Questionnaire in the same order, so this signature must change
      * whenever that constructor does.
      */
-    public OfficialQuestionnaireEntity(@NonNull String id, @NonNull Boolean required, @NonNull Boolean answered, @NonNull String title, @NonNull String description, @NonNull String startDate, @NonNull QuestionnaireEntity.Status status, @NonNull String endDate, @NonNull String reference, @NonNull List<Person> personList, @NonNull List<Questionnaire.Question> questionList) {
-        super(id, required, answered, title, description, startDate, status, endDate, reference, personList, questionList);
+    public OfficialQuestionnaireEntity(@NonNull String questionnaireId, @NonNull Boolean savable, @NonNull Boolean sendable, @NonNull String type, @NonNull String title, @NonNull String description, @NonNull QuestionnaireEntity.Status status, @NonNull String startDateTime, @NonNull String subtitle, @NonNull List<Person> subjectPersonsList, @NonNull List<Questionnaire.Question> questionList) {
+        super(questionnaireId, savable, sendable, type, title, description, status, startDateTime, subtitle, subjectPersonsList, questionList);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * Availability of an official, holding one entry per function.
  */
 public class OfficialAvailability extends OfficialAvailabilityEntity {
-    public OfficialAvailability(@NonNull List<FunctionAvailability> availabilityFunctions) {
-        super(availabilityFunctions);
+    public OfficialAvailability(@NonNull List<FunctionAvailability> functionAvailabilityList) {
+        super(functionAvailabilityList);
     }
 
     /**
@@ -23,8 +23,8 @@ public class OfficialAvailability extends OfficialAvailabilityEntity {
          * All thirteen arguments are marked non-null, and the seven weekday items are passed on in
          * Monday-to-Sunday order.
          */
-        public FunctionAvailability(@NonNull Integer id, @NonNull String code, @NonNull String description, @NonNull String title, @NonNull String legenda, @NonNull Boolean unavailable, @NonNull OfficialAvailabilityItem onMondayOfficialAvailability, @NonNull OfficialAvailabilityItem onTuesdayOfficialAvailability, @NonNull OfficialAvailabilityItem onWednesdayOfficialAvailability, @NonNull OfficialAvailabilityItem onThursdayOfficialAvailability, @NonNull OfficialAvailabilityItem onFridayOfficialAvailability, @NonNull OfficialAvailabilityItem onSaturdayOfficialAvailability, @NonNull OfficialAvailabilityItem onSundayOfficialAvailability) {
-            super(id, code, description, title, legenda, unavailable, onMondayOfficialAvailability, onTuesdayOfficialAvailability, onWednesdayOfficialAvailability, onThursdayOfficialAvailability, onFridayOfficialAvailability, onSaturdayOfficialAvailability, onSundayOfficialAvailability);
+        public FunctionAvailability(@NonNull Integer officialId, @NonNull String roleId, @NonNull String functionDescriptionDetails, @NonNull String functionDescription, @NonNull String functionId, @NonNull Boolean editAllowed, @NonNull OfficialAvailabilityItem saturday, @NonNull OfficialAvailabilityItem sunday, @NonNull OfficialAvailabilityItem monday, @NonNull OfficialAvailabilityItem tuesday, @NonNull OfficialAvailabilityItem wednesday, @NonNull OfficialAvailabilityItem thursday, @NonNull OfficialAvailabilityItem friday) {
+            super(officialId, roleId, functionDescriptionDetails, functionDescription, functionId, editAllowed, saturday, sunday, monday, tuesday, wednesday, thursday, friday);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.priverix.sportlinked.official.datamodel.OfficialAvailabilityItemEntit
  * One selectable availability option, with its code, title, selection state and performance level.
  */
 public class OfficialAvailabilityItem extends OfficialAvailabilityItemEntity {
-    public OfficialAvailabilityItem(@NonNull String code, @NonNull String title, @NonNull Boolean isSelected, @NonNull Integer performanceLevel) {
-        super(code, title, isSelected, performanceLevel);
+    public OfficialAvailabilityItem(@NonNull String from, @NonNull String to, @NonNull Boolean available, @NonNull Integer weekday) {
+        super(from, to, available, weekday);
     }
 }

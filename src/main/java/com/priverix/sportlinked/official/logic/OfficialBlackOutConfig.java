@@ -8,8 +8,8 @@ import com.priverix.sportlinked.official.datamodel.OfficialBlackOutConfigEntity;
  * Hour range for blackouts, holding a start hour and an end hour.
  */
 public class OfficialBlackOutConfig extends OfficialBlackOutConfigEntity {
-    public OfficialBlackOutConfig(@NonNull Integer startHour, @NonNull Integer endHour) {
-        super(startHour, endHour);
+    public OfficialBlackOutConfig(@NonNull Integer minimumDaysAdd, @NonNull Integer minimumDaysDelete) {
+        super(minimumDaysAdd, minimumDaysDelete);
     }
 
 }

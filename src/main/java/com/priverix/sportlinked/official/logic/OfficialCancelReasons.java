@@ -10,8 +10,8 @@ import java.util.List;
  * List of the reasons an official can give for cancelling, each with a code and a description.
  */
 public class OfficialCancelReasons extends OfficialCancelReasonsEntity {
-    public OfficialCancelReasons(@NonNull List<CancelReason> cancelReasons) {
-        super(cancelReasons);
+    public OfficialCancelReasons(@NonNull List<CancelReason> cancelReasonList) {
+        super(cancelReasonList);
     }
 
     public static class CancelReason extends CancelReasonEntity {

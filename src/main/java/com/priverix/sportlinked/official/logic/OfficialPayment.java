@@ -10,8 +10,8 @@ import java.util.List;
  * One payment record whose gross amount is split into sub-payment parts.
  */
 public class OfficialPayment extends OfficialPaymentEntity {
-    public OfficialPayment(@NonNull String timestamp, @NonNull Status status, @NonNull String merchantOrderId, @NonNull String paymentMethod, @NonNull String accountName, @NonNull Integer grossAmount, @NonNull List<SubPayment> parts) {
-        super(timestamp, status, merchantOrderId, paymentMethod, accountName, grossAmount, parts);
+    public OfficialPayment(@NonNull String paymentId, @NonNull Status status, @NonNull String statusDescription, @NonNull String timestamp, @NonNull String title, @NonNull Integer totalAmount, @NonNull List<SubPayment> subPaymentList) {
+        super(paymentId, status, statusDescription, timestamp, title, totalAmount, subPaymentList);
     }
 
     /**

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OfficialPayments extends OfficialPaymentsEntity {
-    public OfficialPayments(@NonNull Integer totalPerYear, @NonNull List<OfficialPayment> payments) {
-        super(totalPerYear, payments);
+    public OfficialPayments(@NonNull Integer totalAmount, @NonNull List<OfficialPayment> paymentList) {
+        super(totalAmount, paymentList);
     }
 
     /**

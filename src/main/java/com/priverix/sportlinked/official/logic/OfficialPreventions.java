@@ -13,8 +13,8 @@ import java.util.List;
 import unnamed.OfficialPreventionDefaults;
 
 public class OfficialPreventions extends OfficialPreventionsEntity {
-    public OfficialPreventions(@NonNull List<TeamPrevention> teamPreventions, @NonNull List<ClubPrevention> clubPreventions) {
-        super(teamPreventions, clubPreventions);
+    public OfficialPreventions(@NonNull List<TeamPrevention> teamPreventionList, @NonNull List<ClubPrevention> clubPreventionList) {
+        super(teamPreventionList, clubPreventionList);
     }
 
     /**
@@ -57,8 +57,8 @@ public class OfficialPreventions extends OfficialPreventionsEntity {
      * permissions object.
      */
     public static class ClubPrevention extends ClubPreventionEntity implements OfficialPrevention {
-        public ClubPrevention(@NonNull String code, @NonNull String description, @NonNull Boolean active, @NonNull Permissions permissions) {
-            super(code, description, active, permissions);
+        public ClubPrevention(@NonNull String clubId, @NonNull String clubName, @NonNull Boolean homeOnly, @NonNull Permissions permissions) {
+            super(clubId, clubName, homeOnly, permissions);
         }
 
         @Override
@@ -96,8 +96,8 @@ public class OfficialPreventions extends OfficialPreventionsEntity {
      * ClubPrevention.
      */
     public static class TeamPrevention extends TeamPreventionEntity implements OfficialPrevention {
-        public TeamPrevention(@NonNull String id, @NonNull String name, @NonNull String code, @NonNull String shortName, @NonNull String description, @NonNull Boolean active, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Permissions permissions) {
-            super(id, name, code, shortName, description, active, gender, club, permissions);
+        public TeamPrevention(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender, @NonNull Club club, @NonNull Permissions permissions) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, permissions);
         }
 
         @Override
@@ -136,8 +136,8 @@ public class OfficialPreventions extends OfficialPreventionsEntity {
      * A request to add a prevention, holding the id of the target and its object type.
      */
     public static class NewPrevention extends NewPreventionEntity {
-        public NewPrevention(@NonNull String id, @NonNull ObjectType type) {
-            super(id, type);
+        public NewPrevention(@NonNull String objectId, @NonNull ObjectType objectType) {
+            super(objectId, objectType);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * availability window and the questions to answer.
  */
 public class OfficialQuestionnaire extends OfficialQuestionnaireEntity {
-    public OfficialQuestionnaire(@NonNull String id, @NonNull Boolean open, @NonNull Boolean mandatory, @NonNull String title, @NonNull String description, @NonNull String timestamp, @NonNull QuestionnaireEntity.Status status, @NonNull String startTimestamp, @NonNull String endTimestamp, @NonNull List<Person> persons, @NonNull List<Questionnaire.Question> questions) {
-        super(id, open, mandatory, title, description, timestamp, status, startTimestamp, endTimestamp, persons, questions);
+    public OfficialQuestionnaire(@NonNull String questionnaireId, @NonNull Boolean savable, @NonNull Boolean sendable, @NonNull String type, @NonNull String title, @NonNull String description, @NonNull QuestionnaireEntity.Status status, @NonNull String startDateTime, @NonNull String subtitle, @NonNull List<Person> subjectPersonsList, @NonNull List<Questionnaire.Question> questionList) {
+        super(questionnaireId, savable, sendable, type, title, description, status, startDateTime, subtitle, subjectPersonsList, questionList);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * A named option, given by code and label, that groups a set of questionnaires.
  */
 public class OfficialQuestionnaireOptions extends OfficialQuestionnaireOptionsEntity {
-    public OfficialQuestionnaireOptions(@NonNull String code, @NonNull String label, @NonNull List<Questionnaire> questionnaires) {
-        super(code, label, questionnaires);
+    public OfficialQuestionnaireOptions(@NonNull String questionnaireId, @NonNull String type, @NonNull List<Questionnaire> questionnaireList) {
+        super(questionnaireId, type, questionnaireList);
     }
 }

@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class OfficialQuestionnaires extends OfficialQuestionnairesEntity {
-    public OfficialQuestionnaires(@NonNull List<OfficialQuestionnaire> items) {
-        super(items);
+    public OfficialQuestionnaires(@NonNull List<OfficialQuestionnaire> officialQuestionnaireList) {
+        super(officialQuestionnaireList);
     }
 
     /**

@@ -52,8 +52,8 @@ public class PersonCompetitionDataEntity implements Serializable {
          * All Team fields are forwarded to super; only the sort order is set here. The national
          * team data stays null until Gson fills it.
          */
-        public PersonTeamEntity(@NonNull final String publicTeamId, @NonNull final String name, @NonNull final String shortName, @NonNull final String ageClassName, @NonNull final String leagueName, @NonNull final Boolean isActive, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
-            super(publicTeamId, name, shortName, ageClassName, leagueName, isActive, gender, club);
+        public PersonTeamEntity(@NonNull final String publicTeamId, @NonNull final String teamCode, @NonNull final String teamName, @NonNull final String sportId, @NonNull final String sportDescription, @NonNull final Boolean localTeam, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.sortOrder = sortOrder;
         }
     }
@@ -66,8 +66,8 @@ public class PersonCompetitionDataEntity implements Serializable {
         @SerializedName("SortOrder")
         public @NonNull Integer sortOrder;
 
-        public GuestTeamsEntity(@NonNull final String publicTeamId, @NonNull final String name, @NonNull final String shortName, @NonNull final String ageClassName, @NonNull final String leagueName, @NonNull final Boolean isActive, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
-            super(publicTeamId, name, shortName, ageClassName, leagueName, isActive, gender, club);
+        public GuestTeamsEntity(@NonNull final String publicTeamId, @NonNull final String teamCode, @NonNull final String teamName, @NonNull final String sportId, @NonNull final String sportDescription, @NonNull final Boolean localTeam, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.sortOrder = sortOrder;
         }
     }

@@ -58,8 +58,8 @@ public class PersonPlayAuthorizationEntity implements Serializable {
          * The argument order puts sortOrder before nrMatches, while the assignments below run the
          * other way round. Callers must keep to the parameter order.
          */
-        public TeamMatchesEntity(@NonNull final String publicTeamId, @NonNull final String name, @NonNull final String shortName, @NonNull final String ageClassName, @NonNull final String leagueName, @NonNull final Boolean isActive, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Double sortOrder, @NonNull final Integer nrMatches) {
-            super(publicTeamId, name, shortName, ageClassName, leagueName, isActive, gender, club);
+        public TeamMatchesEntity(@NonNull final String publicTeamId, @NonNull final String teamCode, @NonNull final String teamName, @NonNull final String sportId, @NonNull final String sportDescription, @NonNull final Boolean localTeam, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Double sortOrder, @NonNull final Integer nrMatches) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.nrMatches = nrMatches;
             this.sortOrder = sortOrder;
         }

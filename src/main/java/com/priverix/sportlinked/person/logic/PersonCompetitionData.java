@@ -22,8 +22,8 @@ public class PersonCompetitionData extends PersonCompetitionDataEntity {
      * These are thin subclasses so Gson can build logic-layer instances for the typed lists.
      */
     public static class PersonTeam extends PersonTeamEntity {
-        public PersonTeam(@NonNull final String publicTeamId, @NonNull final String name, @NonNull final String shortName, @NonNull final String ageClassName, @NonNull final String leagueName, @NonNull final Boolean isActive, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
-            super(publicTeamId, name, shortName, ageClassName, leagueName, isActive, gender, club, sortOrder);
+        public PersonTeam(@NonNull final String publicTeamId, @NonNull final String teamCode, @NonNull final String teamName, @NonNull final String sportId, @NonNull final String sportDescription, @NonNull final Boolean localTeam, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder);
         }
     }
 
@@ -31,8 +31,8 @@ public class PersonCompetitionData extends PersonCompetitionDataEntity {
      * This mirrors PersonTeam for the guest team list and passes every argument straight through.
      */
     public static class GuestTeams extends GuestTeamsEntity {
-        public GuestTeams(@NonNull final String publicTeamId, @NonNull final String name, @NonNull final String shortName, @NonNull final String ageClassName, @NonNull final String leagueName, @NonNull final Boolean isActive, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
-            super(publicTeamId, name, shortName, ageClassName, leagueName, isActive, gender, club, sortOrder);
+        public GuestTeams(@NonNull final String publicTeamId, @NonNull final String teamCode, @NonNull final String teamName, @NonNull final String sportId, @NonNull final String sportDescription, @NonNull final Boolean localTeam, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Integer sortOrder) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder);
         }
     }
 }

@@ -22,8 +22,8 @@ public class PersonPlayAuthorization extends PersonPlayAuthorizationEntity {
         /**
          * Both sortOrder and nrMatches are passed on in the entity's parameter order.
          */
-        public TeamMatches(@NonNull final String publicTeamId, @NonNull final String name, @NonNull final String shortName, @NonNull final String ageClassName, @NonNull final String leagueName, @NonNull final Boolean isActive, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Double sortOrder, @NonNull final Integer nrMatches) {
-            super(publicTeamId, name, shortName, ageClassName, leagueName, isActive, gender, club, sortOrder, nrMatches);
+        public TeamMatches(@NonNull final String publicTeamId, @NonNull final String teamCode, @NonNull final String teamName, @NonNull final String sportId, @NonNull final String sportDescription, @NonNull final Boolean localTeam, @NonNull final TeamEntity.Gender gender, @NonNull final Club club, @NonNull final Double sortOrder, @NonNull final Integer nrMatches) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder, nrMatches);
         }
     }
 }

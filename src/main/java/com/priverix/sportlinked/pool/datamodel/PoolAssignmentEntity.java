@@ -68,16 +68,16 @@ public class PoolAssignmentEntity implements Serializable
 
         public TeamInPoolAssignmentEntity(
                 @NonNull String publicTeamId,
-                @NonNull String clubId,
-                @NonNull String entityFullName,
-                @NonNull String teamNumber,
+                @NonNull String teamCode,
                 @NonNull String teamName,
-                @NonNull Boolean showTeamOnWebsite,
+                @NonNull String sportId,
+                @NonNull String sportDescription,
+                @NonNull Boolean localTeam,
                 @NonNull TeamEntity.Gender gender,
                 @NonNull Club club,
                 @NonNull Double sortOrder)
         {
-            super(publicTeamId, clubId, entityFullName, teamNumber, teamName, showTeamOnWebsite, gender, club);
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
             this.sortOrder = sortOrder;
         }
     }

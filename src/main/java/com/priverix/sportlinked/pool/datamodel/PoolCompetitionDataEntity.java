@@ -31,13 +31,13 @@ public class PoolCompetitionDataEntity extends MatchResults implements Serializa
     @NonNull public List<Topscorer> topscorersList;
 
     public PoolCompetitionDataEntity(
-            @NonNull List<MatchResult> matchResultsList,
+            @NonNull List<MatchResult> matchResultList,
             @NonNull Boolean resultsFiltered,
             @NonNull PoolStanding poolStanding,
             @NonNull List<PoolCompetitionData.PeriodStanding> periodStandingList,
             @NonNull List<Topscorer> topscorersList)
     {
-        super(matchResultsList);
+        super(matchResultList);
         this.resultsFiltered = resultsFiltered;
         this.poolStanding = poolStanding;
         this.periodStandingList = periodStandingList;

@@ -53,11 +53,11 @@ public class PoolStandingTeamEntity extends Team implements Serializable
 
     public PoolStandingTeamEntity(
             @NonNull String publicTeamId,
-            @NonNull String clubId,
-            @NonNull String entityFullName,
-            @NonNull String teamNumber,
+            @NonNull String teamCode,
             @NonNull String teamName,
-            @NonNull Boolean showTeamOnWebsite,
+            @NonNull String sportId,
+            @NonNull String sportDescription,
+            @NonNull Boolean localTeam,
             @NonNull TeamEntity.Gender gender,
             @NonNull Club club,
             @NonNull Integer position,
@@ -75,11 +75,11 @@ public class PoolStandingTeamEntity extends Team implements Serializable
         // class.
         super(
                 publicTeamId,
-                clubId,
-                entityFullName,
-                teamNumber,
+                teamCode,
                 teamName,
-                showTeamOnWebsite,
+                sportId,
+                sportDescription,
+                localTeam,
                 gender,
                 club);
         this.position = position;

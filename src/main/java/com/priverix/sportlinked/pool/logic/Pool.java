@@ -24,10 +24,10 @@ public class Pool extends PoolEntity implements Comparable<Pool>, Favoritable {
     public static final long SPORTLINKCLUB_MATCHES_POOLID = Integer.MAX_VALUE - 1;
     public static final long FINALIZED_MATCHES_POOLID = Integer.MAX_VALUE;
 
-    public Pool(@NonNull CompetitionKind competitionKind, @NonNull String name,
-                @NonNull Integer sortOrder, @NonNull String poolDescription,
-                @NonNull Long poolId) {
-        super(competitionKind, name, sortOrder, poolDescription, poolId);
+    public Pool(@NonNull CompetitionKind competitionKind, @NonNull String className,
+                @NonNull Integer poolId, @NonNull String poolName,
+                @NonNull Long sortOrder) {
+        super(competitionKind, className, poolId, poolName, sortOrder);
     }
 
     /**

@@ -65,15 +65,15 @@ public class PoolAssignment extends PoolAssignmentEntity {
     public static class TeamInPoolAssignment extends TeamInPoolAssignmentEntity {
 
         public TeamInPoolAssignment(@NonNull String publicTeamId,
-                                    @NonNull String name,
-                                    @NonNull String shortName,
-                                    @NonNull String playDay,
-                                    @NonNull String poolName,
-                                    @NonNull Boolean ownTeam,
+                                    @NonNull String teamCode,
+                                    @NonNull String teamName,
+                                    @NonNull String sportId,
+                                    @NonNull String sportDescription,
+                                    @NonNull Boolean localTeam,
                                     @NonNull TeamEntity.Gender gender,
                                     @NonNull Club club,
-                                    @NonNull Double ranking) {
-            super(publicTeamId, name, shortName, playDay, poolName, ownTeam, gender, club, ranking);
+                                    @NonNull Double sortOrder) {
+            super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, sortOrder);
         }
     }
 }

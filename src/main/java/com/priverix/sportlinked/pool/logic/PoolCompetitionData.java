@@ -19,11 +19,11 @@ import java.util.List;
 public class PoolCompetitionData extends PoolCompetitionDataEntity {
 
     public PoolCompetitionData(@NonNull List<MatchResult> matchResultList,
-                               @NonNull Boolean finalStandings,
+                               @NonNull Boolean resultsFiltered,
                                @NonNull PoolStanding poolStanding,
                                @NonNull List<PeriodStanding> periodStandingList,
-                               @NonNull List<Topscorer> topscorerList) {
-        super(matchResultList, finalStandings, poolStanding, periodStandingList, topscorerList);
+                               @NonNull List<Topscorer> topscorersList) {
+        super(matchResultList, resultsFiltered, poolStanding, periodStandingList, topscorersList);
     }
 
     /**

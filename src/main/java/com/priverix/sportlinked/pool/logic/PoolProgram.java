@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class PoolProgram extends PoolProgramEntity {
 
-    public PoolProgram(@NonNull List<ProgramItemMatch> programItemMatches) {
-        super(programItemMatches);
+    public PoolProgram(@NonNull List<ProgramItemMatch> programItemMatchList) {
+        super(programItemMatchList);
     }
 }

@@ -13,24 +13,24 @@ import com.priverix.sportlinked.team.datamodel.TeamEntity;
 public class PoolStandingTeam extends PoolStandingTeamEntity {
 
     public PoolStandingTeam(@NonNull String publicTeamId,
-                            @NonNull String name,
-                            @NonNull String shortName,
-                            @NonNull String playDay,
-                            @NonNull String poolName,
-                            @NonNull Boolean ownTeam,
+                            @NonNull String teamCode,
+                            @NonNull String teamName,
+                            @NonNull String sportId,
+                            @NonNull String sportDescription,
+                            @NonNull Boolean localTeam,
                             @NonNull TeamEntity.Gender gender,
                             @NonNull Club club,
-                            @NonNull Integer matchesPlayed,
-                            @NonNull Integer wins,
-                            @NonNull Integer draws,
-                            @NonNull Integer losses,
+                            @NonNull Integer position,
+                            @NonNull Integer totalMatches,
+                            @NonNull Integer totalPoints,
+                            @NonNull Integer goalsDifference,
+                            @NonNull Integer won,
+                            @NonNull Integer draw,
+                            @NonNull Integer lost,
                             @NonNull Integer goalsFor,
                             @NonNull Integer goalsAgainst,
-                            @NonNull Integer points,
-                            @NonNull Integer position,
-                            @NonNull Integer goalDifference,
-                            @NonNull Integer penalties) {
-        super(publicTeamId, name, shortName, playDay, poolName, ownTeam, gender, club, matchesPlayed, wins, draws, losses, goalsFor, goalsAgainst, points, position, goalDifference, penalties);
+                            @NonNull Integer penaltyPoints) {
+        super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club, position, totalMatches, totalPoints, goalsDifference, won, draw, lost, goalsFor, goalsAgainst, penaltyPoints);
     }
 
 }

@@ -10,13 +10,13 @@ import com.priverix.sportlinked.pool.datamodel.TopscorerEntity;
 public class Topscorer extends TopscorerEntity {
 
 
-    public Topscorer(@NonNull Integer ranking,
+    public Topscorer(@NonNull Integer position,
                      @NonNull String personId,
-                     @NonNull String firstName,
-                     @NonNull String lastName,
+                     @NonNull String fullname,
+                     @NonNull String publicTeamId,
                      @NonNull String teamName,
-                     @NonNull Integer goals) {
-        super(ranking, personId, firstName, lastName, teamName, goals);
+                     @NonNull Integer goalCount) {
+        super(position, personId, fullname, publicTeamId, teamName, goalCount);
     }
 
 

@@ -10,7 +10,7 @@ public class Presence extends PresenceEntity {
     /**
      * Presence state is taken only at construction and must not be null.
      */
-    public Presence(@NonNull Boolean isPresent) {
-        super(isPresent);
+    public Presence(@NonNull Boolean locked) {
+        super(locked);
     }
 }

@@ -14,8 +14,8 @@ public class ProgramItemClubTournamentEntity extends ProgramItem implements Seri
     @NonNull
     public ClubTournament clubTournament;
 
-    public ProgramItemClubTournamentEntity(@NonNull String startTimestamp, @NonNull String uid, @NonNull ClubTournament clubTournament) {
-        super(startTimestamp, uid);
+    public ProgramItemClubTournamentEntity(@NonNull String timestamp, @NonNull String detailsKey, @NonNull ClubTournament clubTournament) {
+        super(timestamp, detailsKey);
         this.clubTournament = clubTournament;
     }
 }

@@ -14,8 +14,8 @@ public class ProgramItemMatchEntity extends ProgramItem implements Serializable 
     @NonNull
     public Match match;
 
-    public ProgramItemMatchEntity(@NonNull String startTimestamp, @NonNull String uid, @NonNull Match match) {
-        super(startTimestamp, uid);
+    public ProgramItemMatchEntity(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match) {
+        super(timestamp, detailsKey);
         this.match = match;
     }
 }

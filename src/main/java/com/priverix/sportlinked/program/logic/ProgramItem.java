@@ -30,9 +30,9 @@ public abstract class ProgramItem implements Serializable, Comparable<ProgramIte
     @NonNull
     public String detailsKey;
 
-    public ProgramItem(@NonNull String startTimestamp, @NonNull String uid) {
-        this.timestamp = startTimestamp;
-        this.detailsKey = uid;
+    public ProgramItem(@NonNull String timestamp, @NonNull String detailsKey) {
+        this.timestamp = timestamp;
+        this.detailsKey = detailsKey;
     }
 
     @Override

@@ -54,11 +54,11 @@ public class ProgramItemClubEvent extends ProgramItem {
     @Nullable
     public String remarks;
 
-    public ProgramItemClubEvent(@NonNull String startTimestamp, @NonNull String uid, @NonNull String endTimestamp,
+    public ProgramItemClubEvent(@NonNull String timestamp, @NonNull String detailsKey, @NonNull String endTimestamp,
                                 @NonNull String name, @NonNull String clubId, @NonNull String eventUID,
                                 @NonNull Integer calendarId, @NonNull Boolean hasAttendence,
                                 @NonNull Boolean everybodyInvited, @NonNull Boolean isAllDay) {
-        super(startTimestamp, uid);
+        super(timestamp, detailsKey);
         this.endTimestamp = endTimestamp;
         this.name = name;
         this.clubId = clubId;

@@ -7,7 +7,7 @@ import com.priverix.sportlinked.program.datamodel.ProgramItemClubTournamentEntit
 
 public class ProgramItemClubTournament extends ProgramItemClubTournamentEntity {
 
-    public ProgramItemClubTournament(@NonNull String startTimestamp, @NonNull String uid, @NonNull ClubTournament tournament) {
-        super(startTimestamp, uid, tournament);
+    public ProgramItemClubTournament(@NonNull String timestamp, @NonNull String detailsKey, @NonNull ClubTournament clubTournament) {
+        super(timestamp, detailsKey, clubTournament);
     }
 }

@@ -15,8 +15,8 @@ public class ProgramItemMatch extends ProgramItemMatchEntity {
      */
     public boolean isSecretary;
 
-    public ProgramItemMatch(@NonNull String startTimestamp, @NonNull String uid, @NonNull Match match) {
-        super(startTimestamp, uid, match);
+    public ProgramItemMatch(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match) {
+        super(timestamp, detailsKey, match);
     }
 
     public boolean inFuture() {

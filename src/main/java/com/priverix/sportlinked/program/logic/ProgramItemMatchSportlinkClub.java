@@ -14,8 +14,8 @@ public class ProgramItemMatchSportlinkClub extends ProgramItemMatch {
     @NonNull
     public String clubId;
 
-    public ProgramItemMatchSportlinkClub(@NonNull String startTimestamp, @NonNull String uid, @NonNull Match match, @NonNull String clubId) {
-        super(startTimestamp, uid, match);
+    public ProgramItemMatchSportlinkClub(@NonNull String timestamp, @NonNull String detailsKey, @NonNull Match match, @NonNull String clubId) {
+        super(timestamp, detailsKey, match);
         this.clubId = clubId;
     }
 }

@@ -13,9 +13,9 @@ public class UnionOfficialsQuestionnaireRequest extends UnionOfficialsQuestionna
 {
 	public UnionOfficialsQuestionnaireRequest(
 			@NonNull String publicMatchId,
-			@NonNull List<MatchQuestionnaire> newQuestionnaireList
+			@NonNull List<MatchQuestionnaire> matchQuestionnaireList
 	)
 	{
-		super(publicMatchId, newQuestionnaireList);
+		super(publicMatchId, matchQuestionnaireList);
 	}
 }

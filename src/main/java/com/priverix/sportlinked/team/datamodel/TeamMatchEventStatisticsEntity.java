@@ -48,12 +48,12 @@ public class TeamMatchEventStatisticsEntity
 		 * the statistics list is kept here.
 		 */
 		public PoolTeamPersonMatchEventStatisticsEntity(@NonNull PoolEntity.CompetitionKind competitionKind,
-		                                                @NonNull String publicPoolId,
-		                                                @NonNull Integer poolOrder,
+		                                                @NonNull String className,
+		                                                @NonNull Integer poolId,
 		                                                @NonNull String poolName,
-		                                                @NonNull Long poolId,
+		                                                @NonNull Long sortOrder,
 		                                                @NonNull List<TeamPersonStatistics> teamPersonStatisticsList) {
-			super(competitionKind, publicPoolId, poolOrder, poolName, poolId);
+			super(competitionKind, className, poolId, poolName, sortOrder);
 			this.teamPersonStatisticsList = teamPersonStatisticsList;
 		}
 	}

@@ -50,14 +50,14 @@ public class TeamMatchTransportProposalEntity
 		public List<Person> teamPersonDriverList;
 
 		public MatchEntity(@NonNull String publicMatchId,
-		                   @NonNull Integer matchNumber,
+		                   @NonNull Integer externalMatchId,
 		                   @NonNull String matchDateTime,
-		                   @NonNull String location,
+		                   @NonNull String status,
 		                   @NonNull Team homeTeam,
 		                   @NonNull Team awayTeam,
 		                   @NonNull List<Person> teamPersonDriverList) {
 			// Match keeps the shared match fields; this class stores only the driver list.
-			super(publicMatchId, matchNumber, matchDateTime, location, homeTeam, awayTeam);
+			super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam);
 			this.teamPersonDriverList = teamPersonDriverList;
 		}
 	}

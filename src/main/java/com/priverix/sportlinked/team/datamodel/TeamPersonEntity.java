@@ -25,15 +25,15 @@ public class TeamPersonEntity
 	@NonNull
 	public TeamPersonFunction teamPersonFunction;
 
-	public TeamPersonEntity(@NonNull String publicPersonId,
-	                        @NonNull String name,
+	public TeamPersonEntity(@NonNull String personId,
+	                        @NonNull String lastName,
 	                        @NonNull PersonEntity.Gender gender,
 	                        @NonNull PersonEntity.PrivacyLevel privacyLevel,
 	                        @NonNull PersonEntity.RelationType relationType,
 	                        @NonNull TeamPersonFunction teamPersonFunction) {
 		// The person fields go to the Person constructor, so changing their order here must follow
 		// Person.
-		super(publicPersonId, name, gender, privacyLevel, relationType);
+		super(personId, lastName, gender, privacyLevel, relationType);
 		this.teamPersonFunction = teamPersonFunction;
 	}
 }

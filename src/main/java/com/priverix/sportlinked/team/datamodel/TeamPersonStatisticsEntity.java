@@ -27,15 +27,15 @@ public class TeamPersonStatisticsEntity
 	@NonNull
 	public List<TeamPersonStatistics.Statistic> statisticList;
 
-	public TeamPersonStatisticsEntity(@NonNull String publicPersonId,
-	                                  @NonNull String name,
+	public TeamPersonStatisticsEntity(@NonNull String personId,
+	                                  @NonNull String lastName,
 	                                  @NonNull PersonEntity.Gender gender,
 	                                  @NonNull PersonEntity.PrivacyLevel privacyLevel,
 	                                  @NonNull PersonEntity.RelationType relationType,
 	                                  @NonNull TeamPersonFunction teamPersonFunction,
 	                                  @NonNull Boolean teamPerson,
 	                                  @NonNull List<TeamPersonStatistics.Statistic> statisticList) {
-		super(publicPersonId, name, gender, privacyLevel, relationType, teamPersonFunction);
+		super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
 		this.teamPerson = teamPerson;
 		this.statisticList = statisticList;
 	}

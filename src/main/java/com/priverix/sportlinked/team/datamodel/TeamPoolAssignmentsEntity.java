@@ -37,13 +37,13 @@ public class TeamPoolAssignmentsEntity
 		@NonNull
 		public PoolAssignment poolAssignment;
 
-		public TeamPoolEntity(@NonNull PoolEntity.CompetitionKind kind,
-		                      @NonNull String publicPoolId,
-		                      @NonNull Integer poolOrder,
+		public TeamPoolEntity(@NonNull PoolEntity.CompetitionKind competitionKind,
+		                      @NonNull String className,
+		                      @NonNull Integer poolId,
 		                      @NonNull String poolName,
-		                      @NonNull Long poolId,
+		                      @NonNull Long sortOrder,
 		                      @NonNull PoolAssignment poolAssignment) {
-			super(kind, publicPoolId, poolOrder, poolName, poolId);
+			super(competitionKind, className, poolId, poolName, sortOrder);
 			this.poolAssignment = poolAssignment;
 		}
 	}

@@ -13,8 +13,8 @@ import com.priverix.sportlinked.user.favorite.datamodel.FavoriteEntity;
 
 public class Team extends TeamEntity implements Favoritable {
 
-    public Team(@NonNull String publicTeamId, @NonNull String name, @NonNull String code, @NonNull String sportDescription, @NonNull String ageClass, @NonNull Boolean active, @NonNull TeamEntity.Gender gender,  @NonNull Club club) {
-        super(publicTeamId, name, code, sportDescription, ageClass, active, gender, club);
+    public Team(@NonNull String publicTeamId, @NonNull String teamCode, @NonNull String teamName, @NonNull String sportId, @NonNull String sportDescription, @NonNull Boolean localTeam, @NonNull TeamEntity.Gender gender,  @NonNull Club club) {
+        super(publicTeamId, teamCode, teamName, sportId, sportDescription, localTeam, gender, club);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.priverix.sportlinked.team.datamodel.TeamCalendarLinkEntity;
  */
 public class TeamCalendarLink extends TeamCalendarLinkEntity {
 
-    public TeamCalendarLink(@NonNull String link) {
-        super(link);
+    public TeamCalendarLink(@NonNull String calendarLink) {
+        super(calendarLink);
     }
 }

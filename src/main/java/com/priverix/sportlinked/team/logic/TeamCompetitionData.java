@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class TeamCompetitionData extends TeamCompetitionDataEntity {
 
-    public TeamCompetitionData(@NonNull List<Pool> poolList, @NonNull MatchResults matchResults, @NonNull MatchResults standings) {
-        super(poolList, matchResults, standings);
+    public TeamCompetitionData(@NonNull List<Pool> poolList, @NonNull MatchResults unboundMatchResults, @NonNull MatchResults sportlinkClubMatchResults) {
+        super(poolList, unboundMatchResults, sportlinkClubMatchResults);
     }
 }

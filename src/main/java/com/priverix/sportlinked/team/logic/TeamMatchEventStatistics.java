@@ -49,8 +49,8 @@ public class TeamMatchEventStatistics extends TeamMatchEventStatisticsEntity imp
      */
     public static class PoolTeamPersonMatchEventStatistics extends TeamMatchEventStatisticsEntity.PoolTeamPersonMatchEventStatisticsEntity implements TeamPersonStatisticsWithMax {
 
-        public PoolTeamPersonMatchEventStatistics(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String publicPoolId, @NonNull Integer sortOrder, @NonNull String name, @NonNull Long datePublished, @NonNull List<TeamPersonStatistics> teamPersonStatisticsList) {
-            super(competitionKind, publicPoolId, sortOrder, name, datePublished, teamPersonStatisticsList);
+        public PoolTeamPersonMatchEventStatistics(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String className, @NonNull Integer poolId, @NonNull String poolName, @NonNull Long sortOrder, @NonNull List<TeamPersonStatistics> teamPersonStatisticsList) {
+            super(competitionKind, className, poolId, poolName, sortOrder, teamPersonStatisticsList);
         }
 
         @Override

@@ -14,8 +14,8 @@ import java.util.List;
 
 public class TeamMatchTransportProposal extends TeamMatchTransportProposalEntity {
 
-    public TeamMatchTransportProposal(@NonNull List<Match> matchesNotPublished, @NonNull TeamTransportPlanner teamTransportPlanner) {
-        super(matchesNotPublished, teamTransportPlanner);
+    public TeamMatchTransportProposal(@NonNull List<Match> matchList, @NonNull TeamTransportPlanner teamTransportPlanner) {
+        super(matchList, teamTransportPlanner);
     }
 
     /**
@@ -54,8 +54,8 @@ public class TeamMatchTransportProposal extends TeamMatchTransportProposalEntity
 
     public static class Match extends TeamMatchTransportProposalEntity.MatchEntity {
 
-        public Match(@NonNull String publicMatchId, @NonNull Integer matchNumber, @NonNull String matchDateTime, @NonNull String location, @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull List<Person> publishTeamPersons) {
-            super(publicMatchId, matchNumber, matchDateTime, location, homeTeam, awayTeam, publishTeamPersons);
+        public Match(@NonNull String publicMatchId, @NonNull Integer externalMatchId, @NonNull String matchDateTime, @NonNull String status, @NonNull Team homeTeam, @NonNull Team awayTeam, @NonNull List<Person> teamPersonDriverList) {
+            super(publicMatchId, externalMatchId, matchDateTime, status, homeTeam, awayTeam, teamPersonDriverList);
         }
     }
 }

@@ -13,8 +13,8 @@ import java.util.Objects;
  * Natural ordering for team persons; equality additionally requires the same function.
  */
 public class TeamPerson extends TeamPersonEntity implements Comparable<TeamPerson> {
-    public TeamPerson(@NonNull String personId, @NonNull String personLabel, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction) {
-        super(personId, personLabel, gender, privacyLevel, relationType, teamPersonFunction);
+    public TeamPerson(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction) {
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.Objects;
  * Functions are equal when function id and role both match.
  */
 public class TeamPersonFunction extends TeamPersonFunctionEntity {
-    public TeamPersonFunction(@NonNull TeamPersonFunctionEntity.RoleId functionRole, @NonNull String originalFunction) {
-        super(functionRole, originalFunction);
+    public TeamPersonFunction(@NonNull TeamPersonFunctionEntity.RoleId roleId, @NonNull String roleDescription) {
+        super(roleId, roleDescription);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.priverix.sportlinked.team.datamodel.TeamPersonOverviewEntity;
  */
 public class TeamPersonOverview extends TeamPersonOverviewEntity {
 
-    public TeamPersonOverview(@NonNull String personId, @NonNull String personLabel, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isBirthdayVisisble) {
-        super(personId, personLabel, gender, privacyLevel, relationType, teamPersonFunction, isBirthdayVisisble);
+    public TeamPersonOverview(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean teamPerson) {
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, teamPerson);
     }
 
     @Override

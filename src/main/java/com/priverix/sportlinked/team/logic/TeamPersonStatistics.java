@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class TeamPersonStatistics extends TeamPersonStatisticsEntity {
 
-    public TeamPersonStatistics(@NonNull String personId, @NonNull String personLabel, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isBirthdayVisisble, @NonNull List<Statistic> statisticList) {
-        super(personId, personLabel, gender, privacyLevel, relationType, teamPersonFunction, isBirthdayVisisble, statisticList);
+    public TeamPersonStatistics(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean teamPerson, @NonNull List<Statistic> statisticList) {
+        super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, teamPerson, statisticList);
     }
     @Override
     public boolean equals(Object other) {

@@ -42,8 +42,8 @@ public class TeamPoolAssignments extends TeamPoolAssignmentsEntity {
      */
     public static class TeamPool extends TeamPoolAssignmentsEntity.TeamPoolEntity {
 
-        public TeamPool(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String publicPoolId, @NonNull Integer sortOrder, @NonNull String name, @NonNull Long dateScheduled, @NonNull PoolAssignment poolAssignment) {
-            super(competitionKind, publicPoolId, sortOrder, name, dateScheduled, poolAssignment);
+        public TeamPool(@NonNull PoolEntity.CompetitionKind competitionKind, @NonNull String className, @NonNull Integer poolId, @NonNull String poolName, @NonNull Long sortOrder, @NonNull PoolAssignment poolAssignment) {
+            super(competitionKind, className, poolId, poolName, sortOrder, poolAssignment);
         }
     }
 

@@ -12,19 +12,19 @@ import java.util.List;
  * counts.
  */
 public class TeamTaskOverview extends TeamTaskOverviewEntity {
-    public TeamTaskOverview(@NonNull String teamId, @NonNull List<TaskInfo> tasks, @NonNull List<HeaderStatistics> headerStatistics, @NonNull List<TeamPersonTaskStatistics> teamPersonTaskStatisticsList) {
-        super(teamId, tasks, headerStatistics, teamPersonTaskStatisticsList);
+    public TeamTaskOverview(@NonNull String publicTeamId, @NonNull List<TaskInfo> taskInfoList, @NonNull List<HeaderStatistics> headerStatisticsList, @NonNull List<TeamPersonTaskStatistics> teamPersonTaskStatisticsList) {
+        super(publicTeamId, taskInfoList, headerStatisticsList, teamPersonTaskStatisticsList);
     }
 
     public static class TaskInfo extends TaskInfoEntity {
-        public TaskInfo(@NonNull String taskId, @NonNull String taskName) {
-            super(taskId, taskName);
+        public TaskInfo(@NonNull String teamTaskId, @NonNull String taskTitle) {
+            super(teamTaskId, taskTitle);
         }
     }
 
     public static class HeaderStatistics extends HeaderStatisticsEntity {
-        public HeaderStatistics(@NonNull String taskId) {
-            super(taskId);
+        public HeaderStatistics(@NonNull String teamTaskId) {
+            super(teamTaskId);
         }
     }
 
@@ -32,16 +32,16 @@ public class TeamTaskOverview extends TeamTaskOverviewEntity {
      * One person's row in the overview, carrying a count for each task by task id.
      */
     public static class TeamPersonTaskStatistics extends TeamPersonTaskStatisticsEntity {
-        public TeamPersonTaskStatistics(@NonNull String publicPersonId, @NonNull String displayName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel visibility, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction function, @NonNull Boolean isActive, @NonNull List<TeamTaskStatistic> teamTaskStatistics) {
-            super(publicPersonId, displayName, gender, visibility, relationType, function, isActive, teamTaskStatistics);
+        public TeamPersonTaskStatistics(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean isGuest, @NonNull List<TeamTaskStatistic> teamTaskStatisticList) {
+            super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, isGuest, teamTaskStatisticList);
         }
 
         public static class TeamTaskStatistic extends TeamTaskStatisticEntity {
             /**
              * The count for one task, linked by task id to a TaskInfo entry.
              */
-            public TeamTaskStatistic(@NonNull String taskId, @NonNull Integer taskCount) {
-                super(taskId, taskCount);
+            public TeamTaskStatistic(@NonNull String teamTaskId, @NonNull Integer value) {
+                super(teamTaskId, value);
             }
         }
     }

@@ -10,17 +10,17 @@ import java.util.List;
  * Per-match task counts for a single task of one team, plus whether that task is completed.
  */
 public class TeamTaskOverviewForTask extends TeamTaskOverviewForTaskEntity {
-    public TeamTaskOverviewForTask(@NonNull String teamId, @NonNull String taskId, @NonNull Boolean completed, @NonNull List<Matches> matchesList) {
-        super(teamId, taskId, completed, matchesList);
+    public TeamTaskOverviewForTask(@NonNull String publicTeamId, @NonNull String teamTaskId, @NonNull Boolean settingsEnabled, @NonNull List<Matches> matchesList) {
+        super(publicTeamId, teamTaskId, settingsEnabled, matchesList);
     }
 
     public static class Matches extends TeamTaskOverviewForTaskEntity.MatchesEntity {
         /**
-         * The home and played flags describe the match; taskCount is the number recorded for this
-         * task.
+         * The isHomeMatch and hasResult flags describe the match; remainingAssignments is the number
+         * left to assign for this task.
          */
-        public Matches(@NonNull String publicId, @NonNull String clubName, @NonNull String teamName, @NonNull Boolean home, @NonNull Boolean played, @NonNull Integer taskCount) {
-            super(publicId, clubName, teamName, home, played, taskCount);
+        public Matches(@NonNull String publicMatchId, @NonNull String matchDateTime, @NonNull String opponentTeamName, @NonNull Boolean isHomeMatch, @NonNull Boolean hasResult, @NonNull Integer remainingAssignments) {
+            super(publicMatchId, matchDateTime, opponentTeamName, isHomeMatch, hasResult, remainingAssignments);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * The club tournaments a team takes part in, keyed by team id.
  */
 public class TeamTournaments extends TeamTournamentsEntity {
-    public TeamTournaments(@NonNull String teamId, @NonNull List<ProgramItemClubTournament> programItemClubTournamentList) {
-        super(teamId, programItemClubTournamentList);
+    public TeamTournaments(@NonNull String publicTeamId, @NonNull List<ProgramItemClubTournament> programItemClubTournamentList) {
+        super(publicTeamId, programItemClubTournamentList);
     }
 }

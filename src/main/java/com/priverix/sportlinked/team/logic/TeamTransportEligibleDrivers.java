@@ -10,7 +10,7 @@ import java.util.List;
  * The team members who may be chosen as drivers.
  */
 public class TeamTransportEligibleDrivers extends TeamTransportEligibleDriversEntity {
-    public TeamTransportEligibleDrivers(@NonNull String teamId, @NonNull List<TeamPerson> people) {
-        super(teamId, people);
+    public TeamTransportEligibleDrivers(@NonNull String publicTeamId, @NonNull List<TeamPerson> eligibleDriversList) {
+        super(publicTeamId, eligibleDriversList);
     }
 }

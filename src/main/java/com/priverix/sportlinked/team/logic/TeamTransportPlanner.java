@@ -10,7 +10,7 @@ import java.util.List;
  * Keeps assigned drivers apart from eligible ones for the same team.
  */
 public class TeamTransportPlanner extends TeamTransportPlannerEntity {
-    public TeamTransportPlanner(@NonNull String teamId, @NonNull List<TeamPerson> assignedDrivers, @NonNull List<TeamPerson> eligibleDrivers) {
-        super(teamId, assignedDrivers, eligibleDrivers);
+    public TeamTransportPlanner(@NonNull String publicTeamId, @NonNull List<TeamPerson> teamPersonsAlwaysDrivingList, @NonNull List<TeamPerson> teamPersonsAvailableToDriveList) {
+        super(publicTeamId, teamPersonsAlwaysDrivingList, teamPersonsAvailableToDriveList);
     }
 }

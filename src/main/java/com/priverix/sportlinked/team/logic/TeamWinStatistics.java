@@ -9,8 +9,8 @@ import java.util.Calendar;
 import java.util.List;
 
 public class TeamWinStatistics extends TeamWinStatisticsEntity {
-    public TeamWinStatistics(@NonNull Double winRate, @NonNull Double homeWinRate, @NonNull Double awayWinRate, @NonNull Integer matchCount, @NonNull List<Team> homeMatches, @NonNull List<Team> awayMatches) {
-        super(winRate, homeWinRate, awayWinRate, matchCount, homeMatches, awayMatches);
+    public TeamWinStatistics(@NonNull Double wins, @NonNull Double draws, @NonNull Double losses, @NonNull Integer totalMatches, @NonNull List<Team> easyOpponentList, @NonNull List<Team> hardOpponentList) {
+        super(wins, draws, losses, totalMatches, easyOpponentList, hardOpponentList);
     }
 
    /**

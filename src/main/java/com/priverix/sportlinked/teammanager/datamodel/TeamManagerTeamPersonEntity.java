@@ -33,10 +33,10 @@ public class TeamManagerTeamPersonEntity extends MatchTeamPerson implements Seri
 	@SerializedName("DisabledClassification")
 	public String disabledClassification;
 
-	public TeamManagerTeamPersonEntity(@NonNull String personId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction,
+	public TeamManagerTeamPersonEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction,
 			@NonNull Boolean basePlayer, @NonNull Boolean injured, @NonNull String dateOfBirth, @NonNull Boolean onMatchForm) {
 		// Injured goes to the parent constructor and is also stored in the injured field declared here.
-		super(personId, name, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, injured);
+		super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, injured);
 		this.injured = injured;
 		this.dateOfBirth = dateOfBirth;
 		this.onMatchForm = onMatchForm;

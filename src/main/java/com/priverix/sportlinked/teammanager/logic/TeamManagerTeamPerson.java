@@ -10,9 +10,9 @@ import com.priverix.sportlinked.teammanager.datamodel.TeamManagerTeamPersonEntit
  * Logic layer over the entity, used as the element type of team and search lists.
  */
 public class TeamManagerTeamPerson extends TeamManagerTeamPersonEntity {
-	public TeamManagerTeamPerson(@NonNull String personId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean basePlayer,
+	public TeamManagerTeamPerson(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull TeamPersonFunction teamPersonFunction, @NonNull Boolean basePlayer,
 			@NonNull Boolean injured, @NonNull String dateOfBirth, @NonNull Boolean onMatchForm) {
-		super(personId, name, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, injured, dateOfBirth, onMatchForm);
+		super(personId, lastName, gender, privacyLevel, relationType, teamPersonFunction, basePlayer, injured, dateOfBirth, onMatchForm);
 	}
 
 	/**

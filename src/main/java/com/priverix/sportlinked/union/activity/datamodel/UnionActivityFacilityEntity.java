@@ -22,8 +22,8 @@ public class UnionActivityFacilityEntity extends Facility implements Serializabl
     @Nullable
     public String subFacilityName;
 
-    public UnionActivityFacilityEntity(@NonNull String id, @NonNull String name)
+    public UnionActivityFacilityEntity(@NonNull String facilityId, @NonNull String facilityName)
     {
-        super(id, name);
+        super(facilityId, facilityName);
     }
 }

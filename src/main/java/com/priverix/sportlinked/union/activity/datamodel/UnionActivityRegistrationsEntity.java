@@ -40,9 +40,9 @@ public class UnionActivityRegistrationsEntity implements Serializable
             CHECKOUT
         }
 
-        public RegistrationEntity(@NonNull String firstName, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relation, @NonNull Status status)
+        public RegistrationEntity(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Status status)
         {
-            super(firstName, lastName, gender, privacyLevel, relation);
+            super(personId, lastName, gender, privacyLevel, relationType);
             this.status = status;
         }
 

@@ -8,7 +8,7 @@ import com.priverix.sportlinked.union.activity.datamodel.UnionActivityFacilityEn
  * Logic type over the entity; it adds nothing, so services can return it directly.
  */
 public class UnionActivityFacility extends UnionActivityFacilityEntity {
-	public UnionActivityFacility(@NonNull String id, @NonNull String name) {
-		super(id, name);
+	public UnionActivityFacility(@NonNull String facilityId, @NonNull String facilityName) {
+		super(facilityId, facilityName);
 	}
 }

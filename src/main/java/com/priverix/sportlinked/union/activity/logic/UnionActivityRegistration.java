@@ -8,7 +8,7 @@ import com.priverix.sportlinked.union.activity.datamodel.UnionActivityRegistrati
  * Thin logic wrapper, used as the response type of the registration lookup.
  */
 public class UnionActivityRegistration extends UnionActivityRegistrationEntity {
-	public UnionActivityRegistration(@NonNull String id, @NonNull Status status, @NonNull String publicActivityId) {
-		super(id, status, publicActivityId);
+	public UnionActivityRegistration(@NonNull String publicActivityId, @NonNull Status status, @NonNull String qrCode) {
+		super(publicActivityId, status, qrCode);
 	}
 }

@@ -8,7 +8,7 @@ import com.priverix.sportlinked.union.activity.datamodel.UnionActivityRegistrati
  * Used as both the request body and the response of the scan POST.
  */
 public class UnionActivityRegistrationScan extends UnionActivityRegistrationScanEntity {
-	public UnionActivityRegistrationScan(@NonNull String id, @NonNull Status status, @NonNull String publicActivityId) {
-		super(id, status, publicActivityId);
+	public UnionActivityRegistrationScan(@NonNull String publicActivityId, @NonNull Status status, @NonNull String qrCode) {
+		super(publicActivityId, status, qrCode);
 	}
 }

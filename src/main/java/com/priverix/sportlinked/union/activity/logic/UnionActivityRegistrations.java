@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UnionActivityRegistrations extends UnionActivityRegistrationsEntity {
-	public UnionActivityRegistrations(@NonNull String id, @NonNull CheckType type, @NonNull List<Registration> registrationList) {
-		super(id, type, registrationList);
+	public UnionActivityRegistrations(@NonNull String publicActivityId, @NonNull CheckType checkType, @NonNull List<Registration> registrationList) {
+		super(publicActivityId, checkType, registrationList);
 	}
 
 	/**
@@ -36,8 +36,8 @@ public class UnionActivityRegistrations extends UnionActivityRegistrationsEntity
 	}
 
 	public static class Registration extends RegistrationEntity {
-		public Registration(@NonNull String personId, @NonNull String name, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Status status) {
-			super(personId, name, gender, privacyLevel, relationType, status);
+		public Registration(@NonNull String personId, @NonNull String lastName, @NonNull PersonEntity.Gender gender, @NonNull PersonEntity.PrivacyLevel privacyLevel, @NonNull PersonEntity.RelationType relationType, @NonNull Status status) {
+			super(personId, lastName, gender, privacyLevel, relationType, status);
 		}
 	}
 }

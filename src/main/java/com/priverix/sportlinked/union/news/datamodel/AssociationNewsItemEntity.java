@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class AssociationNewsItemEntity extends NewsItem implements Serializable {
 	public AssociationNewsItemEntity(
-			@NonNull String identifier,
+			@NonNull String publicNewsItemId,
 			@NonNull String title,
-			@NonNull String summary,
-			@NonNull String createTime,
-			@NonNull Boolean frontpage,
+			@NonNull String timestamp,
+			@NonNull String expire,
+			@NonNull Boolean sticky,
 			@NonNull List<Attribute> attributeList
 	) {
-		super(identifier, title, summary, createTime, frontpage, attributeList);
+		super(publicNewsItemId, title, timestamp, expire, sticky, attributeList);
 	}
 }

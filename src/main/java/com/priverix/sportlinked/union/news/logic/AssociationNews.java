@@ -11,13 +11,13 @@ import java.util.List;
  * added.
  */
 public class AssociationNews extends AssociationNewsEntity {
-  public AssociationNews(@NonNull Permissions permissions, @NonNull List<AssociationNewsItem> newsItems) {
-    super(permissions, newsItems);
+  public AssociationNews(@NonNull Permissions permissions, @NonNull List<AssociationNewsItem> associationNewsItemList) {
+    super(permissions, associationNewsItemList);
   }
 
   public static class Permissions extends PermissionsEntity {
-    public Permissions(@NonNull Boolean canAddNewsItem) {
-      super(canAddNewsItem);
+    public Permissions(@NonNull Boolean editAllowed) {
+      super(editAllowed);
     }
   }
 }

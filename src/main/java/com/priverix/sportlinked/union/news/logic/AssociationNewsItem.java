@@ -11,8 +11,8 @@ import java.util.List;
 
 public class AssociationNewsItem extends AssociationNewsItemEntity {
 
-    public AssociationNewsItem(@NonNull String publicId, @NonNull String title, @NonNull String startTime, @NonNull String endTime, @NonNull Boolean isPublished, @NonNull List<NewsItem.Attribute> attributeList) {
-        super(publicId, title, startTime, endTime, isPublished, attributeList);
+    public AssociationNewsItem(@NonNull String publicNewsItemId, @NonNull String title, @NonNull String timestamp, @NonNull String expire, @NonNull Boolean sticky, @NonNull List<NewsItem.Attribute> attributeList) {
+        super(publicNewsItemId, title, timestamp, expire, sticky, attributeList);
     }
 
     @NonNull
