@@ -225,7 +225,7 @@ class EditGoalOverlayDialogFragment : BaseBottomSheetDialogFragment() {
                     visibility = View.VISIBLE
                     setText(R.string.goal_scorer)
                 }
-                ImageViewHolder(imagePlayer).fillWith(EditGoalOverlayDialogFragmentUpdatePlayerGoalScorerClosure1x1x2(goalScorer))
+                ImageViewHolder(imagePlayer).fillWith(PlayerGoalScorerImageViewModel(goalScorer))
                 setShirtNumber(this, goalScorer.person.shirtNumber)
             }
         }
@@ -246,7 +246,7 @@ class EditGoalOverlayDialogFragment : BaseBottomSheetDialogFragment() {
                     setText(R.string.goal_scorer)
                 }
                 includeShirtNumber.root.visibility = View.GONE
-                ImageViewHolder(imagePlayer).fillWith(EditGoalOverlayDialogFragmentUpdateOwnGoalScorerClosure1x1x2(goalScorer))
+                ImageViewHolder(imagePlayer).fillWith(OwnGoalScorerImageViewModel(goalScorer))
             }
         }
     }

@@ -222,7 +222,7 @@ class EditSubstitutionOverlayDialogFragment: BaseBottomSheetDialogFragment() {
             includeMatchEventSelectedPlayerIn.apply {
                 with(selectedSubstitutePlayerIn.person) {
                     root.isVisible = true
-                    ImageViewHolder(imagePlayer).fillWith(EditSubstitutionOverlayDialogFragmentUpdatePlayerInViewClosure1x1x1x1(this))
+                    ImageViewHolder(imagePlayer).fillWith(PlayerInImageViewModel(this))
                     setShirtNumber(this@apply, shirtNumber)
                     val fullName = getFullName(false)
                     setPlayerNames(this@apply, fullName, getString(R.string.player_in))
@@ -241,7 +241,7 @@ class EditSubstitutionOverlayDialogFragment: BaseBottomSheetDialogFragment() {
             includeMatchEventSelectedPlayerOut.apply {
                 with(selectedSubstitutePlayer.person) {
                     root.isVisible = true
-                    ImageViewHolder(imagePlayer).fillWith(EditSubstitutionOverlayDialogFragmentUpdatePlayerOutViewClosure1x1x1x1(this))
+                    ImageViewHolder(imagePlayer).fillWith(PlayerOutImageViewModel(this))
                     setShirtNumber(this@apply, shirtNumber)
                     val fullName = getFullName(false)
                     setPlayerNames(this@apply, fullName, getString(R.string.player_out))

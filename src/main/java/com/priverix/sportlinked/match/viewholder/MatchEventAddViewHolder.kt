@@ -502,7 +502,7 @@ class MatchEventAddViewHolder(
         includeMatchEventGoal.includeMatchEventSelectedGoalScorer.rootMatchEventSelectedPlayer.visibility =
             View.VISIBLE
         ImageViewHolder(includeMatchEventSelectedGoalScorer.imagePlayer).fillWith(
-            MatchEventAddViewHolderUpdateOwnGoalScorerImageClosure1x1x1x1(
+            OwnGoalScorerImageViewModel(
                 ownGoalScorer
             )
         )
@@ -529,7 +529,7 @@ class MatchEventAddViewHolder(
         includeMatchEventGoal.includeMatchEventSelectedGoalScorer.rootMatchEventSelectedPlayer.visibility =
             View.VISIBLE
         ImageViewHolder(includeMatchEventSelectedGoalScorer.imagePlayer).fillWith(
-            MatchEventAddViewHolderUpdatePlayerGoalScorerImageClosure1x1x1x1(
+            PlayerGoalScorerImageViewModel(
                 person
             )
         )
@@ -561,7 +561,7 @@ class MatchEventAddViewHolder(
             .includeMatchEventSelectedPlayerIn.rootMatchEventSelectedPlayer
         selectedPlayerInBinding.visibility = View.VISIBLE
         ImageViewHolder(includeMatchEventSelectedPlayerIn.imagePlayer).fillWith(
-            MatchEventAddViewHolderUpdatePlayerInViewClosure1x2x1x1x1(player)
+            PlayerInImageViewModel(player)
         )
         setShirtNumber(includeMatchEventSelectedPlayerIn, player)
 
@@ -598,7 +598,7 @@ class MatchEventAddViewHolder(
             .includeMatchEventSelectedPlayerOut.rootMatchEventSelectedPlayer
         selectedPlayerOutBinding.visibility = View.VISIBLE
         ImageViewHolder(includeMatchEventSelectedPlayerOut.imagePlayer).fillWith(
-            MatchEventAddViewHolderUpdatePlayerOutViewClosure1x1x1x1x1(player)
+            PlayerOutImageViewModel(player)
         )
         setShirtNumber(includeMatchEventSelectedPlayerOut, player)
         setPlayerNames(

@@ -12,7 +12,7 @@ import com.priverix.sportlinked.util.viewmodel.BinaryStoreImageViewModel
  * Adapts an own-goal scorer to BinaryStoreImageViewModel so the scorer's team logo can be loaded
  * like any stored image.
  */
-class EditGoalOverlayDialogFragmentUpdateOwnGoalScorerClosure1x1x2(
+class OwnGoalScorerImageViewModel(
     private val ownGoalScorer: OwnGoalScorer,
 ) : BinaryStoreImageViewModel {
     override fun getImage(): Image? =

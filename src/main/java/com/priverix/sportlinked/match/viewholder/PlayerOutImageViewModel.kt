@@ -10,10 +10,10 @@ import com.priverix.sportlinked.match.logic.MatchResultTeamPerson
 import com.priverix.sportlinked.util.viewmodel.BinaryStoreImageViewModel
 
 /**
- * Image model for a player goal scorer: shows the person's photo, with the neutral player
+ * Image model for a substituted-out player: shows the person's photo, with the neutral player
  * placeholder as fallback.
  */
-class MatchEventAddViewHolderUpdatePlayerGoalScorerImageClosure1x1x1x1(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel
+class PlayerOutImageViewModel(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel
 {
 	override fun getDefaultImage(context: Context): Bitmap?
 	{

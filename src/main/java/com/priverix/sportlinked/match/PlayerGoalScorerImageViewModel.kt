@@ -12,7 +12,7 @@ import com.priverix.sportlinked.util.viewmodel.BinaryStoreImageViewModel
  * Adapts a player goal scorer to BinaryStoreImageViewModel, loading the person's photo as the
  * scorer image.
  */
-class EditGoalOverlayDialogFragmentUpdatePlayerGoalScorerClosure1x1x2(
+class PlayerGoalScorerImageViewModel(
     private val playerGoalScorer: PlayerGoalScorer,
 ) : BinaryStoreImageViewModel {
     override fun getImage(): Image? =

@@ -16,7 +16,7 @@ import unnamed.ImageViewModelDefaults
  * Image model for the substituted-out player's photo, built the same way as the player-in model.
  * Only the person passed in differs, so the two can be changed together.
  */
-class EditSubstitutionOverlayDialogFragmentUpdatePlayerOutViewClosure1x1x1x1(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel {
+class PlayerOutImageViewModel(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel {
     override fun getDefaultImage(context: Context): Bitmap? {
         return ContextCompat.getDrawable(context, R.drawable.default_player_neutral)?.toBitmap()
     }

@@ -16,7 +16,7 @@ import unnamed.ImageViewModelDefaults
  * Image model for the substituted-in player's photo. Sizing, tag, scale type and loading are
  * delegated to the shared defaults, so only the image source and the fallback differ per use.
  */
-class EditSubstitutionOverlayDialogFragmentUpdatePlayerInViewClosure1x1x1x1(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel {
+class PlayerInImageViewModel(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel {
     /**
      * Falls back to the neutral player drawable when no photo is available; returns null if the
      * drawable resource cannot be loaded.

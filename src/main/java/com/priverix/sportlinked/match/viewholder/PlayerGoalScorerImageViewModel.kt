@@ -6,23 +6,23 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.priverix.sportlinked.R
 import com.priverix.sportlinked.image.logic.Image
-import com.priverix.sportlinked.match.OwnGoalScorer
+import com.priverix.sportlinked.match.logic.MatchResultTeamPerson
 import com.priverix.sportlinked.util.viewmodel.BinaryStoreImageViewModel
 
 /**
- * Image model for an own-goal scorer: shows the scorer's team logo, with the default club logo as
- * fallback.
+ * Image model for a player goal scorer: shows the person's photo, with the neutral player
+ * placeholder as fallback.
  */
-class MatchEventAddViewHolderUpdateOwnGoalScorerImageClosure1x1x1x1(val scorer: OwnGoalScorer) : BinaryStoreImageViewModel
+class PlayerGoalScorerImageViewModel(val person: MatchResultTeamPerson) : BinaryStoreImageViewModel
 {
 	override fun getDefaultImage(context: Context): Bitmap?
 	{
-		val drawable = ContextCompat.getDrawable(context, R.drawable.default_club_logo)
+		val drawable = ContextCompat.getDrawable(context, R.drawable.default_player_neutral)
 		// Null when the drawable cannot be resolved; the caller then gets no default bitmap.
 		return drawable?.toBitmap()
 	}
 
-	override fun getImage(): Image? = scorer.teamLogo
+	override fun getImage(): Image? = person.photo
 
 	// Always false, so the image is loaded as if the list were at rest.
 	override fun isScrolling(): Boolean = false
