@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.pelrivan.PrerequisiteFlagCondition;
-import com.pelrivan.SegmentCondition;
-import com.pelrivan.UserCondition;
+import com.configcat.PrerequisiteFlagCondition;
+import com.configcat.SegmentCondition;
+import com.configcat.UserCondition;
 
 public interface ConditionAccessor {
     PrerequisiteFlagCondition getPrerequisiteFlagCondition();

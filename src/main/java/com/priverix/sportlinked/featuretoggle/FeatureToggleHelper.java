@@ -1,8 +1,8 @@
 package com.priverix.sportlinked.featuretoggle;
 
 import com.google.gson.Gson;
-import com.pelrivan.Config;
-import com.pelrivan.Setting;
+import com.configcat.Config;
+import com.configcat.Setting;
 import com.priverix.sportlinked.user.logic.Features;
 import com.priverix.sportlinked.user.service.FeaturesService;
 

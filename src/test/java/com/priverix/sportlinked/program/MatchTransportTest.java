@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.pelrivan.Config;
+import com.configcat.Config;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.featuretoggle.FeatureToggleHelper;
