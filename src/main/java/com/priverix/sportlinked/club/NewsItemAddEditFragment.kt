@@ -63,9 +63,9 @@ class NewsItemAddEditFragment : BaseToolbarFragment() {
         // image already exists.
         binding.containerNoMedia.isVisible = receivedNewsItem?.image == null
         binding.imageAddMedia.setOnClickListener {
-            // The request code must equal the 1337 case in onActivityResult, or the picked image
-            // is ignored.
-            ImagePicker.startImagePicker(this, 1337);
+            // The request code must equal the REQUEST_PICK_PHOTO case in onActivityResult, or the
+            // picked image is ignored.
+            ImagePicker.startImagePicker(this, ImagePicker.REQUEST_PICK_PHOTO);
         }
         binding.containerMedia.isVisible = receivedNewsItem?.image != null
         receivedNewsItem?.image?.let { image ->
@@ -210,7 +210,7 @@ class NewsItemAddEditFragment : BaseToolbarFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1337 -> {
+            ImagePicker.REQUEST_PICK_PHOTO -> {
                 // A cancelled pick leaves the previous image and its encoding untouched.
                 if (resultCode != Activity.RESULT_OK) {return;}
                 val bitmap = ImagePicker.getImageFromResult(context, resultCode, data);

@@ -66,7 +66,7 @@ public class TeamSetupSearchResultsFragment extends BasePersonSearchFragment<Mat
 		}
 
 		if(matchFormInfo.details.classAttributes.assumePlayersPassPresent){
-			item.hasPlayersPass = 1;
+			item.hasPlayersPass = MatchFormTeamPerson.PLAYERSPASS_PRESENT;
 		}
 
 		// The duplicate check only runs with the left list selected. Because contains() is used,

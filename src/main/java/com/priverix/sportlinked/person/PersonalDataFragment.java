@@ -295,8 +295,8 @@ public class PersonalDataFragment extends RefreshFragment implements DetailFragm
             if (personPhotoSettings == null) {
                 AlertUtil.showText(getActivity(), R.string.upload_only_available_union_members, Style.ALERT);
             } else if (personPhotoSettings.isChangeAllowed) {
-                // The request code 1337 must match the check in onActivityResult.
-                ImagePicker.startImagePicker(this, 1337);
+                // The request code must match the check in onActivityResult.
+                ImagePicker.startImagePicker(this, ImagePicker.REQUEST_PICK_PHOTO);
             } else {
                 AlertUtil.showText(getActivity(),
                         getString(R.string.upload_only_available_in_period,
@@ -644,7 +644,7 @@ public class PersonalDataFragment extends RefreshFragment implements DetailFragm
         super.onActivityResult(requestCode, resultCode, data);
         // Only handles the picker result started by onPersonPhotoClick. A cancelled pick does
         // nothing.
-        if (requestCode == 1337) {
+        if (requestCode == ImagePicker.REQUEST_PICK_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 Fragment personPhotoPreviewFragment = new PersonPhotoPreviewFragment();
                 Bundle bundle = new Bundle();

@@ -60,10 +60,10 @@ public class PlayersPassDialogFragment extends DialogFragment {
                 if (teamPerson instanceof MatchFormTeamPerson) {
                     MatchFormTeamPerson matchFormTeamPerson = (MatchFormTeamPerson) teamPerson;
                     // -1: ignored, 1: has a players pass, 0: no players pass
-                    if (matchFormTeamPerson.hasPlayersPass == -1) {
+                    if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_UNKNOWN) {
                         continue;
                     }
-                    if (matchFormTeamPerson.hasPlayersPass == 1) {
+                    if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_PRESENT) {
                         hasPlayersPassCount++;
                     } else {
                         if (matchFormTeamPerson.hasIdentification) {
@@ -232,7 +232,7 @@ public class PlayersPassDialogFragment extends DialogFragment {
             return;
         }
         MatchFormTeamPerson matchFormTeamPerson = (MatchFormTeamPerson) teamPersons.get(index);
-        matchFormTeamPerson.hasPlayersPass = 1;
+        matchFormTeamPerson.hasPlayersPass = MatchFormTeamPerson.PLAYERSPASS_PRESENT;
         ((TeamSetupFragment) getTargetFragment()).hasChanged = true;
         // The adapter is replaced so the pages reflect the new status. The index is then restored
         // without animation before moving on to the next person.
@@ -261,7 +261,7 @@ public class PlayersPassDialogFragment extends DialogFragment {
     public final void onNoIdentificationChosen(int index, ViewPager2 pager, DialogInterface dialogInterface, int i) {
         List<? extends TeamManagerTeamPerson> teamPersons = getTeamPersons();
         MatchFormTeamPerson matchFormTeamPerson = (MatchFormTeamPerson) teamPersons.get(index);
-        matchFormTeamPerson.hasPlayersPass = 0;
+        matchFormTeamPerson.hasPlayersPass = MatchFormTeamPerson.PLAYERSPASS_ABSENT;
         matchFormTeamPerson.hasIdentification = false;
         ((TeamSetupFragment) getTargetFragment()).hasChanged = true;
         PlayersPassPagerAdapter adapter = new PlayersPassPagerAdapter(PlayersPassDialogFragment.this);
@@ -276,7 +276,7 @@ public class PlayersPassDialogFragment extends DialogFragment {
     public final void onIdentificationChosen(int index, ViewPager2 pager, DialogInterface dialogInterface, int i) {
         List<? extends TeamManagerTeamPerson> teamPersons = getTeamPersons();
         MatchFormTeamPerson matchFormTeamPerson = (MatchFormTeamPerson) teamPersons.get(index);
-        matchFormTeamPerson.hasPlayersPass = 0;
+        matchFormTeamPerson.hasPlayersPass = MatchFormTeamPerson.PLAYERSPASS_ABSENT;
         matchFormTeamPerson.hasIdentification = true;
         ((TeamSetupFragment) getTargetFragment()).hasChanged = true;
         PlayersPassPagerAdapter adapter = new PlayersPassPagerAdapter(PlayersPassDialogFragment.this);

@@ -195,9 +195,9 @@ public class TeamManagerSetupFragment extends RefreshFragment implements DetailF
                 case R.id.change_function:
                     return true;
                 case R.id.person_photo:
-                    // Request code 1337 must match the check in onActivityResult; the action mode
+                    // The request code must match the check in onActivityResult; the action mode
                     // stays open so the selection is still there when the image returns.
-                    ImagePicker.startImagePicker(TeamManagerSetupFragment.this, 1337);
+                    ImagePicker.startImagePicker(TeamManagerSetupFragment.this, ImagePicker.REQUEST_PICK_PHOTO);
                     return true;
             }
             // Function submenu items are added with ids 0, 1, 2... in functionList order, so the
@@ -704,7 +704,7 @@ public class TeamManagerSetupFragment extends RefreshFragment implements DetailF
 
         // Uses the first selected person; the action mode has to be open here because it is
         // finished below.
-        if (requestCode == 1337 && resultCode == Activity.RESULT_OK && !selectedPersons.isEmpty()) {
+        if (requestCode == ImagePicker.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK && !selectedPersons.isEmpty()) {
             // Get image from ImagePicker and show preview
             Bitmap bitmap = ImagePicker.getImageFromResult(requireContext(), resultCode, data);
             // The picked image is cut to a centred 400 by 400 thumbnail before it goes into the

@@ -48,8 +48,8 @@ import java.io.ByteArrayOutputStream;
 public class ClubTournamentNewsItemFragment extends BaseToolbarFragment {
 
     private void openImagePicker(View v) {
-        // Request code 1337 must match the case handled in onActivityResult.
-        ImagePicker.startImagePicker(this, 1337);
+        // The request code must match the case handled in onActivityResult.
+        ImagePicker.startImagePicker(this, ImagePicker.REQUEST_PICK_PHOTO);
     }
 
     private ClubTournamentNewsItem item;
@@ -173,7 +173,7 @@ public class ClubTournamentNewsItemFragment extends BaseToolbarFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1337:
+            case ImagePicker.REQUEST_PICK_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     // Only RESULT_OK reaches here, so a cancelled picker leaves uploadImage
                     // unchanged. If the decode returns null, compress throws.

@@ -38,7 +38,7 @@ public class MatchEvent extends MatchEventEntity implements Cloneable {
 	public boolean isGoal() {
 		return getMatchEventType() == MatchEventType.GOAL ||
 				getMatchEventType() == MatchEventType.OWN_GOAL ||
-				getMatchEventType() == MatchEventType.PENALTY_HIT && (periodId == null || !periodId.equals(17)) ||
+				getMatchEventType() == MatchEventType.PENALTY_HIT && (periodId == null || !periodId.equals(MatchPeriod.PENALTY_SHOOTOUT)) ||
 				getMatchEventType() == MatchEventType.THREE_POINTS ||
 				getMatchEventType() == MatchEventType.TWO_POINTS ||
 				getMatchEventType() == MatchEventType.FREE_THROW;
@@ -66,7 +66,7 @@ public class MatchEvent extends MatchEventEntity implements Cloneable {
 	}
 
 	public boolean isPenaltyShootout() {
-		return periodId != null && periodId.equals(17) &&
+		return periodId != null && periodId.equals(MatchPeriod.PENALTY_SHOOTOUT) &&
 				(getMatchEventType() == MatchEventType.PENALTY_HIT || getMatchEventType() == MatchEventType.PENALTY_MISSED);
 	}
 

@@ -43,16 +43,16 @@ public class MatchFormTeamPersonViewModel  extends MatchTeamPersonViewModel {
             status = matchFormTeamPerson.matchPresenceState.status;
         }
 
-        if (Config.isKNZB() && showFunctionDescription && !matchFormTeamPerson.hasIdentification && matchFormTeamPerson.hasPlayersPass == 0) {
+        if (Config.isKNZB() && showFunctionDescription && !matchFormTeamPerson.hasIdentification && matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT) {
             functionText += " (" + context.getString(R.string.no_identification).toLowerCase() + ")";
         }
 
         // Exactly one of three suffixes is added: no identification, identification only, or
         // players pass.
         if (Config.isKNKV() && showFunctionDescription) {
-            if (matchFormTeamPerson.hasPlayersPass == 0 && !matchFormTeamPerson.hasIdentification) {
+            if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT && !matchFormTeamPerson.hasIdentification) {
                 functionText += " (" + context.getString(R.string.no_identification).toLowerCase() + ")";
-            } else if (matchFormTeamPerson.hasPlayersPass == 0) {
+            } else if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT) {
                 functionText += " (" + context.getString(R.string.identification).toLowerCase() + ")";
             } else {
                 functionText += " (" + context.getString(R.string.playerspass).toLowerCase() + ")";
@@ -75,11 +75,11 @@ public class MatchFormTeamPersonViewModel  extends MatchTeamPersonViewModel {
 
         // hasPlayersPass values other than 0 or 1 keep the empty string.
         playersPass = context.getString(R.string.empty);
-        if (matchFormTeamPerson.hasPlayersPass == 0 && matchFormTeamPerson.hasIdentification == false) {
+        if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT && matchFormTeamPerson.hasIdentification == false) {
             playersPass = context.getString(R.string.no_identification).toLowerCase();
-        } else if (matchFormTeamPerson.hasPlayersPass == 0) {
+        } else if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT) {
             playersPass = context.getString(R.string.identification).toLowerCase();
-        } else if (matchFormTeamPerson.hasPlayersPass == 1) {
+        } else if (matchFormTeamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_PRESENT) {
             playersPass = context.getString(R.string.playerspass).toLowerCase();
         }
     }

@@ -61,13 +61,13 @@ public class TeamPersonPlayerPassViewModel extends MatchTeamPersonViewModel {
 
 		// Pass value 0 means no pass: the label says whether another identification exists; 1
 		// means a player pass.
-		if (teamPerson.hasPlayersPass == 0 && !teamPerson.hasIdentification) {
+		if (teamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT && !teamPerson.hasIdentification) {
 			this.playersPass = context.getString(R.string.no_identification).toLowerCase();
 		}
-		else if(teamPerson.hasPlayersPass == 0) {
+		else if(teamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_ABSENT) {
 			this.playersPass = context.getString(R.string.identification).toLowerCase();
 		}
-		else if (teamPerson.hasPlayersPass == 1) {
+		else if (teamPerson.hasPlayersPass == MatchFormTeamPerson.PLAYERSPASS_PRESENT) {
 			this.playersPass = context.getString(R.string.playerspass).toLowerCase();
 		}
 

@@ -557,11 +557,11 @@ abstract public class AdvancedRecyclerViewAdapter<VH extends RecyclerView.ViewHo
      * Fixed ids for header and footer, equal to their view type numbers.
      */
     public long getItemIdHeader() {
-        return 314;
+        return VIEWTYPE_HEADER;
     }
 
     public long getItemIdFooter() {
-        return 31415;
+        return VIEWTYPE_FOOTER;
     }
 
     @Override
