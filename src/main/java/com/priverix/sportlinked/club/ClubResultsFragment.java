@@ -348,7 +348,7 @@ public class ClubResultsFragment extends RefreshableSubFragment implements Scrol
 
         @Override
         public void onBindContentViewHolder(SpinnerItemViewHolder vh, SportItem object) {
-            bindSpinnerItem((SpinnerItemViewHolder) vh, (SportItem) object);
+            bindSpinnerItem(vh, object);
         }
 
         @Override

@@ -94,7 +94,6 @@ import com.priverix.sportlinked.util.ui.AdapterSection;
 import com.priverix.sportlinked.util.ui.AdvancedRecyclerViewAdapter;
 import com.priverix.sportlinked.viewholder.NoResultsConnectionErrorViewHolder;
 import com.priverix.sportlinked.viewholder.NoResultsServerErrorViewHolder;
-import com.uber.autodispose.CompletableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,8 +192,8 @@ public class HomeFragment extends RefreshFragment implements ScrollFragment, Sin
             // The subscription goes through autoDisposeConverter, so it is disposed with the
             // fragment's lifecycle and the callbacks below do not run on a torn-down fragment.
             final HomeViewModel viewModel = HomeViewModel.getInstance(activity);
-            ((CompletableSubscribeProxy) viewModel.refresh(activity, force).as(
-                    this.autoDisposeConverter())).subscribe(
+            viewModel.refresh(activity, force).as(
+                    this.autoDisposeConverter()).subscribe(
                     new BaseObserver() {
                         @Override
                         public boolean showAlertDialog() {

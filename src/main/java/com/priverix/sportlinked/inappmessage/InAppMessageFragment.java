@@ -201,7 +201,7 @@ public class InAppMessageFragment extends BaseToolbarFragment {
         // Starts with empty text and no addressees; validate is true here, and submitMessage sets
         // it to false before sending.
         this.message = new InAppMessage(true, programItemDescription, messageType, "",
-                false, new ArrayList<>(), (ProgramItem) programItem);
+                false, new ArrayList<>(), programItem);
 
         // Expects an ArrayList under "addressees"; a missing value throws here.
         ArrayList<Person> addressees = (ArrayList<Person>) args.getSerializable("addressees");

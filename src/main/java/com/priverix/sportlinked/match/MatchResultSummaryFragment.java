@@ -324,7 +324,7 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
 
         @Override
         public void onBindContentViewHolder(MatchEventMatchResultViewHolder holder, MatchEvent event) {
-            bindEvent((MatchEventMatchResultViewHolder) holder, event);
+            bindEvent(holder, event);
         }
 
         @Override
@@ -637,7 +637,7 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
 
         @Override
         public void onBindContentViewHolder(MatchReportsViewHolder holder, MatchReport report) {
-            bindReport((MatchReportsViewHolder) holder, report);
+            bindReport(holder, report);
         }
 
         protected void notifySectionsChanged() {
@@ -686,7 +686,7 @@ public class MatchResultSummaryFragment extends RefreshableSubFragment implement
 
         @Override
         public void onBindContentViewHolder(OfficialViewHolder holder, MatchOfficial official) {
-            bindOfficial((OfficialViewHolder) holder, official);
+            bindOfficial(holder, official);
         }
 
         protected void notifySectionsChanged() {

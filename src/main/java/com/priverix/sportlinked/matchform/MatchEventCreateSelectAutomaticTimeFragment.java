@@ -71,8 +71,8 @@ public class MatchEventCreateSelectAutomaticTimeFragment extends BaseMatchEventC
         }
         // Example: duration 90 over 2 parts gives endOfPeriod 45, and extraTime 30 gives
         // endOfExtra 15. Extra minutes are then editable at minute 45, 90, 105 or 120.
-        int endOfPeriod = (int) (matchFormInfo.details.competitionDetails.duration / matchFormInfo.details.competitionDetails.matchParts);
-        int endOfExtra = matchFormInfo.details.competitionDetails.extraTime == null ? 0 : (int) (matchFormInfo.details.competitionDetails.extraTime / 2);
+        int endOfPeriod = matchFormInfo.details.competitionDetails.duration / matchFormInfo.details.competitionDetails.matchParts;
+        int endOfExtra = matchFormInfo.details.competitionDetails.extraTime == null ? 0 : matchFormInfo.details.competitionDetails.extraTime / 2;
 
         boolean editable = minutes == endOfPeriod || minutes == endOfPeriod * 2 || minutes == endOfPeriod * 2 + endOfExtra || minutes == endOfPeriod * 2 + 2 * endOfExtra;
         findViewById(R.id.extra_minutes).setEnabled(editable);

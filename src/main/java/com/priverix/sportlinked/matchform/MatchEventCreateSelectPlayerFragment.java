@@ -205,7 +205,7 @@ public class MatchEventCreateSelectPlayerFragment extends BaseMatchEventCreateFr
 
         @Override
         public void onBindContentViewHolder(MatchFormTeamPersonViewHolder holder, MatchFormTeamPerson person) {
-            bindPerson((MatchFormTeamPersonViewHolder)holder, person);
+            bindPerson(holder, person);
         }
 
         @Override

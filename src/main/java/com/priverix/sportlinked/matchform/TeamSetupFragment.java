@@ -124,7 +124,7 @@ public class TeamSetupFragment extends RefreshFragment implements MatchFormStyle
 
             // The captain action only appears when exactly one non-staff person is selected, and
             // is never offered for NHV.
-            menu.findItem(R.id.captain).setVisible(!Config.isNHV() && selectedPersons.size() == 1 && !((MatchFormTeamPerson)selectedPersons.get(0)).isStaff());
+            menu.findItem(R.id.captain).setVisible(!Config.isNHV() && selectedPersons.size() == 1 && !selectedPersons.get(0).isStaff());
 
             boolean staffSelected = false;
             boolean playersOnly = true;
@@ -187,7 +187,7 @@ public class TeamSetupFragment extends RefreshFragment implements MatchFormStyle
                         p.captain = false;
                     }
 
-                    ((MatchFormTeamPerson)selectedPersons.get(0)).captain = true;
+                    selectedPersons.get(0).captain = true;
                     hasChanged = true;
                     updateUI();
                     break;

@@ -57,7 +57,7 @@ public class OAuthTokenInterceptor implements Interceptor {
                     logger.info("Renewing access token with refresh token");
 
                     // Blocks the calling thread for up to 3 seconds while holding the lock.
-                    token = (Token) tokenService.refresh (
+                    token = tokenService.refresh (
                             "refresh_token",
                             token.refreshToken,
                             TokenUtil.getClientId(),

@@ -441,7 +441,7 @@ public class MatchDetailsFragment extends BaseMatchFragment implements DetailFra
     }
 
     public final void bindProgramItem(MatchDetailsTeamInfo matchDetailsTeamInfo) {
-        ProgramItemMatchViewHolder holder = new ProgramItemMatchViewHolder((View) this.findViewById(R.id.list_program_container));
+        ProgramItemMatchViewHolder holder = new ProgramItemMatchViewHolder(this.findViewById(R.id.list_program_container));
         ProgramItemMatchViewModel listModel = new ProgramItemMatchViewModel(
                 requireActivity(),
                 programItem,

@@ -169,7 +169,7 @@ public class MatchDetailsInfoFragment extends RefreshableSubFragment implements 
 
             if (matchInfo != null) {
                 for (int i = 0; i < matchInfo.categoryList.size(); i++) {
-                    MatchInfo.Category category = (MatchInfo.Category) matchInfo.categoryList.get(i);
+                    MatchInfo.Category category = matchInfo.categoryList.get(i);
                     // The first category gets an extra banner when an external info link is configured
                     if (i == 0 && !getString(R.string.match_info_external_key).isEmpty()) {
                         // The list from Collectors.toList is changed with add below, which relies

@@ -188,7 +188,7 @@ public class MatchDetailsOfficialsFragment extends RefreshableSubFragment implem
             // Looks the official up by the holder's current binding position, not the one captured
             // at bind time, so the list may have shifted since binding. This relies on nonEmpty()
             // being in the same order as the bound section.
-            loadCancelReasons((MatchOfficial) getOfficials().nonEmpty().get(viewHolder.getBindingAdapterPosition()), getActivity());
+            loadCancelReasons(getOfficials().nonEmpty().get(viewHolder.getBindingAdapterPosition()), getActivity());
         }
 
         public void bindOfficial(OfficialViewHolder viewHolder, MatchOfficial official) {

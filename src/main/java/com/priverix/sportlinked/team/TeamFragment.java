@@ -163,7 +163,7 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
         }
         // Leaves the text empty when the fragment is detached, because getString would need a
         // context.
-        tab.setText(tabs.get(position).y instanceof BaseTitleFragment ? getString(((BaseTitleFragment) tabs.get(position).y).getTitle()) : "");
+        tab.setText(tabs.get(position).y instanceof BaseTitleFragment ? getString(tabs.get(position).y.getTitle()) : "");
     }
 
     /**
@@ -243,7 +243,7 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
 
                 @Override
                 public String getTabTitle(int position) {
-                    return getString(((BaseTitleFragment) tabs.get(position).y).getTitle());
+                    return getString(tabs.get(position).y.getTitle());
                 }
 
                 @Override
@@ -293,7 +293,7 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
             if (tab != null) {
                 tab.setCustomView(R.layout.tab_beta);
                 // The custom beta layout replaces the default tab view, so the title is set again.
-                tab.setText(((BaseTitleFragment) tabs.get(optionalBetaTabPosition.getAsInt()).y).getTitle());
+                tab.setText(tabs.get(optionalBetaTabPosition.getAsInt()).y.getTitle());
             }
         }
     }

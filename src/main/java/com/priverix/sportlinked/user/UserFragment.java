@@ -359,7 +359,7 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
         TabLayout.Tab tab = tabIndicator.getTabAt(selectedIndex.getAsInt());
         if (tab != null) {
             tab.setCustomView(R.layout.tab_beta);
-            tab.setText(((Tuple<Tab, BaseTitleFragment>) tabs.get(selectedIndex.getAsInt())).y.getTitle());
+            tab.setText(tabs.get(selectedIndex.getAsInt()).y.getTitle());
         }
     }
 

@@ -274,7 +274,7 @@ public class UserVolunteerDataFragment extends RefreshableSubFragment implements
         @Override
         public void onBindContentViewHolder(UserVolunteerDataViewHolder holder, PerspectiveData entry) {
             //noinspection unchecked
-            this.bindEntry(holder, (PerspectiveData) entry);
+            this.bindEntry(holder, entry);
         }
 
         /**

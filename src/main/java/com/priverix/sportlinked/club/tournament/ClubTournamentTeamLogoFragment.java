@@ -162,7 +162,7 @@ public class ClubTournamentTeamLogoFragment extends RefreshFragment {
 
         @Override
         public void onBindContentViewHolder(ShapeViewHolder viewHolder, final ClubTournamentTeamLogo.Shape shape) {
-            bindShape((ShapeViewHolder)viewHolder, shape);
+            bindShape(viewHolder, shape);
         }
 
         public final void onShapeClicked(ClubTournamentTeamLogo.Shape shape, View view) {
@@ -206,7 +206,7 @@ public class ClubTournamentTeamLogoFragment extends RefreshFragment {
 
         @Override
         public void onBindContentViewHolder(ColorViewHolder viewHolder, final ClubTournamentTeamLogo.SelectableColor color) {
-            bindColor((ColorViewHolder)viewHolder, color);
+            bindColor(viewHolder, color);
         }
 
         public final void onColorClicked(ClubTournamentTeamLogo.SelectableColor color, View view) {

@@ -185,7 +185,7 @@ public class ClubTournamentTeamSetupFragment extends RefreshFragment implements 
                 }
 
                 //update the background of the row
-                ((View)rowView.findViewById(R.id.row)).setBackgroundColor(getResources().getColor(selectedPersons.contains(tournament) ? R.color.tertiary : R.color.transparent));
+                rowView.findViewById(R.id.row).setBackgroundColor(getResources().getColor(selectedPersons.contains(tournament) ? R.color.tertiary : R.color.transparent));
             }
 
 
@@ -388,7 +388,7 @@ public class ClubTournamentTeamSetupFragment extends RefreshFragment implements 
             holder.itemView.setOnClickListener((view) -> {
                 onPersonClicked(holder, tournament, view);
             });
-            ((View)holder.itemView.findViewById(R.id.row)).setBackgroundColor(getResources().getColor(selectedPersons.contains(tournament) ? R.color.tertiary : R.color.transparent));
+            holder.itemView.findViewById(R.id.row).setBackgroundColor(getResources().getColor(selectedPersons.contains(tournament) ? R.color.tertiary : R.color.transparent));
             // Image and back are set from the selection on every bind, so a recycled row never
             // shows another person's flip state.
             holder.itemView.findViewById(R.id.image).setVisibility(selectedPersons.contains(tournament) ? View.GONE : View.VISIBLE);

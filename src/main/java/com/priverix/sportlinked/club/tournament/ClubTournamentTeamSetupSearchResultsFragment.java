@@ -116,7 +116,7 @@ public class ClubTournamentTeamSetupSearchResultsFragment extends BasePersonSear
         else {
             // Reactivate an existing quick-search entry instead of adding a duplicate
             if (team.getQuickSearch(isPlayerSearch).contains(person))
-                ((ClubTournamentTeam.TeamPersonTournament) team.getQuickSearch(isPlayerSearch).get(team.getQuickSearch(isPlayerSearch).indexOf(person))).isActive = true;
+                team.getQuickSearch(isPlayerSearch).get(team.getQuickSearch(isPlayerSearch).indexOf(person)).isActive = true;
             else {
                 // A person who is new to the team is marked active and appended to the team's
                 // shared list. The change is visible to the screen underneath once this one is

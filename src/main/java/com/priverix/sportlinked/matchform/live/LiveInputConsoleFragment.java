@@ -657,7 +657,7 @@ public class LiveInputConsoleFragment extends BaseLiveConsoleFragment<LiveInputF
         try {
             // The saved "period" is 1-based into the filtered period list. Any failure leaves the
             // period text as it is.
-            MatchPeriod period = getLiveFragment().matchFormInfo.matchPeriodList(true, true).get((int) savedState.getInt("period", 1) - 1);
+            MatchPeriod period = getLiveFragment().matchFormInfo.matchPeriodList(true, true).get(savedState.getInt("period", 1) - 1);
             periodText.setText(period.description);
             // The time turns to the primary colour when the saved time is past the period length.
             // Example: playTime 600 and 10:01 gives 601 > 600.

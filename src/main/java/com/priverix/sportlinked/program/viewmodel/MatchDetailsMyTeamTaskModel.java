@@ -65,7 +65,7 @@ public class MatchDetailsMyTeamTaskModel implements MatchDetailsBaseMyTeamModel 
 
 		// Can be zero or negative when more people are assigned than required, for example 2
 		// required with 3 assigned gives -1; appendRemainingText then adds nothing.
-		remainingAssignments = (int) (taskInfo.requiredAssignments - firstNamesAttendees.size());
+		remainingAssignments = taskInfo.requiredAssignments - firstNamesAttendees.size();
 
 		textTaskSubTitle = buildAttendeeNames(context, firstNamesAttendees);
 

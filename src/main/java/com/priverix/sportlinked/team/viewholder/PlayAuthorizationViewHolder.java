@@ -290,7 +290,7 @@ public class PlayAuthorizationViewHolder extends ViewHolder<PlayAuthorizationVie
 
         @Override
         public void onBindContentViewHolder(TeamPlayAuthorizationViewHolder holder, PlayAuthorizationItem item) {
-            bindItem((TeamPlayAuthorizationViewHolder) holder, (PlayAuthorizationItem) item);
+            bindItem(holder, item);
         }
 
         @Override

@@ -450,7 +450,7 @@ abstract public class AdvancedRecyclerViewAdapter<VH extends RecyclerView.ViewHo
                 CollapsedGroup group = collapsedGroups.get(posInSection);
 
                 if (group.items.isEmpty())
-                    return getContentItemViewType((T) group.item);
+                    return getContentItemViewType(group.item);
                 else
                     return VIEWTYPE_COLLAPSED;
             }

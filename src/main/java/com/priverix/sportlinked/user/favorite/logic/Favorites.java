@@ -392,7 +392,7 @@ public class Favorites extends FavoritesEntity {
         List<SortOrderComparable> currentList = list();
         int sortOrder = currentList.isEmpty()
                 ? 1
-                : ((SortOrderComparable) currentList.get(currentList.size() - 1)).getSortOrder() + 1;
+                : currentList.get(currentList.size() - 1).getSortOrder() + 1;
         // There is no duplicate check here, so adding an object twice creates two entries. A
         // favoritable that matches none of these types is silently ignored.
         if (favoritable instanceof Person) {
