@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
+import com.priverix.sportlinked.BuildConfig;
 
 import java.io.Serializable;
 
@@ -49,7 +50,7 @@ public class LogEntry implements Serializable {
 
     @SerializedName("appBuild")
     @NonNull
-    public String appBuild = String.valueOf(2024011226);
+    public String appBuild = String.valueOf(BuildConfig.VERSION_CODE);
 
     @SerializedName("appName")
     @NonNull

@@ -3,6 +3,7 @@ package com.priverix.sportlinked.networking;
 import android.content.Context;
 import android.os.Build;
 
+import com.priverix.sportlinked.BuildConfig;
 import com.priverix.sportlinked.util.Util;
 
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class SportlinkHeadersInterceptor implements Interceptor {
                 "sportlink-app-%s/%s-%s android %s/%s/%s %s (%s)",
                 "clubunion",
                 cleanVersion,
-                Integer.valueOf(2024011226),
+                Integer.valueOf(BuildConfig.VERSION_CODE),
                 Build.MODEL,
                 Build.MANUFACTURER,
                 Integer.valueOf(Build.VERSION.SDK_INT),
