@@ -167,17 +167,17 @@ public abstract class TeamStatisticsBaseFragment extends RefreshableSubFragment 
         return true;
     }
 
-    public final int compareStatistics(final TeamPersonStatistics arg0, final TeamPersonStatistics arg1) {
+    public final int compareStatistics(final TeamPersonStatistics first, final TeamPersonStatistics second) {
         if (sortColumn == -1) {
             // Column -1 uses the natural order. Swapping the arguments gives descending order
             // without a reversed comparator.
-            return (sortAscending ? arg0 : arg1).compareTo(sortAscending ? arg1 : arg0);
+            return (sortAscending ? first : second).compareTo(sortAscending ? second : first);
         } else {
             // sortColumn indexes statisticList directly, so every row must have at least
             // sortColumn + 1 statistics.
             return Double.compare(
-                    (sortAscending ? arg0 : arg1).statisticList.get(sortColumn).value,
-                    (sortAscending ? arg1 : arg0).statisticList.get(sortColumn).value
+                    (sortAscending ? first : second).statisticList.get(sortColumn).value,
+                    (sortAscending ? second : first).statisticList.get(sortColumn).value
             );
         }
     }

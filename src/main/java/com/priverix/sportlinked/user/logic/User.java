@@ -193,14 +193,14 @@ public class User extends UserEntity
             return returnList;
         }
 
-        public static String getFirstName(@NonNull Person a)
+        public static String getFirstName(@NonNull Person person)
         {
-            String firstName = a.firstName;
+            String firstName = person.firstName;
             return firstName;
         }
-        public static String getDisplayName(@NonNull Person a)
+        public static String getDisplayName(@NonNull Person person)
         {
-            return getFirstName(a);
+            return getFirstName(person);
         }
 
     }
