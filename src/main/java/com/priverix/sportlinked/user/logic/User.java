@@ -195,8 +195,7 @@ public class User extends UserEntity
 
         public static String getFirstName(@NonNull Person person)
         {
-            String firstName = person.firstName;
-            return firstName;
+            return person.firstName;
         }
         public static String getDisplayName(@NonNull Person person)
         {
