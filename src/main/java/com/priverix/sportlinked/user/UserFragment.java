@@ -69,16 +69,15 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
 
     @Override
     public void refreshImpl(boolean useCache, Activity activity) {
-        // Honors the caller's useCache flag. The second Retrofit always passes true, whatever the
-        // variable name suggests.
-        Retrofit cachedEntityRetrofit = HttpApiCallerFactory.entity(activity, useCache);
-        Retrofit nonCachedFreshRetrofit = HttpApiCallerFactory.entity(activity, true);
+        // Honors the caller's useCache flag. The second Retrofit always passes true.
+        Retrofit entityRetrofit = HttpApiCallerFactory.entity(activity, useCache);
+        Retrofit cachedOrRefreshRetrofit = HttpApiCallerFactory.entity(activity, true);
 
         // Each perspective gives at most one entry, and the list is emitted only once all have
         // finished. Because flatMap merges, arrival order is arbitrary, so onDone sorts.
-        nonCachedFreshRetrofit.create(UserService.class)
+        cachedOrRefreshRetrofit.create(UserService.class)
                 .getUser()
-                .<PerspectiveEntry>flatMapObservable(user -> fetchAllPerspectives(cachedEntityRetrofit, nonCachedFreshRetrofit, user))
+                .<PerspectiveEntry>flatMapObservable(user -> fetchAllPerspectives(entityRetrofit, cachedOrRefreshRetrofit, user))
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,17 +114,17 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
     /**
      * Only Guest, Person, ClubPerson and Club account types are expanded into perspectives.
      */
-    private static ObservableSource<? extends PerspectiveEntry> fetchAllPerspectives(Retrofit cachedRetrofit, Retrofit freshRetrofit, User user) {
+    private static ObservableSource<? extends PerspectiveEntry> fetchAllPerspectives(Retrofit entityRetrofit, Retrofit cachedOrRefreshRetrofit, User user) {
         return UserChildPerspective.getUserChildPerspectives(user, UserEntity.AccountType.Guest, UserEntity.AccountType.Person,
                 UserEntity.AccountType.ClubPerson, UserEntity.AccountType.Club)
-                .flatMap(perspective -> fetchPerspectiveData(cachedRetrofit, freshRetrofit, perspective));
+                .flatMap(perspective -> fetchPerspectiveData(entityRetrofit, cachedOrRefreshRetrofit, perspective));
     }
 
     /**
      * Yields one entry, or none when neither request applies. A failure of either request fails
      * the whole refresh, because the outer toList errors.
      */
-    private static ObservableSource<? extends PerspectiveEntry> fetchPerspectiveData(Retrofit cachedRetrofit, Retrofit freshRetrofit, UserChildPerspective perspective) {
+    private static ObservableSource<? extends PerspectiveEntry> fetchPerspectiveData(Retrofit entityRetrofit, Retrofit cachedOrRefreshRetrofit, UserChildPerspective perspective) {
         // Guest users get an entry with null data, and buildTabs skips such entries.
         if (perspective.isUser() && perspective.getUser().accountType == UserEntity.AccountType.Guest) {
             return Observable.just(new PerspectiveEntry(perspective, null));
@@ -135,7 +134,7 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
         // Club modules are not requested in the Wedstrijdzaken app, so clubModules stays null
         // there.
         if (!Config.isWedstrijdzakenApp()) {
-            userClubModulesSingle = cachedRetrofit
+            userClubModulesSingle = entityRetrofit
                     .create(UserClubModulesService.class)
                     .getUserClubModules(perspective.getDomain(), perspective.getPersonId());
         }
@@ -144,7 +143,7 @@ public class UserFragment extends RefreshFragment implements DetailFragment, Has
         // ClubPerson perspectives have no competition data, so buildTabs must not read competition
         // for them.
         if (!(perspective.getPerson() instanceof ClubPerson)) {
-            userCompetitionDataSingle = freshRetrofit
+            userCompetitionDataSingle = cachedOrRefreshRetrofit
                     .create(UserCompetitionDataService.class)
                     .getUserCompetitionData(perspective.getPersonId(), true);
         }

@@ -96,21 +96,21 @@ public class UserStandingsFragment extends BaseStandingsFragment {
     }
 
     // An element without pool standing is emitted first so every perspective gets a section
-    public final ObservableSource<UserChildPoolStandingElement> fetchPerspectiveStandings(Retrofit smartRefreshRetrofit, Retrofit refreshRetrofit, UserChildPerspective perspective) {
+    public final ObservableSource<UserChildPoolStandingElement> fetchPerspectiveStandings(Retrofit refreshRetrofit, Retrofit smartRefreshRetrofit, UserChildPerspective perspective) {
         // The placeholder with a null standing is merged in ahead of the network results, so a
         // perspective whose competition data has no teams or pools still reaches buildSections and
         // gets its own, possibly empty, section.
         return Observable.merge(
                 Observable.just(new UserChildPoolStandingElement(perspective, null)),
-                smartRefreshRetrofit
+                refreshRetrofit
                         .create(UserCompetitionDataService.class)
                         .getUserCompetitionData(perspective.getPersonId(), false)
                         .toObservable()
-                        .flatMap(competitionData -> fetchUserTeamStandings(refreshRetrofit, perspective, competitionData)));
+                        .flatMap(competitionData -> fetchUserTeamStandings(smartRefreshRetrofit, perspective, competitionData)));
     }
 
-    public final ObservableSource<UserChildPoolStandingElement> fetchUserTeamStandings(Retrofit refreshRetrofit, UserChildPerspective perspective, UserCompetitionData competitionData) {
-        return fetchTeamStandings(refreshRetrofit, perspective, competitionData);
+    public final ObservableSource<UserChildPoolStandingElement> fetchUserTeamStandings(Retrofit smartRefreshRetrofit, UserChildPerspective perspective, UserCompetitionData competitionData) {
+        return fetchTeamStandings(smartRefreshRetrofit, perspective, competitionData);
     }
 
     public static ObservableSource<UserChildPerspective> getUserPerspectives(User user) {
