@@ -114,10 +114,10 @@ public class SLChronometer extends AppCompatTextView {
         return this.maxTime;
     }
 
-    public void addElapsedTime(int seconds) {
-        // Despite the parameter's name the value is in milliseconds, like the offset: callers pass
-        // 1000 for one second. The text is redrawn from base plus the offset.
-        this.elapsedOffset += (long) seconds;
+    public void addElapsedTime(int milliseconds) {
+        // Milliseconds, like the offset: callers pass 1000 for one second. The text is redrawn
+        // from base plus the offset.
+        this.elapsedOffset += milliseconds;
         this.updateText(this.base + this.elapsedOffset);
     }
 
