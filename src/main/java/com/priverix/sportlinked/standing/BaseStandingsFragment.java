@@ -482,7 +482,7 @@ public abstract class BaseStandingsFragment extends RefreshableSubFragment imple
 			}
 
 			String poolTitle = selectedPoolElement.getPool().className + " " + selectedPoolElement.getPool().poolName;
-			String filter =	(selectedPeriod > 0 && selectedPoolElement.getPeriodStandings() != null && selectedPeriod <= selectedPoolElement.getPeriodStandings().size() ? periodsAdapter.getPeriodTitle(selectedPeriod) : getString(R.string.ranking))
+			String filter =	(selectedPeriod > 0 ? periodsAdapter.getPeriodTitle(selectedPeriod) : getString(R.string.ranking))
 					+ " - "
 					+ DateUtil.createClientDateString(new Date().getTime(), "d MMMM yyyy").toUpperCase();
 

@@ -127,8 +127,7 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
                         HttpApiCallerFactory.clearCache(ConfigurationFactory.entity(activity), UserPushSettingsService.class);
 
                         AlertUtil.showText(activity, R.string.favorite_added, Style.CONFIRM);
-                        // Also cleared in onBeforeCallback, so an error does not leave updateUI
-                        // returning early.
+                        // Cleared here on success; onError clears it when the request fails.
                         favoriteActionPending = false;
                         // Sent last, once pending is false, so receivers that reload can apply the
                         // new list.
@@ -137,7 +136,6 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
 
                     @Override
                     public void onBeforeCallback() {
-                        favoriteActionPending = false;
                         findViewById(R.id.favorite_on).setEnabled(true);
                     }
 
@@ -145,6 +143,7 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // The request failed, so the buttons go back to the last loaded list.
+                        favoriteActionPending = false;
                         refreshUI();
                     }
 
@@ -189,7 +188,6 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
 
                     @Override
                     public void onBeforeCallback() {
-                        favoriteActionPending = false;
                         findViewById(R.id.favorite_off).setEnabled(true);
                     }
 
@@ -197,6 +195,7 @@ public abstract class BaseFavoriteFragment extends RefreshFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // The request failed, so the buttons go back to the last loaded list.
+                        favoriteActionPending = false;
                         refreshUI();
                     }
 

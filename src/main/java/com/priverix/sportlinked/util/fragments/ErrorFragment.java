@@ -24,11 +24,8 @@ public class ErrorFragment extends BaseFragment {
 
     @Override
     public void initUI() {
-        View noResults = findViewById(R.id.no_results);
-        if (noResults instanceof TextView) {
-            ((TextView) noResults).setText(messageTextId);
-        }
-        noResults.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.no_results)).setText(messageTextId);
+        findViewById(R.id.no_results).setVisibility(View.VISIBLE);
         findViewById(R.id.loading).setVisibility(View.GONE);
     }
 

@@ -441,12 +441,12 @@ abstract public class AdvancedRecyclerViewAdapter<VH extends RecyclerView.ViewHo
 
             // Rows past the last element are the add button, at index equal to the element count,
             // or trailing ads.
-            if (posInSection > collapseItems(sectionItem.section.getElements()).size() - 1) {
-                if (sectionItem.section.hasAddButton() && posInSection == collapseItems(sectionItem.section.getElements()).size())
+            List<CollapsedGroup> collapsedGroups = collapseItems(sectionItem.section.getElements());
+            if (posInSection > collapsedGroups.size() - 1) {
+                if (sectionItem.section.hasAddButton() && posInSection == collapsedGroups.size())
                     return VIEWTYPE_ADD;
                 return VIEWTYPE_AD;
             } else {
-                List<CollapsedGroup> collapsedGroups = collapseItems(sectionItem.section.getElements());
                 CollapsedGroup group = collapsedGroups.get(posInSection);
 
                 if (group.items.isEmpty())
