@@ -72,11 +72,10 @@ public interface StoryService extends LifeshareService {
     Single<Resource<Playlist>> playlist(@Path("id") @NonNull String id, @Query("version") @NonNull String version);
 
     /**
-     * No id argument is declared for the {id} path segment, so Retrofit rejects this method when
-     * building the call.
+     * Records a view hit for the channel.
      */
     @POST("api/1.0/channels/{id}/hit")
-    Completable hit();
+    Completable hit(@Path("id") @NonNull String id);
 
     // Annotations
 
