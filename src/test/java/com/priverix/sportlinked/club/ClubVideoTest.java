@@ -139,6 +139,19 @@ public class ClubVideoTest extends ClubTestBase {
         return next(main);
     }
 
+    /** A channel page that carries its index info still lists the channel and its story. */
+    @Test
+    public void pageWithIndexInfoShowsTheChannels() {
+        seedVideos();
+        videos.putDocument("api/2.0/publisher/browse/BBZ42QX", Map.of("page", "0", "perpage", "3"), null,
+                "{\"resource\":{\"resource_index_info\":{},\"index\":[{\"id\":\"ch-1\",\"name\":\"Wedstrijdbeelden\",\"stories_count\":1}]}}");
+        NavigationActivity main = openClub();
+        tapTab(main, main.getString(R.string.vidicrowd_allcaps));
+        waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"),
+                () -> videoPage(main) == null ? "no page" : Dump.tree(videoPage(main), ""));
+        assertTrue(texts(videoPage(main)), texts(videoPage(main)).contains("Wedstrijdbeelden"));
+    }
+
     /** A club without channels: the tab shows the list's one empty row. */
     @Test
     public void noChannelsShowsTheEmptyRow() {

@@ -13,10 +13,9 @@ import java.util.List;
 public class Page<T> implements Serializable {
 
     /**
-     * An abstract inner class that Gson cannot create, so "resource_index_info" cannot be parsed
-     * without an adapter.
+     * What the server tells about the index along with the page; none of it is read here.
      */
-    public abstract class ResourceIndexInfo implements Serializable {
+    public static class ResourceIndexInfo implements Serializable {
     }
 
     @NonNull
