@@ -125,9 +125,14 @@ public class ClubVideoTest extends ClubTestBase {
 
     /** Opens the story "Homerun van Kim", one reportable clip, on a channel that reports with these reasons (a JSON list). */
     private ModalVideoPlayerActivity openStory(String reasons) {
+        return openStory(reasons, "");
+    }
+
+    /** As above, the channel's domain also holding these members (JSON, each followed by a comma). */
+    private ModalVideoPlayerActivity openStory(String reasons, String domainMembers) {
         seedVideos();
         videos.putDocument("api/2.0/publisher/channels/ch-1/domain", Map.of("version", "0.1.0"), null,
-                "{\"resource\":{\"version\":\"0.1.0\",\"player\":{\"behaviors\":[\"reporting\"],\"reporting\":{\"reasons\":" + reasons + "}}}}");
+                "{\"resource\":{\"version\":\"0.1.0\"," + domainMembers + "\"player\":{\"behaviors\":[\"reporting\"],\"reporting\":{\"reasons\":" + reasons + "}}}}");
         videos.putDocument("api/1.0/channels/st-1/playlist", Map.of("version", "2.0.0"), null,
                 "{\"resource\":{\"version\":\"2.0.0\",\"title\":\"Homerun van Kim\",\"items\":[{\"type\":\"video\",\"video_id\":\"v-1\","
                         + "\"data\":{\"duration\":4.0,\"deletable\":false,\"reportable\":true,\"liked_by_me\":false,\"like_count\":2,\"trending_count\":7}}]}}");
@@ -137,6 +142,13 @@ public class ClubVideoTest extends ClubTestBase {
         waitUntil(() -> videoPage(main) != null && texts(videoPage(main)).contains("Homerun van Kim"));
         tapText(main, "Homerun van Kim");
         return next(main);
+    }
+
+    /** A channel whose domain carries the story schema: tapping its story still opens the player. */
+    @Test
+    public void storyOfAChannelWithASchemaOpensThePlayer() {
+        ModalVideoPlayerActivity player = openStory("[]", "\"story\":{\"schema\":{}},");
+        assertEquals("v-1", ((VideoPlaylistItem) player.playlist.items.get(0)).videoId);
     }
 
     /** A channel page that carries its index info still lists the channel and its story. */

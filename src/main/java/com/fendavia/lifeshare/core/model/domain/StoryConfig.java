@@ -9,10 +9,9 @@ import java.io.Serializable;
 public class StoryConfig implements Serializable {
 
     /**
-     * An abstract inner class cannot be created by Gson, so a "schema" value cannot be read into
-     * this without a registered adapter.
+     * The story's schema; none of its values are read here.
      */
-    public abstract class SchemaBase implements Serializable {
+    public static class SchemaBase implements Serializable {
     }
 
     @SerializedName("schema")
