@@ -211,9 +211,10 @@ class NewsItemAddEditFragment : BaseToolbarFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             ImagePicker.REQUEST_PICK_PHOTO -> {
-                // A cancelled pick leaves the previous image and its encoding untouched.
+                // A cancelled pick, or a picked file that can't be decoded, leaves the previous
+                // image and its encoding untouched.
                 if (resultCode != Activity.RESULT_OK) {return;}
-                val bitmap = ImagePicker.getImageFromResult(context, resultCode, data);
+                val bitmap = ImagePicker.getImageFromResult(context, resultCode, data) ?: return
                 val baos = ByteArrayOutputStream();
                 // Re-encodes as JPEG at quality 85 whatever the source format. Base64.DEFAULT
                 // inserts line breaks into the encoded text.

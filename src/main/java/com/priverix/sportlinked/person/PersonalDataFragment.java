@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -642,16 +643,20 @@ public class PersonalDataFragment extends RefreshFragment implements DetailFragm
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only handles the picker result started by onPersonPhotoClick. A cancelled pick does
-        // nothing.
+        // Only handles the picker result started by onPersonPhotoClick. A cancelled pick, or a
+        // picked file that can't be decoded, does nothing.
         if (requestCode == ImagePicker.REQUEST_PICK_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
+                Bitmap bitmap = ImagePicker.getImageFromResult(getContext(), resultCode, data);
+                if (bitmap == null) {
+                    return;
+                }
                 Fragment personPhotoPreviewFragment = new PersonPhotoPreviewFragment();
                 Bundle bundle = new Bundle();
                 // Passes the picked bitmap and the strategy's person to the preview screen. During
                 // registration the host activity shows it; otherwise it opens as a normal
                 // fragment.
-                bundle.putParcelable("bitmap", ImagePicker.getImageFromResult(getContext(), resultCode, data));
+                bundle.putParcelable("bitmap", bitmap);
                 bundle.putAll(ArgsUtil.asBundle(strategy.getPerson(), Person.class));
                 personPhotoPreviewFragment.setArguments(bundle);
                 Activity activity = getActivity();

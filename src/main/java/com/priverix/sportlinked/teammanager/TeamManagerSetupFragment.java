@@ -707,6 +707,10 @@ public class TeamManagerSetupFragment extends RefreshFragment implements DetailF
         if (requestCode == ImagePicker.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK && !selectedPersons.isEmpty()) {
             // Get image from ImagePicker and show preview
             Bitmap bitmap = ImagePicker.getImageFromResult(requireContext(), resultCode, data);
+            // A picked file that can't be decoded leaves the screen as a cancelled pick does.
+            if (bitmap == null) {
+                return;
+            }
             // The picked image is cut to a centred 400 by 400 thumbnail before it goes into the
             // arguments.
             Bitmap ThumbImage = ThumbnailUtils.extractThumbnail(bitmap, 400, 400);

@@ -62,20 +62,23 @@ public class ImagePicker {
             logger.log(Level.SEVERE, "", e);
         }
 
-        // If opening fails, fileDescriptor stays null and this throws.
+        // A file that can't be opened gives null, as one that can't be decoded does.
+        if (fileDescriptor == null) {
+            return null;
+        }
         return BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, bmOptions);
     }
 
     public static Bitmap decodeBitmap(Context context, Uri url) {
         // Tries coarse samplings first and moves to finer ones until the width reaches 1024 px or
-        // scale 1 is used.
+        // scale 1 is used. Null when the file can't be decoded.
         int[] scaleFactors = new int[]{5, 3, 2, 1};
         int index = 0;
         Bitmap result;
         do {
             result = decodeSampledBitmap(context, url, scaleFactors[index]);
             index++;
-        } while (result.getWidth() < MAXIMUMUM_IMAGE_WIDTH && index < scaleFactors.length);
+        } while (result != null && result.getWidth() < MAXIMUMUM_IMAGE_WIDTH && index < scaleFactors.length);
         return result;
     }
 
@@ -165,7 +168,7 @@ public class ImagePicker {
             }
 
             Bitmap decodedBitmap = decodeBitmap(context, selectedImage);
-            bitmap = rotateBitmap(decodedBitmap, getRotation(context, selectedImage, isCamera));
+            bitmap = decodedBitmap == null ? null : rotateBitmap(decodedBitmap, getRotation(context, selectedImage, isCamera));
         }
         return bitmap;
     }

@@ -1,8 +1,17 @@
 package com.priverix.sportlinked.club;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,9 +23,12 @@ import com.priverix.sportlinked.home.NavigationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 /** Job 82: managing a tournament's news (its news tab, as an editor): create, edit, delete. */
@@ -63,6 +75,32 @@ public class TournamentNewsEditTest extends ClubTestBase {
         waitUntil(() -> !backend.requests("POST", ITEM).isEmpty());
         String sent = backend.requests("POST", ITEM).get(0).body;
         assertTrue(sent, sent.contains("\"Title\":\"Programma gepubliceerd\"") && sent.contains("CT-3001"));
+    }
+
+    /** A picked file that is not an image leaves the editor as it was, and the item still saves. */
+    @Test
+    public void aPickedFileThatIsNoImageLeavesTheEditor() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "org.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        File picked = File.createTempFile("picked", ".png");
+        Files.writeString(picked.toPath(), "not an image");
+        NavigationActivity main = ClubTournamentTest.openTournament();
+        tap(openNews(main).getChildAt(0));
+        waitUntil(() -> main.findViewById(R.id.media) != null);
+        tap(main, R.id.media);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        writeAndSave(main, "Programma gepubliceerd");
+        waitUntil(() -> !backend.requests("POST", ITEM).isEmpty());
+        String sent = backend.requests("POST", ITEM).get(0).body;
+        assertTrue(sent, sent.contains("\"Title\":\"Programma gepubliceerd\""));
+        assertFalse(sent, sent.contains("\"UploadImage\":\""));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.priverix.sportlinked.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,32 @@ public class PersonPhotoTest extends AppTest {
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         showPreview(main);
         return main;
+    }
+
+    /** A picked file that is not an image leaves my personal data as a cancelled pick does, with no preview. */
+    @Test
+    public void pickedFileThatIsNoImageLeavesPersonalData() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NavigationActivity main = openPersonalData();
+        Intent chooser = tapPhoto(main);
+        File picked = File.createTempFile("picked", ".png");
+        java.nio.file.Files.writeString(picked.toPath(), "not an image");
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitForText(main, "Lindelaan");
+        assertFalse(main.findViewById(R.id.image) instanceof SubsamplingScaleImageView);
+    }
+
+    /** A picked photo that is gone before it is read leaves my personal data too. */
+    @Test
+    public void pickedPhotoThatIsGoneLeavesPersonalData() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NavigationActivity main = openPersonalData();
+        Intent chooser = tapPhoto(main);
+        File picked = File.createTempFile("picked", ".png");
+        picked.delete();
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitForText(main, "Lindelaan");
+        assertFalse(main.findViewById(R.id.image) instanceof SubsamplingScaleImageView);
     }
 
     private static void assertRed(String where, int expected, int color) {

@@ -169,6 +169,28 @@ public class TeamManagerRosterTest extends AppTest {
         assertTrue(post.body, post.body.contains("PXR5678"));
     }
 
+    /** A picked file that is not an image leaves the roster as a cancelled pick does, with no preview. */
+    @Test
+    public void aPickedFileThatIsNoImageLeavesTheRoster() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo galleryApp = new ResolveInfo();
+        galleryApp.activityInfo = new ActivityInfo();
+        galleryApp.activityInfo.packageName = "org.example.gallery";
+        galleryApp.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryApp);
+        File picked = File.createTempFile("picked", ".png");
+        java.nio.file.Files.writeString(picked.toPath(), "not an image");
+        NavigationActivity main = openRoster();
+        select(main, "Brandsma");
+        actionBar(main).getMenu().performIdentifierAction(R.id.person_photo, 0);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        waitForText(main, "Brandsma");
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PersonPhotoPreviewFragment);
+    }
+
     @Test
     public void anEmptyTeamHasNoPlayersPass() {
         backend.putDocument(TEAM, Map.of("PublicTeamId", "T-777001"), null,

@@ -176,8 +176,11 @@ public class ClubTournamentNewsItemFragment extends BaseToolbarFragment {
             case ImagePicker.REQUEST_PICK_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     // Only RESULT_OK reaches here, so a cancelled picker leaves uploadImage
-                    // unchanged. If the decode returns null, compress throws.
+                    // unchanged; so does a picked file that can't be decoded.
                     Bitmap bitmap = ImagePicker.getImageFromResult(getContext(), resultCode, data);
+                    if (bitmap == null) {
+                        break;
+                    }
 
                     ByteArrayOutputStream bs = new ByteArrayOutputStream();
                     // The image is re-encoded as JPEG at quality 85 and sent Base64-encoded in
