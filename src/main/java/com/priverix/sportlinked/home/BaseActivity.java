@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,22 +80,22 @@ public abstract class BaseActivity extends com.priverix.sportlinked.util.BaseAct
 
     public final void resolvePlayServicesError(GoogleApiAvailability googleAPI, int result, DialogInterface dialog1, int which) {
         final PendingIntent action;
-        // This request code must match the one checked in onActivityResult, or the retry after a
-        // successful fix never runs.
+        // The fix is started below for a result, with the request code that onActivityResult checks,
+        // or the retry after a successful fix never runs.
         action = googleAPI.getErrorResolutionPendingIntent(this, result, 10071007);
 
         if (action != null) {
             try {
                 // From API 34 the sender has to opt in explicitly before a PendingIntent may start
-                // an activity from the background; older versions keep the plain send.
+                // an activity from the background; older versions start it without options.
                 if (Build.VERSION.SDK_INT >= 34) {
                     ActivityOptions activityOptions = ActivityOptions.makeBasic();
                     activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
-                    action.send(BaseActivity.this, 0, null, null, null, null, activityOptions.toBundle());
+                    startIntentSenderForResult(action.getIntentSender(), 10071007, null, 0, 0, 0, activityOptions.toBundle());
                 } else {
-                    action.send();
+                    startIntentSenderForResult(action.getIntentSender(), 10071007, null, 0, 0, 0);
                 }
-            } catch (PendingIntent.CanceledException e) {
+            } catch (IntentSender.SendIntentException e) {
                 LOGGER.log(Level.SEVERE, "Intent Cancelled", e);
             }
         }

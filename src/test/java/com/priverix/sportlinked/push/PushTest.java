@@ -1,16 +1,23 @@
 package com.priverix.sportlinked.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,8 +28,14 @@ import com.priverix.sportlinked.setup.SplashScreen;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -85,6 +98,45 @@ public class PushTest extends AppTest {
         main.onTokenReceived("token-1");
         assertEquals(2, backend.requests("POST", "entity/common/memberportal/app/user/RegisterPush").size());
         assertEquals("token-1", backend.requests("POST", "entity/common/memberportal/app/user/RegisterPush").get(1).query.get("PushId"));
+    }
+
+    /**
+     * Play services on the device is too old: the main screen offers its update, started for a result;
+     * when the Play Store reports back the app checks again, and offers the update again while it is still too old.
+     */
+    @Test
+    public void playServicesUpdateReportsBackAndIsCheckedAgain() throws IOException {
+        byte[] google = Base64.getMimeDecoder().decode(Files.readString(Path.of("src/test/resources/push/google-android-cert.pem"))
+                .replaceAll("-----[A-Z ]+-----", ""));
+        install("com.android.vending", 83000000, google);
+        install("com.google.android.gms", 11000000, google);
+        NavigationActivity main = login();
+        AlertDialog offer = playServicesDialog();
+        tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> !offer.isShowing());
+        ShadowActivity.IntentForResult update = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.android.vending", update.intent.getPackage());
+        assertEquals(10071007, update.requestCode);
+        shadowOf(main).receiveResult(update.intent, Activity.RESULT_OK, null);
+        assertNotSame(offer, playServicesDialog());
+    }
+
+    /** A system app signed with the given certificate. */
+    private static void install(String packageName, long versionCode, byte[] certificate) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.setLongVersionCode(versionCode);
+        app.signatures = new Signature[] {new Signature(certificate)};
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    private static AlertDialog playServicesDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Update Google Play services"));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private BroadcastReceiver receiver;
