@@ -49,6 +49,7 @@ public class PersonFragment extends BaseFavoriteFragment implements DetailFragme
 	public String tabName;
 
 	public AnalyticsViewPagerOnPageChangeListener pageChangeListener = null;
+	public final Handler privacyHandler = new Handler();
 
 	public PersonFragment() {
 
@@ -174,8 +175,15 @@ public class PersonFragment extends BaseFavoriteFragment implements DetailFragme
 		if (person.personId.startsWith("PRIVATE")) { // details of a private person are not shown
 			// The half-second delay gives the fragment time to settle before the back stack is
 			// popped.
-			new Handler().postDelayed(this::popBackWithPrivacyAlert, 500);
+			privacyHandler.postDelayed(this::popBackWithPrivacyAlert, 500);
 		}
+	}
+
+	@Override
+	public void onPauseImpl() {
+		super.onPauseImpl();
+		// A pop still pending when the screen is left is dropped; the next resume posts it again.
+		privacyHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

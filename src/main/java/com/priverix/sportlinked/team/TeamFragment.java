@@ -75,6 +75,8 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
      */
     public final String localMarker = "LOCAL";
 
+    public final Handler localTeamHandler = new Handler();
+
     public AnalyticsViewPagerOnPageChangeListener pageChangeListener = null;
 
     /**
@@ -378,12 +380,19 @@ public class TeamFragment extends BaseFavoriteFragment implements DetailFragment
 
         if (team.publicTeamId.startsWith(localMarker)) {
             // local teams may not be opened here
-            new Handler().postDelayed(this::closeNotAllowedLocalTeam, 500);
+            localTeamHandler.postDelayed(this::closeNotAllowedLocalTeam, 500);
         }
 
         if (viewPager != null && viewPager.getAdapter() != null) {
             viewPager.getAdapter().notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onPauseImpl() {
+        super.onPauseImpl();
+        // A close still pending when the screen is left is dropped; the next resume posts it again.
+        localTeamHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

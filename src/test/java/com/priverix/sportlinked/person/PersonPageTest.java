@@ -3,19 +3,26 @@ package com.priverix.sportlinked.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
+import com.priverix.sportlinked.favorites.FavoritesSearchFragment;
+import com.priverix.sportlinked.favorites.FavoritesSearchTest;
 import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.home.SettingsTest;
+import com.priverix.sportlinked.user.favorite.logic.Favorites;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Map;
 
 import stubs.StandInServer;
@@ -89,6 +96,20 @@ public class PersonPageTest extends AppTest {
         backend.force("GET", APP + "person/PersonCompetitionData", 500, "{}");
         NavigationActivity main = openPiet();
         waitForText(main, main.getString(R.string.no_expected_result));
+    }
+
+    /** A private person found by the favourites search closes itself; left at once with back, the search stays. */
+    @Test
+    public void privatePersonLeftAtOnceKeepsTheSearch() {
+        backend.putDocument(APP + "user/favorite/FavoriteSearchPerson", Map.of("Query", "Jansen"), null,
+                "{\"Query\": \"Jansen\", \"Person\": [{" + PIET.replace("PRZ5511", "PRIVATE-7") + "}]}");
+        NavigationActivity main = FavoritesSearchTest.openSearch(Favorites.FavoriteType.PERSON);
+        FavoritesSearchTest.search(main, "Jansen");
+        SettingsTest.tapRow(main, "Piet");
+        waitUntil(() -> shown(main) instanceof PersonFragment);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof FavoritesSearchFragment);
     }
 
     /** Selects the shown tab with this title. */

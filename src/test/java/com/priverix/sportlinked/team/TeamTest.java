@@ -1,7 +1,9 @@
 package com.priverix.sportlinked.team;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,14 +11,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
+import com.priverix.sportlinked.person.PersonFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
 
-/** The team page reached from "my teams": its program, and the program's server-error path. */
+/** The team page reached from "my teams": its program, and the program's server-error path; a local team reached from a person's page. */
 public class TeamTest extends AppTest {
 
     @Before
@@ -40,6 +45,30 @@ public class TeamTest extends AppTest {
         backend.clearForced();
         TeamCompetitionTest.tapTryAgain(main);
         waitForText(main, "Rietvogels H1");
+    }
+
+    /** A local team opened from a person's page closes itself; left at once with back, the person's page stays. */
+    @Test
+    public void localTeamLeftAtOnceKeepsThePersonPage() {
+        String app = "entity/common/memberportal/app/";
+        backend.putDocument(app + "user/favorite/Favorites", Map.of(), USERNAME, "{\"FavoriteTeam\": [], \"FavoriteClub\": [], \"FavoriteFacility\": [],"
+                + " \"FavoriteClubTournament\": [], \"FavoritePerson\": [{\"PersonId\": \"PRZ5511\", \"FirstName\": \"Piet\", \"LastName\": \"Jansen\","
+                + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"SortOrder\": 1}]}");
+        backend.putDocument(app + "person/PersonCompetitionData", Map.of("PersonId", "PRZ5511", "GetGuestTeams", "true"), null,
+                "{\"IsUnionOfficial\": false, \"PersonTeam\": [{\"PublicTeamId\": \"LOCAL-1\", \"TeamCode\": \"H1\", \"TeamName\": \"Buurtteam H1\","
+                        + " \"SportId\": \"HONKBAL\", \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}, \"SortOrder\": 1}],"
+                        + " \"GuestTeams\": [], \"OfficialMatchResults\": {\"MatchResult\": []}}");
+        backend.putDocument(app + "team/TeamMatchEventStatistics", Map.of("PublicTeamId", "LOCAL-1"), null,
+                "{\"TeamPersonStatistics\": [], \"PoolTeamPersonMatchEventStatistics\": []}");
+        backend.putDocument(app + "team/TeamCompetitionData", Map.of("PublicTeamId", "LOCAL-1"), null,
+                "{\"Pool\": [], \"UnboundMatchResults\": {\"MatchResult\": []}, \"SportlinkClubMatchResults\": {\"MatchResult\": []}}");
+        NavigationActivity main = login();
+        tapRow(main.findViewById(R.id.favorites_bar), "Piet");
+        tapText(main, "Buurtteam H1");
+        waitUntil(() -> shown(main) instanceof TeamFragment);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof PersonFragment);
     }
 
     /** Drawer "my page", tab teams, the team's row. */
