@@ -11,15 +11,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.club.ClubFragment;
 import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
+import com.priverix.sportlinked.push.PushIntentService;
 import com.priverix.sportlinked.user.UserTransfersFragment;
 import com.priverix.sportlinked.util.fragments.InternalWebViewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -124,6 +127,23 @@ public class HomeFeedTest extends AppTest {
         waitForText(main, "Bekijk");
         tap(row(main, "Lees het reglement").findViewById(R.id.button_footer));
         waitUntil(() -> shown(main) instanceof InternalWebViewFragment);
+    }
+
+    /** Back on the feed from a screen opened from it, a push message still brings the feed up to date. */
+    @Test
+    public void pushRefreshesTheFeedAfterComingBack() {
+        serveHome("", TRANSFER);
+        NavigationActivity main = login();
+        waitForText(main, "Je overschrijving is verwerkt");
+        tap(row(main, "Je overschrijving is verwerkt"));
+        waitUntil(() -> shown(main) instanceof UserTransfersFragment);
+        main.onBackPressed();
+        waitForText(main, "Je overschrijving is verwerkt");
+
+        serveHome(NEWS, TRANSFER);
+        Robolectric.setupService(PushIntentService.class).onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm").setData(Map.of("type", "PROGRAMITEM_MATCH", "silent", "1")).build());
+        waitForText(main, "Clubhuis open");
     }
 
     @Test

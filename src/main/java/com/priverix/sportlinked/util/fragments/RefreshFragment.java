@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -73,8 +75,8 @@ public abstract class RefreshFragment extends BaseToolbarFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // With no actions to listen for, no receiver is registered, and onDestroyView skips
         // unregistering to match.
@@ -89,7 +91,7 @@ public abstract class RefreshFragment extends BaseToolbarFragment {
 
     @Override
     public void onDestroyView() {
-        // This check must stay identical to the one in onCreate, or the receiver would be
+        // This check must stay identical to the one in onViewCreated, or the receiver would be
         // unregistered without having been registered.
         if (refreshFor() != null && refreshFor().length != 0)
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
