@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -389,5 +392,14 @@ public abstract class AppTest {
                 Math.round(android.graphics.Color.blue(text) * a + android.graphics.Color.blue(background) * (1 - a)));
         double l1 = android.graphics.Color.luminance(shown) + .05, l2 = android.graphics.Color.luminance(background) + .05;
         return Math.max(l1, l2) / Math.min(l1, l2);
+    }
+
+    /** Installs an app that answers the intent, as a gallery or camera app does. */
+    public static void installApp(Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = "Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 }

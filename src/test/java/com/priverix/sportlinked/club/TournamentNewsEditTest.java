@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -81,12 +79,7 @@ public class TournamentNewsEditTest extends ClubTestBase {
     @Test
     public void aPickedFileThatIsNoImageLeavesTheEditor() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "org.example.gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        installApp(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "org.example.gallery");
         File picked = File.createTempFile("picked", ".png");
         Files.writeString(picked.toPath(), "not an image");
         NavigationActivity main = ClubTournamentTest.openTournament();

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -139,24 +137,11 @@ public class TeamManagerRosterTest extends AppTest {
 
     @Test
     public void aPickedPhotoIsUploadedForTheSelectedPerson() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ResolveInfo galleryApp = new ResolveInfo();
-        galleryApp.activityInfo = new ActivityInfo();
-        galleryApp.activityInfo.packageName = "org.example.gallery";
-        galleryApp.activityInfo.name = "Gallery";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(gallery, galleryApp);
         File picked = File.createTempFile("picked", ".png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        NavigationActivity main = openRoster();
-        select(main, "Brandsma");
-        actionBar(main).getMenu().performIdentifierAction(R.id.person_photo, 0);
-        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        NavigationActivity main = pickPhotoForBrandsma(picked);
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PersonPhotoPreviewFragment,
                 () -> String.valueOf(main.getSupportFragmentManager().getFragments()));
         SubsamplingScaleImageView image = main.findViewById(R.id.image);
@@ -172,23 +157,25 @@ public class TeamManagerRosterTest extends AppTest {
     /** A picked file that is not an image leaves the roster as a cancelled pick does, with no preview. */
     @Test
     public void aPickedFileThatIsNoImageLeavesTheRoster() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo galleryApp = new ResolveInfo();
-        galleryApp.activityInfo = new ActivityInfo();
-        galleryApp.activityInfo.packageName = "org.example.gallery";
-        galleryApp.activityInfo.name = "Gallery";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryApp);
         File picked = File.createTempFile("picked", ".png");
         java.nio.file.Files.writeString(picked.toPath(), "not an image");
+        NavigationActivity main = pickPhotoForBrandsma(picked);
+        waitForText(main, "Brandsma");
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PersonPhotoPreviewFragment);
+    }
+
+    /** Opens the roster, selects Brandsma and picks the file from the gallery for the photo. */
+    private NavigationActivity pickPhotoForBrandsma(File picked) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        installApp(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "org.example.gallery");
         NavigationActivity main = openRoster();
         select(main, "Brandsma");
         actionBar(main).getMenu().performIdentifierAction(R.id.person_photo, 0);
         waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        waitForText(main, "Brandsma");
-        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PersonPhotoPreviewFragment);
+        return main;
     }
 
     @Test
