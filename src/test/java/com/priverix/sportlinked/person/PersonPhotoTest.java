@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import stubs.StandInServer;
 
@@ -129,24 +130,24 @@ public class PersonPhotoTest extends AppTest {
     /** A picked file that is not an image leaves my personal data as a cancelled pick does, with no preview. */
     @Test
     public void pickedFileThatIsNoImageLeavesPersonalData() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        NavigationActivity main = openPersonalData();
-        Intent chooser = tapPhoto(main);
         File picked = File.createTempFile("picked", ".png");
-        java.nio.file.Files.writeString(picked.toPath(), "not an image");
-        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitForText(main, "Lindelaan");
-        assertFalse(main.findViewById(R.id.image) instanceof SubsamplingScaleImageView);
+        Files.writeString(picked.toPath(), "not an image");
+        assertPickLeavesPersonalData(picked);
     }
 
     /** A picked photo that is gone before it is read leaves my personal data too. */
     @Test
     public void pickedPhotoThatIsGoneLeavesPersonalData() throws IOException {
+        File picked = File.createTempFile("picked", ".png");
+        picked.delete();
+        assertPickLeavesPersonalData(picked);
+    }
+
+    /** Picks the file for my photo: my personal data stays shown, with no preview. */
+    private void assertPickLeavesPersonalData(File picked) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         NavigationActivity main = openPersonalData();
         Intent chooser = tapPhoto(main);
-        File picked = File.createTempFile("picked", ".png");
-        picked.delete();
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitForText(main, "Lindelaan");
         assertFalse(main.findViewById(R.id.image) instanceof SubsamplingScaleImageView);

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -158,7 +159,7 @@ public class TeamManagerRosterTest extends AppTest {
     @Test
     public void aPickedFileThatIsNoImageLeavesTheRoster() throws Exception {
         File picked = File.createTempFile("picked", ".png");
-        java.nio.file.Files.writeString(picked.toPath(), "not an image");
+        Files.writeString(picked.toPath(), "not an image");
         NavigationActivity main = pickPhotoForBrandsma(picked);
         waitForText(main, "Brandsma");
         assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PersonPhotoPreviewFragment);
