@@ -27,6 +27,7 @@ import com.priverix.sportlinked.home.viewmodel.HomeViewModel;
 import com.priverix.sportlinked.networking.ErrorDialogUtil;
 import com.priverix.sportlinked.networking.Tuple;
 import com.priverix.sportlinked.share.MatchDetailsShareMatchResultDialogFragment;
+import com.priverix.sportlinked.team.TeamCompetitionTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,8 +72,9 @@ public class MatchResultTest extends AppTest {
                 tap(tabs.getTabAt(i).view);
             }
         }
-        waitForText(main, "Pioniers H1");
-        tap(clickable(find(main.getWindow().getDecorView(), "Pioniers H1")));
+        // The user's other pages (the standings too) may show the team: the row is looked up on the results page.
+        TeamCompetitionTest.waitForTextOnTab(main, "Pioniers H1");
+        tap(clickable(find(TeamCompetitionTest.page(main), "Pioniers H1")));
         waitUntil(() -> shown(main) instanceof MatchResultFragment);
         return main;
     }

@@ -77,8 +77,7 @@ public class TeamTest extends AppTest {
         waitUntil(() -> texts(main.findViewById(R.id.drawer_items)).contains(USERNAME));
         tapRow(drawer(main), main.getString(R.string.user_details_title));
         selectTab(main, main.getString(R.string.teams_allcaps));
-        waitUntil(() -> main.getWindow().getDecorView().findViewById(R.id.header_row) != null, () -> texts(main.getWindow().getDecorView()));
-        tap(main.getWindow().getDecorView().findViewById(R.id.header_row));
+        tapShown(() -> main.getWindow().getDecorView().findViewById(R.id.header_row), () -> texts(main.getWindow().getDecorView()));
         return main;
     }
 
