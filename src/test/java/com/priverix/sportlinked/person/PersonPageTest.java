@@ -30,10 +30,10 @@ import stubs.StandInServer;
 /** Job 83: a favourite person's page from the favourites bar: teams with the person's pool statistics, the official record, the favourite toggle. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class PersonPageTest extends AppTest {
-    static final String APP = "entity/common/memberportal/app/";
-    static final String PIET = "\"PersonId\": \"PRZ5511\", \"FirstName\": \"Piet\", \"LastName\": \"Jansen\", \"Initials\": \"P.\","
+    public static final String APP = "entity/common/memberportal/app/";
+    public static final String PIET = "\"PersonId\": \"PRZ5511\", \"FirstName\": \"Piet\", \"LastName\": \"Jansen\", \"Initials\": \"P.\","
             + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"AgeClassName\": \"Senioren\"";
-    static final String TEAM = "{\"PublicTeamId\": \"T-777001\", \"TeamCode\": \"H1\", \"TeamName\": \"De Windhoek H1\", \"SportId\": \"HONKBAL\","
+    public static final String TEAM = "{\"PublicTeamId\": \"T-777001\", \"TeamCode\": \"H1\", \"TeamName\": \"De Windhoek H1\", \"SportId\": \"HONKBAL\","
             + " \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}, \"SortOrder\": 1}";
 
     /** Piet is a favourite; his data has one team (seeded by team/team.json) and, when official, one official match. */
@@ -53,7 +53,7 @@ public class PersonPageTest extends AppTest {
     }
 
     /** Logs in and taps Piet's tile in the favourites bar. */
-    static NavigationActivity openPiet() {
+    public static NavigationActivity openPiet() {
         NavigationActivity main = login();
         RecyclerView bar = main.findViewById(R.id.favorites_bar);
         waitUntil(() -> texts(bar).contains("Piet"));

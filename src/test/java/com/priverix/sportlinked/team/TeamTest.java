@@ -12,6 +12,7 @@ import com.priverix.sportlinked.AppTest;
 import com.priverix.sportlinked.R;
 import com.priverix.sportlinked.home.NavigationActivity;
 import com.priverix.sportlinked.person.PersonFragment;
+import com.priverix.sportlinked.person.PersonPageTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,20 +51,17 @@ public class TeamTest extends AppTest {
     /** A local team opened from a person's page closes itself; left at once with back, the person's page stays. */
     @Test
     public void localTeamLeftAtOnceKeepsThePersonPage() {
-        String app = "entity/common/memberportal/app/";
+        String app = PersonPageTest.APP;
         backend.putDocument(app + "user/favorite/Favorites", Map.of(), USERNAME, "{\"FavoriteTeam\": [], \"FavoriteClub\": [], \"FavoriteFacility\": [],"
-                + " \"FavoriteClubTournament\": [], \"FavoritePerson\": [{\"PersonId\": \"PRZ5511\", \"FirstName\": \"Piet\", \"LastName\": \"Jansen\","
-                + " \"Gender\": \"Male\", \"PrivacyLevel\": \"NORMAL\", \"RelationType\": \"KERNELMEMBER\", \"SortOrder\": 1}]}");
+                + " \"FavoriteClubTournament\": [], \"FavoritePerson\": [{" + PersonPageTest.PIET + ", \"SortOrder\": 1}]}");
         backend.putDocument(app + "person/PersonCompetitionData", Map.of("PersonId", "PRZ5511", "GetGuestTeams", "true"), null,
-                "{\"IsUnionOfficial\": false, \"PersonTeam\": [{\"PublicTeamId\": \"LOCAL-1\", \"TeamCode\": \"H1\", \"TeamName\": \"Buurtteam H1\","
-                        + " \"SportId\": \"HONKBAL\", \"Gender\": \"Male\", \"Club\": {\"ClubId\": \"BBZ42QX\", \"ClubName\": \"HBC De Windhoek\"}, \"SortOrder\": 1}],"
+                "{\"IsUnionOfficial\": false, \"PersonTeam\": [" + PersonPageTest.TEAM.replace("T-777001", "LOCAL-1").replace("De Windhoek H1", "Buurtteam H1") + "],"
                         + " \"GuestTeams\": [], \"OfficialMatchResults\": {\"MatchResult\": []}}");
         backend.putDocument(app + "team/TeamMatchEventStatistics", Map.of("PublicTeamId", "LOCAL-1"), null,
                 "{\"TeamPersonStatistics\": [], \"PoolTeamPersonMatchEventStatistics\": []}");
         backend.putDocument(app + "team/TeamCompetitionData", Map.of("PublicTeamId", "LOCAL-1"), null,
                 "{\"Pool\": [], \"UnboundMatchResults\": {\"MatchResult\": []}, \"SportlinkClubMatchResults\": {\"MatchResult\": []}}");
-        NavigationActivity main = login();
-        tapRow(main.findViewById(R.id.favorites_bar), "Piet");
+        NavigationActivity main = PersonPageTest.openPiet();
         tapText(main, "Buurtteam H1");
         waitUntil(() -> shown(main) instanceof TeamFragment);
         main.onBackPressed();
